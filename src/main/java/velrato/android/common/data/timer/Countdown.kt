@@ -35,8 +35,8 @@ class Countdown(
         val onNext = object : Action1<Any> {
             override fun call(t: Any?) {
                 // Each tick subtracts one interval, so the listener sees remaining in
-                // milliseconds; 3000 at SECONDS reports 2000, 1000, 0.
-                remaining -= interval.value
+                // milliseconds; 3000 at SECONDS reports 2000, 1000, 0, and 2500 reports 1500, 500, 0.
+                remaining = maxOf(remaining - interval.value, 0)
                 listener!!.onTick(remaining)
             }
         }
@@ -49,7 +49,7 @@ class Countdown(
         }
 
         // Number of ticks to emit before completion, for example 3000 ms at SECONDS gives 3 ticks.
-        var ticks: Int = ceil((remaining / interval.value).toDouble()).toInt()
+        var ticks: Int = ceil(remaining.toDouble() / interval.value).toInt()
 
         // Ticks are timed on the io scheduler but delivered on the main thread, so listener
         // callbacks may touch views.
