@@ -35,4 +35,8 @@ class Height(
         return (other is Height) && (value == other.value) && (unit == other.unit)
     }
 
+    override fun hashCode(): Int {
+        return 31 * value + unit.hashCode()
+    }
+
 }
