@@ -60,7 +60,7 @@ class UserDetails @Inject constructor() {
 
         val selectedCoachClientHeightCm: Int
             get() {
-                val heightCentimeters = VelratoAppBase.prefs.preferences.getFloat("selected_coach_client.length", Float.NaN).roundToInt()
+                val heightCentimeters = VelratoAppBase.prefs.preferences.getFloat("selected_coach_client.length", Float.NaN).let { if (it.isNaN()) 0 else it.roundToInt() }
                 // The stored client length is converted from inches when the length unit is not
                 // metric.
                 return if (isMetric) heightCentimeters else (heightCentimeters * 2.54f).roundToInt()
