@@ -15,8 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class EmailAccessRequester_Factory implements Factory<EmailAccessRequester> {
   @Override
   public EmailAccessRequester get() {
-    new EmailAccessRequester();
-    // Always fails with a NullPointerException after construction.
-    throw null;
+    // Returns a newly constructed instance.
+    return new EmailAccessRequester();
   }
 }
