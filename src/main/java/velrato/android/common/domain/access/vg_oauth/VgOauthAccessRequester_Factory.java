@@ -15,8 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class VgOauthAccessRequester_Factory implements Factory<VgOauthAccessRequester> {
   @Override
   public VgOauthAccessRequester get() {
-    new VgOauthAccessRequester();
-    // Always fails with a NullPointerException after construction.
-    throw null;
+    return new VgOauthAccessRequester();
   }
 }
