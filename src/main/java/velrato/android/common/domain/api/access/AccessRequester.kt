@@ -133,7 +133,7 @@ open class AccessRequester @Inject constructor() : ApiRequester(), IAccessReques
                     // that body does not parse, the response is still returned with no devices.
                     val devicesToSwap = MoshiInstance.moshi.adapter(LimitedDeviceResultJsonModel::class.java).fromJson(apiResponse.body)
                     Single.just(AccessResponse(null, apiResponse, devicesToSwap))
-                } catch (e: IOException) {
+                } catch (e: Exception) {
                     Single.just(AccessResponse(null, apiResponse, null))
                 }
             }
