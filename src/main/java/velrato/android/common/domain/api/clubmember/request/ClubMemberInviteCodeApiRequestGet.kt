@@ -16,6 +16,6 @@ class ClubMemberInviteCodeApiRequestGet(
     override val path: String
         get() {
             val rootUrl = String.format("club/%s/member/%s", clubId, memberId)
-            return Uri.parse(rootUrl).buildUpon().appendPath("invite/code").build().toString()
+            return Uri.parse(rootUrl).buildUpon().appendPath("invite").appendPath("code").build().toString()
         }
 }
