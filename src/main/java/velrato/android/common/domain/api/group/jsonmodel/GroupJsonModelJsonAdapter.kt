@@ -21,7 +21,7 @@ class GroupJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJsonModel>() {
     private val options: JsonReader.Options = JsonReader.Options.of("group_id", "name", "descr", "language", "joinable", "allowed_to_comment", "allowed_to_post", "nr_members", "pending_invitation", "header_image", "avatar", "club_id", "joined", "hide_memberlist", "pinned_message_ids")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet<Annotation>(), "group_id")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "name")
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "descr")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet<Annotation>(), "descr")
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, emptySet<Annotation>(), "joinable")
     private val listOfNullableEAdapter: JsonAdapter<List<Int>> = moshi.adapter(Types.newParameterizedType(List::class.java, Int::class.javaObjectType), emptySet<Annotation>(), "pinned_message_ids")
 
