@@ -11,6 +11,7 @@ import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class ImageApiRepository @Inject constructor() : V0ApiRepository<JsonModel, Any>() {
 
@@ -34,14 +35,15 @@ class ImageApiRepository @Inject constructor() : V0ApiRepository<JsonModel, Any>
         val bos = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos)
         val imageData = bos.toByteArray()
-        // The temp file is never deleted here, so each upload leaves one file in the cache
-        // directory.
+        // The temp file is deleted right away; the request body is sent from the bytes held in
+        // memory.
         val tempFile = File.createTempFile("tempimage", ".jpg")
         tempFile.writeBytes(imageData)
+        tempFile.delete()
         return MultipartBody.Part.createFormData(
             "image",
             tempFile.name,
-            tempFile.asRequestBody("image/jpeg".toMediaType())
+            imageData.toRequestBody("image/jpeg".toMediaType())
         )
     }
 }
