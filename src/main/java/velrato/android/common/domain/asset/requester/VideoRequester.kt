@@ -46,25 +46,26 @@ class VideoRequester @Inject constructor() {
 
                 // A 16 KiB buffer streams the body to disk, so a large video is never held in
                 // memory whole.
-                val responseBodyInputStream = BufferedInputStream(responseBody.byteStream(), 16 * 1024)
-                val videoFileOutputStream = FileOutputStream(fileDestination)
+                BufferedInputStream(responseBody.byteStream(), 16 * 1024).use { responseBodyInputStream ->
+                    FileOutputStream(fileDestination).use { videoFileOutputStream ->
 
-                val buffer = ByteArray(16 * 1024)
-                var readBytes: Int = responseBodyInputStream.read(buffer)
+                        val buffer = ByteArray(16 * 1024)
+                        var readBytes: Int = responseBodyInputStream.read(buffer)
 
-                // read returns -1 at end of stream; only the bytes actually read are written each
-                // pass.
-                while (readBytes != -1) {
-                    videoFileOutputStream.write(buffer, 0, readBytes)
-                    readBytes = responseBodyInputStream.read(buffer)
+                        // read returns -1 at end of stream; only the bytes actually read are written each
+                        // pass.
+                        while (readBytes != -1) {
+                            videoFileOutputStream.write(buffer, 0, readBytes)
+                            readBytes = responseBodyInputStream.read(buffer)
+                        }
+                        videoFileOutputStream.flush()
+                    }
                 }
-                videoFileOutputStream.flush()
-                videoFileOutputStream.close()
-                responseBodyInputStream.close()
-                responseBody.close()
             } catch (exception: IOException) {
                 Logger.logException(exception)
                 return false
+            } finally {
+                responseBody.close()
             }
             return true
         }
