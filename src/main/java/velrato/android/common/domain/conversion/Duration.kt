@@ -69,7 +69,7 @@ class Duration constructor(hours: Int, minutes: Int, seconds: Int, hundredths: I
         hours = totalSeconds / 3600
         minutes = totalSeconds % 3600 / 60
         seconds = totalSeconds % 60
-        hundredths = Math.round(totalSeconds % 1 * 100f)
+        hundredths = (timeUnit.toMillis(duration) % 1000 / 10).toInt()
     }
 
     override fun equals(other: Any?): Boolean {
