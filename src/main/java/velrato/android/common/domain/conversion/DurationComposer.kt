@@ -10,12 +10,13 @@ object DurationComposer {
             return Duration.ZERO
         }
 
-        val wholeSeconds = totalSeconds.toInt()
+        val totalHundredths = (totalSeconds.toDouble() * 100).roundToInt()
+        val wholeSeconds = totalHundredths / 100
         val hours = wholeSeconds / 3600
         val minutes = wholeSeconds % 3600 / 60
         val seconds = wholeSeconds % 60
         // The fractional part is rounded to hundredths, e.g. 3723.456 gives 1 h 2 min 3 s 46.
-        val hundredths = (totalSeconds % 1 * 100f).roundToInt()
+        val hundredths = totalHundredths % 100
 
         return Duration(hours, minutes, seconds, hundredths)
     }
