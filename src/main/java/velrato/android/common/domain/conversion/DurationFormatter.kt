@@ -47,9 +47,9 @@ class DurationFormatter @Inject constructor() {
         when (format) {
             DurationFormat.TECHNICAL -> formattedDuration = formatTechnical(duration)
             DurationFormat.TECHNICAL_SHORT -> {
-                // Every "00:" is stripped, not only leading ones, so 1:00:05 becomes "1:05" and
+                // Only leading "00:" groups are stripped, so 1:00:05 stays "01:00:05" and
                 // 00:02:15 becomes "02:15".
-                val technicalTime = formatTechnical(duration).replace("00:", "")
+                val technicalTime = formatTechnical(duration).replace(Regex("^(00:)+"), "")
                 // Under a minute a colon is put back in front, so 45 seconds shows as ":45"
                 // instead of a bare "45".
                 formattedDuration = if (duration.totalSeconds < 60) ":$technicalTime" else technicalTime
@@ -109,14 +109,19 @@ class DurationFormatter @Inject constructor() {
                 // From 90 minutes on, seconds are rounded into the minutes and the smallestUnit
                 // argument is ignored.
                 if (duration.totalMinutes >= 90) {
-                    if (duration.hours > 0) {
-                        formattedDuration += duration.hours.toString() + resourceRetriever.getString(R.string.duration_hours_veryshort)
-                    }
+                    var roundedHours = duration.hours
                     var roundedMinutes = duration.minutes
                     // Seconds of 30 or more round the minutes up, so 1h 20m 45s gives 21 minutes
-                    // and 59m 30s gives 60.
+                    // and 1h 59m 30s gives 2h 0 minutes.
                     if (duration.seconds >= 30) {
                         roundedMinutes++
+                    }
+                    if (roundedMinutes >= 60) {
+                        roundedHours++
+                        roundedMinutes = 0
+                    }
+                    if (roundedHours > 0) {
+                        formattedDuration += roundedHours.toString() + resourceRetriever.getString(R.string.duration_hours_veryshort)
                     }
                     // The space is always added, even with no hours text before it.
                     formattedDuration += " " + roundedMinutes +

@@ -431,6 +431,15 @@ class ActivityPlayerActivityTest {
         assertEquals(listOf(1, ":02"), listOf(playlist.currentIndex, player.bindingControls.progressBarInnerValue.text.toString()))
     }
 
+    /** An hour-long Rowing's ring reads its hours, minutes and seconds (01:00:04), not "01:04" as if a minute were left. */
+    @Test
+    fun anHourLongItemsRingReadsItsHours() {
+        val player = startTodaysWorkout(ScreenLauncher(), activities = listOf("Rowing" to listOf(3605L)))
+        val ring = player.bindingControls.progressBarInnerValue
+        playUntil(10) { ring.text.startsWith("01:") }
+        assertTrue(ring.text.toString(), ring.text.startsWith("01:00:0"))
+    }
+
     /**
      * Issue 70 item 4 and issue 73 item 1: with 0 s rests every set plays, in the orders Rowing, Plank, Burpee and Plank,
      * Rowing, Burpee, each with its ring and its own header, not the rest's "Up next", and the workout is saved once. A

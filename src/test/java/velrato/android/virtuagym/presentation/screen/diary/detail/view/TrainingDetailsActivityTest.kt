@@ -517,4 +517,12 @@ class TrainingDetailsActivityTest {
         assertTrue("${done.width}x${done.height}", done.isShown && done.width > 0 && done.height > 0)
         assertFalse(checkmark("Burpee").isShown)
     }
+
+    /** A cardio row's duration: 1 h 59 min 30 s rounds up to the next hour, not to 60 minutes beside the hour. */
+    @Test
+    fun aRowsDurationCarriesRoundedMinutesIntoTheHours() {
+        signInWith(5001 to obj("name" to "Rowing", "type" to 0, "met" to 8.0), values = { obj("duration" to 7170L, "kcal" to 400L) })
+        val details = openDetails(Timestamp.now())
+        assertEquals("2h 0m", row(details, 0).binding.subtitleText.text.toString().substringBefore("   •"))
+    }
 }
