@@ -11,13 +11,13 @@ class InsertClubMembers(list: List<ClubMember>) : AsyncDatabaseListTransaction<C
     @Inject lateinit var mapper: ClubMemberMapper
 
     /**
-     * Inserts one member and returns the new row id narrowed to Int, not a row count; SQLite's
+     * Inserts one member and returns 1 if a row was written, else 0; SQLite's
      * insert yields -1 on failure.
      */
     override fun countItem(member: ClubMember): Int {
         val table = ClubMemberTable.tableName
         val values = mapper.toContentValues(member)
 
-        return database.insert(table, null, values).toInt()
+        return if (database.insert(table, null, values) != -1L) 1 else 0
     }
 }
