@@ -11,9 +11,7 @@ import dagger.internal.ScopeMetadata;
 public final class FoodDefinitionRepository_Factory implements Factory<FoodDefinitionRepository> {
     @Override
     public FoodDefinitionRepository get() {
-        // The instance is never handed out; this always throws a NullPointerException.
-        new FoodDefinitionRepository();
-        // A throw of null raises NullPointerException at this point.
-        throw null;
+        // The instance is handed out to the caller.
+        return new FoodDefinitionRepository();
     }
 }
