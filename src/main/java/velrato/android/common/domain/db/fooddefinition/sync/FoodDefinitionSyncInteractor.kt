@@ -23,8 +23,9 @@ class FoodDefinitionSyncInteractor @Inject constructor() : SyncableObjectInterac
             // Ordering by timestamp_edit hands deletions over oldest edit first.
             orderBy("timestamp_edit")
         }.build()
-        // The cursor is opened but never read or closed before the throw below.
+        // The cursor is opened but never read; it is closed before the throw below.
         val foodDefinitionCursor = SelectDatabaseOperation(selectQuery).executeSuspend() as Cursor
+        foodDefinitionCursor.close()
         // No mapper is ever set on this interactor, so reading the cursor always fails.
         throw UninitializedPropertyAccessException("lateinit property mapper has not been initialized")
     }
@@ -39,6 +40,7 @@ class FoodDefinitionSyncInteractor @Inject constructor() : SyncableObjectInterac
             orderBy("timestamp_edit")
         }.build()
         val foodDefinitionCursor = SelectDatabaseOperation(selectQuery).executeSuspend() as Cursor
+        foodDefinitionCursor.close()
         // No mapper is ever set on this interactor, so reading the cursor always fails.
         throw UninitializedPropertyAccessException("lateinit property mapper has not been initialized")
     }
