@@ -11,7 +11,7 @@ class UserRepository @Inject constructor() {
     @Inject lateinit var userDetails: UserDetails
 
     fun findUser(): User? {
-        // Any userId of 1 or below yields null, so no user is looked up for those ids.
-        return if (userDetails.userId > 1) mapper.getCurrentUser() else null
+        // Any userId of 0 or below yields null, so no user is looked up for those ids.
+        return if (userDetails.userId > 0) mapper.getCurrentUser() else null
     }
 }
