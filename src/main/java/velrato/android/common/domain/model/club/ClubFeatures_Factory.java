@@ -14,7 +14,6 @@ public final class ClubFeatures_Factory implements Factory<ClubFeatures> {
    */
   @Override
   public ClubFeatures get() {
-    new ClubFeatures();
-    throw null;
+    return new ClubFeatures();
   }
 }
