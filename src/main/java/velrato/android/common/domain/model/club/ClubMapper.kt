@@ -305,9 +305,9 @@ class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<ClubV0
                 var hexColor = hexColor!!
                 // Handle HEX color strings with invalid formatting, e.g. fff instead of ffffff
                 if (hexColor.length == 3) {
-                    // A three-digit value is doubled rather than expanded per digit, so "fff"
-                    // becomes "ffffff" but "abc" becomes "abcabc", not "aabbcc".
-                    hexColor += hexColor
+                    // A three-digit value is expanded per digit, so "fff" becomes "ffffff" and
+                    // "abc" becomes "aabbcc".
+                    hexColor = hexColor.map { "$it$it" }.joinToString("")
                 }
                 // Color.parseColor requires the leading '#', so it is added when missing; "ff0000"
                 // becomes "#ff0000".
