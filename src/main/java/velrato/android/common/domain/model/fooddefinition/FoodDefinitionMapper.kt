@@ -192,7 +192,7 @@ class FoodDefinitionMapper @Inject constructor() : Mapper(), Mapper.JsonModelMap
         val imageBitmapColumnIndex = cursor.getColumnIndex("image_bitmap")
         // When the query did not select image_bitmap, an empty array is used, so imageBitmap from
         // this path is never the null used by fromJsonModel.
-        val imageBitmap: ByteArray = if (imageBitmapColumnIndex != -1) {
+        val imageBitmap: ByteArray? = if (imageBitmapColumnIndex != -1) {
             cursor.getBlob(imageBitmapColumnIndex)
         } else {
             byteArrayOf()
@@ -210,13 +210,15 @@ class FoodDefinitionMapper @Inject constructor() : Mapper(), Mapper.JsonModelMap
             val nutritionValues = CursorHelper.getString(cursor, "nutrition_values")
             val jsonContainingAllValues = JSONObject(nutritionValues!!)
 
-            // Every macro and micro nutrient must be present in the stored JSON, because getDouble
-            // throws JSONException on a missing key. The values were written as strings, and
+            // A nutrient missing from the stored JSON is skipped, matching fromJsonModel. The
+            // values were written as strings, and
             // getDouble parses them back, so "12.5" becomes 12.5.
             MacroNutrient.values().forEach { nutrient ->
+                if (!jsonContainingAllValues.has(nutrient.nutrientNumber.toString())) return@forEach
                 add(NutrientValue(jsonContainingAllValues.getDouble(nutrient.nutrientNumber.toString()), nutrient))
             }
             MicroNutrient.values().forEach { nutrient ->
+                if (!jsonContainingAllValues.has(nutrient.nutrientNumber.toString())) return@forEach
                 add(NutrientValue(jsonContainingAllValues.getDouble(nutrient.nutrientNumber.toString()), nutrient))
             }
         }
