@@ -15,7 +15,6 @@ public final class FoodDefinitionMapper_Factory implements Factory<FoodDefinitio
    */
   @Override
   public FoodDefinitionMapper get() {
-    new FoodDefinitionMapper();
-    throw null;
+    return new FoodDefinitionMapper();
   }
 }
