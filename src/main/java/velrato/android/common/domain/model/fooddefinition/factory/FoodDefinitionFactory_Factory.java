@@ -15,7 +15,6 @@ public final class FoodDefinitionFactory_Factory implements Factory<FoodDefiniti
    */
   @Override
   public FoodDefinitionFactory get() {
-    new FoodDefinitionFactory();
-    throw null;
+    return new FoodDefinitionFactory();
   }
 }
