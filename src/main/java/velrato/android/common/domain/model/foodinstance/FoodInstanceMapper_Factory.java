@@ -14,7 +14,6 @@ public final class FoodInstanceMapper_Factory implements Factory<FoodInstanceMap
    */
   @Override
   public FoodInstanceMapper get() {
-    new FoodInstanceMapper();
-    throw null;
+    return new FoodInstanceMapper();
   }
 }
