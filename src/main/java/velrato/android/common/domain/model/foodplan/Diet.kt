@@ -56,13 +56,12 @@ class Diet(val id: String,
 
             // Parse the returned object into a JSONObject
             var diet: Diet? = null
-            // Only JSONException is caught. If reading failed, jsonString stays null and the !!
-            // throws NullPointerException. An id missing from the resource also throws
-            // NullPointerException, not null.
+            // Only JSONException is caught. If reading failed, jsonString stays null and null
+            // is returned. An id missing from the resource also returns null.
             try {
-                val jsonObject = JSONObject(jsonString!!)
-                val dietJson = jsonObject.optJSONObject(id)
-                diet = parseDiet(dietJson!!, id)
+                val jsonObject = JSONObject(jsonString ?: return null)
+                val dietJson = jsonObject.optJSONObject(id) ?: return null
+                diet = parseDiet(dietJson, id)
             } catch (e: JSONException) {
                 Logger.recordException(e)
             }
