@@ -33,11 +33,11 @@ class FoodPlan(
     /**
      * Runs only for CUSTOM diets. Uses 4 kcal per gram for protein and carbs and 9 for fat, e.g.
      * 100 g protein at 2000 kcal gives 400/2000*100 = 20. The results are not stored. Zero
-     * calories divide to NaN or Infinity, and roundToInt on NaN throws IllegalArgumentException,
-     * so a plan is never built.
+     * calories are skipped, since they would divide to NaN or Infinity, and roundToInt on NaN
+     * throws IllegalArgumentException.
      */
     init {
-        if (diet.dietType == DietType.CUSTOM){
+        if (diet.dietType == DietType.CUSTOM && calories != 0){
             val proteinPercentage =
                 abs(((protein.toFloat() * 4) / calories.toFloat() * 100).roundToInt())
             val carbPercentage =

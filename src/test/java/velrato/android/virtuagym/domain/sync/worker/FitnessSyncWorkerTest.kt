@@ -63,6 +63,34 @@ class FitnessSyncWorkerTest {
         return detail
     }
 
+    /** Runs the full sync as the settings' sync button starts it, once the syncs before it have finished. */
+    private fun fullSync(): WorkInfo {
+        val context = RuntimeEnvironment.getApplication()
+        val work = WorkManager.getInstance(context)
+        val unique = FitnessSyncWorkerType.FULL_SYNC.type.syncType.type
+        until { work.getWorkInfosForUniqueWork(unique).get().all { it.state.isFinished } }
+        val earlier = work.getWorkInfosForUniqueWork(unique).get().map { it.id }.toSet()
+        SyncWorkerManager().apply { this.context = context }.startSync(FitnessSyncWorkerType.FULL_SYNC.type, ExistingWorkPolicy.KEEP)
+        fun sync() = work.getWorkInfosForUniqueWork(unique).get().lastOrNull { it.id !in earlier && FitnessFullSyncWorker::class.java.name in it.tags }
+        until { sync()?.state?.isFinished == true }
+        assertEquals("${sync()}; ${webApi.standIn.log}", WorkInfo.State.SUCCEEDED, sync()!!.state)
+        return sync()!!
+    }
+
+    private fun rows(sql: String): List<List<String?>> =
+        CommonInjector.applicationComponent.sqliteDatabase.rawQuery(sql, null).use { c ->
+            generateSequence { if (c.moveToNext()) (0 until c.columnCount).map { c.getString(it) } else null }.toList()
+        }
+
+    /** A custom food plan of 0 kcal and 0 g of each nutrient, set on the web, is stored by the sync. */
+    @Test
+    fun fullSyncStoresACustomFoodPlanWithoutCalories() {
+        val member = SignedInMember.signIn(webApi.standIn)
+        webApi.store.put("food_plan", 9001, obj("diet_id" to "custom", "calories" to 0, "protein" to 0, "fats" to 0, "carbs" to 0), member.id)
+        fullSync()
+        assertEquals(listOf(listOf("9001", "custom", "0")), rows("SELECT id, diet_id, calories FROM food_plan"))
+    }
+
     @Test
     fun fullSyncSendsTheAddedHabit() {
         // The club offers the pro habits (sleep, water); the platform holds water's definition.
