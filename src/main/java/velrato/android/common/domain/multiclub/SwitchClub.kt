@@ -62,7 +62,7 @@ class SwitchClub @Inject constructor() {
             val clubMember = clubMemberRepository.findByClubIdAsync(clubId)
             // If no club has this id, the !! throws a NullPointerException before anything is
             // written to prefs, and the catch below turns it into a failed Result.
-            club!!.features = clubFeatures
+            club!!.features = clubFeatures ?: ArrayList()
             club.customHomeScreenSettings = customHomeScreenSettings
             clubPrefsDataMapper.saveClub(club)
             // Runs after the new club is saved, so stored member data of the previous club is gone
@@ -93,7 +93,7 @@ class SwitchClub @Inject constructor() {
 
             val clubMember = clubMemberRepository.findByClubIdAsync(clubId)
 
-            // Unlike switchTo, a null feature list is stored as an empty list here, and any
+            // As in switchTo, a null feature list is stored as an empty list; unlike switchTo, any
             // exception propagates to the caller instead of being wrapped in a Result.
             if (clubFeatures == null) {
                 club!!.features = ArrayList()
