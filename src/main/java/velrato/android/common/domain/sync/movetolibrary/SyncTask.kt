@@ -78,6 +78,8 @@ abstract class SyncTask<Syncable : SyncableObject> {
         // own objects go before its children's in both the unsynced and updated passes.
         this.sendDeleted()
             .also { Logger.log("$taskName - sendDeleted done", "Sync") }
+        children.forEach { childSyncTask -> childSyncTask.sendDeleted() }
+            .also { Logger.log("$taskName - sendDeletedChildren done", "Sync") }
         this.sendUnsynced()
             .also { Logger.log("$taskName - sendUnsynced done", "Sync") }
         this.sendUnsyncedChildren()
