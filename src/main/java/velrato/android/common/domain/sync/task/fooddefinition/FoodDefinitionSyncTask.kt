@@ -126,6 +126,7 @@ class FoodDefinitionSyncTask @Inject constructor() : SyncTask<FoodDefinition>() 
                 foodDefinition.isDirty = false
                 dataMapper.save(foodDefinition)
                 Logger.recordException(result.exception)
+                sendPutAndUpdateRemoteId(foodDefinition)
             }
             ApiResult.Loading -> Unit
         }
@@ -153,8 +154,9 @@ class FoodDefinitionSyncTask @Inject constructor() : SyncTask<FoodDefinition>() 
         // The image is uploaded before the PUT so the definition carries the uploaded filename.
         if (foodDefinition.imageBitmap != null) {
             sendImageAndUpdateFoodDefinition(foodDefinition)
+        } else {
+            sendPutAndUpdateRemoteId(foodDefinition)
         }
-        sendPutAndUpdateRemoteId(foodDefinition)
     }
 
     private suspend fun handlePutResult(
