@@ -14,9 +14,9 @@ import javax.inject.Inject
 
 class FoodPortionSyncTask @Inject constructor() : SyncTask<FoodPortion>() {
 
-    private lateinit var foodDefinitionRepository: FoodDefinitionRepository
-    private lateinit var foodPortionRequester: FoodPortionRequester
-    private lateinit var syncInteractor: FoodPortionSyncInteractor
+    @Inject lateinit var foodDefinitionRepository: FoodDefinitionRepository
+    @Inject lateinit var foodPortionRequester: FoodPortionRequester
+    @Inject lateinit var syncInteractor: FoodPortionSyncInteractor
 
     override fun getInteractor(): FoodPortionSyncInteractor = syncInteractor
 
