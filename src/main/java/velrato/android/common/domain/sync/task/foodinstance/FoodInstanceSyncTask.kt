@@ -11,7 +11,7 @@ import velrato.android.common.domain.sync.movetolibrary.SyncableObject
 import velrato.android.common.domain.sync.movetolibrary.SyncableObjectInteractor
 import velrato.android.logging.Logger
 import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
 import org.json.JSONException
 import javax.inject.Inject
 
@@ -84,10 +84,10 @@ class FoodInstanceSyncTask @Inject constructor() : SyncTask<FoodInstance>() {
     }
 
     /**
-     * runBlocking makes this call wait for both database jobs to finish, so the sync time below is
+     * coroutineScope makes this call wait for both database jobs to finish, so the sync time below is
      * written only after the deletes and saves complete.
      */
-    private suspend fun downloadFoodInstances(foodInstances: List<FoodInstance>, timestamp: Timestamp) = runBlocking {
+    private suspend fun downloadFoodInstances(foodInstances: List<FoodInstance>, timestamp: Timestamp) = coroutineScope {
         // Server records flagged as deleted are removed locally; all the others are saved, so each
         // record goes down exactly one path.
         val foodInstancesToDelete = foodInstances.filter { it.deleted }
