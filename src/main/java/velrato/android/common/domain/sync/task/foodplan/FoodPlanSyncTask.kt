@@ -74,7 +74,7 @@ class FoodPlanSyncTask @Inject constructor() : SyncTask<FoodPlan>() {
             if (responseLocalId > 0) {
                 // instance was successfully synced
                 SetRemoteId(foodPlan, responseLocalId).executeSuspend()
-            } else if (response.isRateLimited) {
+            } else if (!response.isRateLimited) {
                 Logger.log("Food Plan protein ${foodPlan.protein} | carbs ${foodPlan.carbs} | fat ${foodPlan.fats}")
                 Logger.recordException(Throwable("Food Plan Send Unsycned Error - Invalid Data"))
                 CleanFoodPlan(foodPlan).executeSuspend()
