@@ -25,7 +25,7 @@ public final class SystemSettingsSyncOnSubscribe implements Single.OnSubscribe<L
             // Blocks the subscribing thread until the sync closure finishes.
             BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new SystemSettingsSyncTaskSyncClosure1x1(this.task));
         } catch (Exception e) {
-            Logger.recordException(new Exception("System settings sync task -- FAILED"));
+            Logger.recordException(new Exception("System settings sync task -- FAILED", e));
         }
         // Reached on both paths, so downstream subscribers never see the sync fail.
         singleSubscriber.onSuccess(0L);
