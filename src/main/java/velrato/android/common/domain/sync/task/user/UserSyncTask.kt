@@ -214,9 +214,9 @@ class UserSyncTask @Inject constructor() : SyncTask() {
         if (currentClubPosition > -1) {
             clubIds.removeAt(currentClubPosition)
         }
-        // Falls back to the first remaining local club; for example, locals [5, 8] with 5 selected
-        // and removed leave [8], so 8 is chosen.
-        val newClubId = if (clubIds.isNotEmpty()) clubIds[0] else null
+        // Falls back to the first remaining local club that is still in the remote list; for
+        // example, locals [5, 8] with 5 selected and removed leave [8], so 8 is chosen.
+        val newClubId = clubIds.firstOrNull { remoteClubIds.contains(it) }
 
         if (newClubId != null) {
             val hasSwitchedSuccessfully = switchClub.switchTo(newClubId.toLong()).isSuccess
