@@ -53,12 +53,12 @@ class SyncWorkerManager @Inject constructor() {
             override fun onChanged(infos: List<WorkInfo>) {
                 for (info in infos) {
                     if (info.state == WorkInfo.State.RUNNING || info.state == WorkInfo.State.ENQUEUED) {
-                        continue
+                        return
                     }
-                    workerInfosLiveData.removeObserver(this)
-
-                    this@SyncWorkerManager.startSync(type, ExistingWorkPolicy.APPEND)
                 }
+                workerInfosLiveData.removeObserver(this)
+
+                this@SyncWorkerManager.startSync(type, ExistingWorkPolicy.APPEND)
             }
         })
     }
