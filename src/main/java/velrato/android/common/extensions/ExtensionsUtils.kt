@@ -148,10 +148,10 @@ public fun <T> Array<T>.forEachParallel(
 
 /**
  * The locale can print a comma as the decimal separator, so both '.' and ',' are trimmed. With two
- * decimals, 2.50 becomes "2.5" and 3.00 becomes "3". With zero decimals, a value such as 10 loses
- * its trailing zero and becomes "1".
+ * decimals, 2.50 becomes "2.5" and 3.00 becomes "3". With zero decimals, nothing is trimmed, so 10
+ * stays "10".
  */
-public fun Number.formatDecimalTrimmed(maxDecimals: Int): String = String.format(Language.getSupportedLocale(), "%." + maxDecimals + "f", this).trimEnd('0').trimEnd('.', ',')
+public fun Number.formatDecimalTrimmed(maxDecimals: Int): String = String.format(Language.getSupportedLocale(), "%." + maxDecimals + "f", this).let { if (maxDecimals > 0) it.trimEnd('0').trimEnd('.', ',') else it }
 
 public fun String.parseIdList(): ArrayList<Long> {
     val list = ArrayList<Long>()
