@@ -260,13 +260,16 @@ fun View.setStatusBarPadding() {
 }
 
 fun View.setWindowInsetsPadding() {
-    // The existing padding is added to the insets, so each inset dispatch grows the padding again.
+    // The padding the view had before the listener is added to the insets on every dispatch.
+    val initialPaddingLeft = paddingLeft
+    val initialPaddingRight = paddingRight
+    val initialPaddingBottom = paddingBottom
     this.setOnApplyWindowInsetsListener { view, windowInsets ->
         // Ensure that the padding applied to the window is not lost.
         view.updatePadding(
-            left = windowInsets.systemWindowInsetLeft + view.paddingLeft,
-            right = windowInsets.systemWindowInsetRight + view.paddingRight,
-            bottom = getBottomInset(windowInsets) + view.paddingBottom
+            left = windowInsets.systemWindowInsetLeft + initialPaddingLeft,
+            right = windowInsets.systemWindowInsetRight + initialPaddingRight,
+            bottom = getBottomInset(windowInsets) + initialPaddingBottom
         )
 
         windowInsets
@@ -274,11 +277,16 @@ fun View.setWindowInsetsPadding() {
 }
 
 fun View.setWindowInsetsMargin() {
-    // Margins accumulate the same way on every dispatch; the top inset is deliberately passed as
-    // 0.
+    // Margins the view had before the listener are added to the insets the same way on every
+    // dispatch; the top inset is deliberately passed as 0.
+    val initialMargins = layoutParams as? MarginLayoutParams
+    val initialLeftMargin = initialMargins?.leftMargin ?: 0
+    val initialTopMargin = initialMargins?.topMargin ?: 0
+    val initialRightMargin = initialMargins?.rightMargin ?: 0
+    val initialBottomMargin = initialMargins?.bottomMargin ?: 0
     this.setOnApplyWindowInsetsListener { view, windowInsets ->
         val marginAdjusted = { marginStart: Int, marginTop: Int, marginEnd: Int, marginBottom: Int ->
-            view.updateLayoutParams<MarginLayoutParams> { leftMargin = marginStart + this.leftMargin; topMargin = marginTop + this.topMargin ;rightMargin = marginEnd + this.rightMargin; bottomMargin = marginBottom + this.bottomMargin }
+            view.updateLayoutParams<MarginLayoutParams> { leftMargin = marginStart + initialLeftMargin; topMargin = marginTop + initialTopMargin ;rightMargin = marginEnd + initialRightMargin; bottomMargin = marginBottom + initialBottomMargin }
         }
 
         marginAdjusted(
