@@ -122,9 +122,9 @@ open class BaseActivity : AppCompatActivity() {
                     null
                 }
 
-            // Both calls make the same call on the same controller.
+            // Both calls clear a light appearance on the same controller, first the status bar's, then the navigation bar's.
             windowInsetsController?.let { it.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS) }
-            windowInsetsController?.let { it.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS) }
+            windowInsetsController?.let { it.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS) }
         } else {
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
