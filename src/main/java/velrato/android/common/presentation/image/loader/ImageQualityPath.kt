@@ -34,5 +34,5 @@ enum class ImageQualityPath(val imageQuality: String) {
     STREAM_ITEM_DETAIL_THUMB_220_220("stream/detailimagexl"),
     IMAGE_ZOOM_THUMB_1280_1280("stream/imagexl"),
     USER_PROFILE_COVER_THUMB_1000_250("profilewrapper"),
-    FOOD_DETAIL_THUMB_200_200("/food/hq");
+    FOOD_DETAIL_THUMB_200_200("food/hq");
 }
