@@ -47,6 +47,6 @@ class AdjustResizeKeyboardHelper @Inject constructor() {
 
         // Read after the listener is registered; this only works because the listener does not
         // fire before attach returns.
-        contentLayoutParams = childOfContent.layoutParams as FrameLayout.LayoutParams
+        contentLayoutParams = FrameLayout.LayoutParams(childOfContent.layoutParams as FrameLayout.LayoutParams)
     }
 }
