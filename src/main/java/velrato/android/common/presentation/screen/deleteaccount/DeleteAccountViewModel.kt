@@ -75,10 +75,11 @@ class DeleteAccountViewModel(
             }
         } catch (e: Exception) {
             // This catch also sees a failed JSON parse of the error body, which is still reported
-            // as a network error. Unlike the delete catch, it leaves
-            // isLoadingDeleteAccountParameters true.
+            // as a network error. Like the delete catch, it clears
+            // isLoadingDeleteAccountParameters.
             setState(
                 state.value.copy(
+                    isLoadingDeleteAccountParameters = false,
                     errorMessage = resourceRetriever.getString(R.string.error_no_network_connection),
                     dialogState = DeleteAccountState.DialogState.ERROR_LOADING_PARAMETERS
                 )
