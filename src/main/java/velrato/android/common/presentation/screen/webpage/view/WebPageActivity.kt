@@ -236,6 +236,9 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
                         }
                     }
                 }
+                if (PermissionRequest.RESOURCE_VIDEO_CAPTURE !in request.resources) {
+                    request.deny()
+                }
             }
 
             override fun onGeolocationPermissionsShowPrompt(
@@ -354,7 +357,7 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
             // The toast appears before the URL is checked, so a failing download shows both
             // this toast and the error toast.
             Toast.makeText(this, resources.getString(R.string.downloading_file_progress), Toast.LENGTH_SHORT).show()
-            if (url!!.contains("blob")) {
+            if (url!!.startsWith("blob:")) {
                 // Escaped so the URL can't break out of the quoted script string.
                 val quotedUrl = url.replace("\\", "\\\\").replace("'", "\\'")
                 // The request runs inside the page, so the blob URL resolves there.

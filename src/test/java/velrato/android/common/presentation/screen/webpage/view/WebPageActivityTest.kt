@@ -67,4 +67,19 @@ class WebPageActivityTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://elsewhere.example/page", opened.dataString)
     }
+
+    @Test
+    fun aDownloadFromBlobStorageOpensOutsideTheApp() {
+        val opener = Robolectric.buildActivity(android.app.Activity::class.java).get()
+        val intent = WebPageActivity.createIntent(opener, "https://www.virtuagym.com/news", "")
+        val page = Robolectric.buildActivity(WebPageActivity::class.java, intent).setup().get().also(::drawFrame)
+        idle()
+        // A plain https file whose host names cloud blob storage, as the page's download hands it on.
+        val file = "https://files.blob.core.windows.net/plans/plan.pdf"
+        shadowOf(page.binding.inAppWebView).downloadListener.onDownloadStart(file, "", "attachment", "application/pdf", 1024)
+        idle()
+        val opened = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened?.action)
+        assertEquals(file, opened.dataString)
+    }
 }
