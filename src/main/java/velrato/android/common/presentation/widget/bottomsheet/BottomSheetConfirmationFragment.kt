@@ -74,7 +74,7 @@ class BottomSheetConfirmationFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         // The listener is not saved across recreation, so after a restore it is null and the
         // lateinit labels are unset; the sheet closes instead of crashing.
         if (listener == null) {
