@@ -59,6 +59,8 @@ class MonthCalendarBottomSheetContent(context: Context) : FrameLayout(context) {
 
     var pageChangeEnabled = true
 
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+
     init {
         addView(binding.root)
         initViews()
@@ -159,6 +161,7 @@ class MonthCalendarBottomSheetContent(context: Context) : FrameLayout(context) {
                 monthCalendarBottomSheetContent.binding.viewPager.setCurrentItem(position, false)
 
                 // 4. Register a listener for when the user swipes a page
+                owner.pageCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
                 monthCalendarBottomSheetContent.binding.viewPager.registerOnPageChangeCallback(
                     object : ViewPager2.OnPageChangeCallback() {
                         val content: MonthCalendarBottomSheetContent =
@@ -171,15 +174,16 @@ class MonthCalendarBottomSheetContent(context: Context) : FrameLayout(context) {
                         ) {
                             // If the user drags toward a month whose navigation button is hidden,
                             // the swipe is undone instead of letting the pager move past a min or
-                            // max date.
+                            // max date. A drag toward the next month scrolls from the current page,
+                            // a drag toward the previous month from the page before it.
                             val userScrollsToNextAndPreviousIsVisible =
-                                (content.requireBinding().previousButton.visibility != View.VISIBLE && positionOffset > .5)
+                                (content.requireBinding().nextButton.visibility != View.VISIBLE && position == content.requireBinding().viewPager.currentItem && positionOffset > 0)
                             val userScrollsToPreviousAndNextIsVisible =
-                                (content.requireBinding().nextButton.visibility != View.VISIBLE && positionOffset < .5)
+                                (content.requireBinding().previousButton.visibility != View.VISIBLE && position < content.requireBinding().viewPager.currentItem)
 
                             if (userScrollsToNextAndPreviousIsVisible || userScrollsToPreviousAndNextIsVisible) {
-                                // Input stays disabled after this point; setCurrentItem snaps back
-                                // to the current page without animation.
+                                // Input is disabled while setCurrentItem snaps back to the current
+                                // page without animation.
                                 content.requireBinding().viewPager.isUserInputEnabled = false
                                 content.requireBinding().viewPager.setCurrentItem(
                                     content.requireBinding().viewPager.currentItem,
@@ -188,6 +192,7 @@ class MonthCalendarBottomSheetContent(context: Context) : FrameLayout(context) {
                                 // Runs after the snap-back settles, so untilDate is pulled up to
                                 // fromDate once the range may have become inverted.
                                 content.requireBinding().viewPager.postDelayed(content::fixUntilDate, 200)
+                                content.requireBinding().viewPager.postDelayed({ content.requireBinding().viewPager.isUserInputEnabled = true }, 200)
                             }
                         }
 
@@ -214,7 +219,7 @@ class MonthCalendarBottomSheetContent(context: Context) : FrameLayout(context) {
                             content.calendarPageBus.emitSelectionModeChanged(content.pageChangeEnabled)
                             pageAdapter.fromDateSelection = content.pageChangeEnabled
                         }
-                    })
+                    }.also { owner.pageCallback = it })
             }
 
 
