@@ -2,9 +2,13 @@ package velrato.android.common.presentation.widget.bottomsheet.monthcalendar._pa
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.ClipDrawable
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
+import android.view.Gravity
+import android.view.MotionEvent
 import android.widget.GridLayout
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -42,6 +46,13 @@ class CalenderPageGridLayout(context: Context?, attrs: AttributeSet?) : GridLayo
                 parent.requestDisallowInterceptTouchEvent(true)
             }
         }
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        if (dateRangeEnabled && ev.actionMasked == MotionEvent.ACTION_DOWN) {
+            parent?.requestDisallowInterceptTouchEvent(true)
+        }
+        return super.onInterceptTouchEvent(ev)
     }
 
     /**
@@ -97,18 +108,19 @@ class CalenderPageGridLayout(context: Context?, attrs: AttributeSet?) : GridLayo
                                     // Only show date range half on the selected day's side. Others on both.
                                     if (it != null && it.binding.root.hasOnClickListeners()) {
                                         it.binding.root.apply {
-                                            val drawables = arrayOf(
+                                            val drawables = arrayOf<Drawable>(
                                                 ColorDrawable(Color.TRANSPARENT),
-                                                ColorDrawable(context.getTranslucentGreen())
+                                                ClipDrawable(
+                                                    ColorDrawable(context.getTranslucentGreen()),
+                                                    Gravity.RIGHT,
+                                                    ClipDrawable.HORIZONTAL
+                                                ).apply { level = 5000 }
                                             )
                                             // Left half transparent, right half green, so the band
-                                            // starts at the middle of the start cell; width is 0
-                                            // before layout, which would make both layers cover
-                                            // the whole cell.
-                                            background = LayerDrawable(drawables).apply {
-                                                setLayerInset(0, 0, 0, width / 2, 0)
-                                                setLayerInset(1, width / 2, 0, 0, 0)
-                                            }
+                                            // starts at the middle of the start cell; the green
+                                            // layer is clipped to half of whatever size the cell
+                                            // gets.
+                                            background = LayerDrawable(drawables)
                                         }
                                     }
                                 }
