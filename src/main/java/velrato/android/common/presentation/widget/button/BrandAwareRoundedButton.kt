@@ -41,8 +41,8 @@ class BrandAwareRoundedButton(context: Context, attrs: AttributeSet) : MaterialB
         // Keeps the text as inflated, before any style change.
         originalText = text.toString()
 
-        // Without injection, accentColor stays uninitialized, so the styles below that read it
-        // would throw in the layout editor when tinting with the accent.
+        // Without injection, accentColor stays uninitialized, so the styles below skip reading it
+        // in the layout editor.
         if (!isInEditMode) {
             CommonInjector.getViewComponent(this).injectRoundedButton(this)
         }
@@ -55,7 +55,7 @@ class BrandAwareRoundedButton(context: Context, attrs: AttributeSet) : MaterialB
     }
 
     fun applyFilledStyle() {
-        if (tintWithAccent) {
+        if (tintWithAccent && !isInEditMode) {
             postButtonValue(accentColor.resolveColor())
         }
     }
@@ -69,7 +69,7 @@ class BrandAwareRoundedButton(context: Context, attrs: AttributeSet) : MaterialB
         ).toInt()
         // backgroundTint is never changed here, so this always applies 0, a transparent fill.
         ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(backgroundTint))
-        if (tintWithAccent) {
+        if (tintWithAccent && !isInEditMode) {
             setTextColor(accentColor.resolveColor())
             setStrokeColor(ColorStateList.valueOf(accentColor.resolveColor()))
         }
