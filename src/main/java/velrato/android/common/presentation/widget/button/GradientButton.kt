@@ -35,10 +35,10 @@ class GradientButton(context: Context, attrs: AttributeSet) : Button(context, at
         // A color of 0 means unset, so a fully transparent black start or end also turns the
         // gradient off.
         if (startColor != 0 && endColor != 0) {
-            // toHexString of an ARGB int gives eight digits when alpha is nonzero, which
-            // parseColor accepts; low-alpha colors give fewer digits and make parseColor throw.
-            val pressedColor1 = "#" + Integer.toHexString(startColor)
-            val pressedColor2 = "#" + Integer.toHexString(endColor)
+            // Each ARGB int is formatted as eight hex digits, padded with zeros, which
+            // parseColor accepts for any alpha.
+            val pressedColor1 = "#" + String.format("%08x", startColor)
+            val pressedColor2 = "#" + String.format("%08x", endColor)
 
             val pressed = GradientDrawable(
                 GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(
