@@ -39,9 +39,8 @@ class RepeatListener(
                 handler.postDelayed(this, currentInterval.toLong())
                 if (accelerate) {
                     // Each repeat shortens the interval by 2 percent, e.g. 100 ms, 98, 96, 94;
-                    // integer truncation lets it shrink to 0, repeating on every message loop
-                    // pass.
-                    currentInterval = (currentInterval * 0.98).toInt()
+                    // it stops at 16 ms, about one screen frame, so it never shrinks to 0.
+                    currentInterval = (currentInterval * 0.98).toInt().coerceAtLeast(minOf(currentInterval, 16))
                 }
 
                 clickListener?.onClick(pressedView)
