@@ -37,6 +37,7 @@ class BrandAwareCheckBox(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        if (isInEditMode) return
         val newColor = accentColor.resolveColor()
         // Tinting only on change avoids rebuilding the tint list on every draw.
         if (lastColor != newColor) {
@@ -62,7 +63,8 @@ class BrandAwareCheckBox(
             val wrapDrawable = DrawableCompat.wrap(coloredDrawable)
 
             DrawableCompat.setTint(wrapDrawable, color)
-            setCompoundDrawables(null, null, coloredDrawable, null)
+            wrapDrawable.setBounds(coloredDrawable.bounds)
+            setCompoundDrawables(compoundDrawables[0], compoundDrawables[1], wrapDrawable, compoundDrawables[3])
         } catch (e: Exception) {
             // Ignored, e.g. when there is no end drawable.
         }
