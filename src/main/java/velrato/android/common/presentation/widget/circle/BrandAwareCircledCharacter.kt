@@ -37,7 +37,7 @@ class BrandAwareCircledCharacter(context: Context?, attrs: AttributeSet?) : View
         // The primary color wins. The styled color attribute is read only when the primary color
         // resolves to 0, which is fully transparent.
         color = primaryColor.resolveColor()
-        val typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.attrIdsGroupA, 0, 0)
+        val typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CircledCharacter, 0, 0)
         character = typedArray.getString(R.styleable.CircledCharacter_character)
         if (color == 0) {
             color = typedArray.getColor(R.styleable.CircledCharacter_color, Color.BLACK)
@@ -75,7 +75,7 @@ class BrandAwareCircledCharacter(context: Context?, attrs: AttributeSet?) : View
         textPaint.textSize = textSize
         textPaint.color = color
         textPaint.typeface = ResourcesCompat.getFont(context, velrato.android.virtuagym.pro.huxsport.R.font.sofia_pro_semi_bold)
-        textWidth = textPaint.measureText(character)
+        textWidth = textPaint.measureText(character ?: "")
         textBottom = textPaint.fontMetrics.bottom
     }
 
