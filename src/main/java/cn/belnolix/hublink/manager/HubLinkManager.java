@@ -458,7 +458,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
 
                     WifiSetResult902 bean = new WifiSetResult902();
                     bean.hubId = hubId;
-                    bean.magicData = CacheFileUtils.parseIntOrDefault(valuesItem[1], null);
+                    bean.magicData = CacheFileUtils.parseIntOrDefault(valuesItem[1], 0);
                     bean.dataType = CacheFileUtils.parseIntOrDefault(valuesItem[2], null);
                     bean.setDeviceId(CacheFileUtils.parseLongOrNull(valuesItem[3]));
                     bean.hubMac = valuesItem[4];
