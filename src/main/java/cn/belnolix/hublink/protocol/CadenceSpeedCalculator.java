@@ -140,7 +140,7 @@ public class CadenceSpeedCalculator {
             double curTimeS = Double.valueOf((String)data.get("timestamps"));// 同步时间
             double curWheelCount = Double.valueOf((String)data.get("wheelCount"));
             double curWheelTime = Double.valueOf((String)data.get("wheelTime"));
-            double deltaWheelCount = WheelCadenceData.adjustRollover(curWheelCount - lastWheelCount, 4);// 车轮数差
+            double deltaWheelCount = WheelCadenceData.adjustRollover(curWheelCount - lastWheelCount, 2);// 车轮数差
             double deltaWheelTime = WheelCadenceData.adjustRollover(curWheelTime - lastWheelTime, 2);// 累加时间差 单位 1/1024 s
             // Wheel revolutions times circumference in metres; it is reported even when speed is
             // withheld.
