@@ -51,8 +51,10 @@ class ActivityDefinitionPreloader(context: Context) : EntityPreloader(context) {
         ReplaceAllActivityDefinitions(activityDefinitions).executeSuspend()
 
         // lastSyncTimestamp is only set when parsing succeeds. If the stream is missing or parsing
-        // fails, this read throws UninitializedPropertyAccessException.
-        CommonSyncTimestampTracker.setLastSyncTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION, lastSyncTimestamp)
+        // fails, no sync time is recorded.
+        if (::lastSyncTimestamp.isInitialized) {
+            CommonSyncTimestampTracker.setLastSyncTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION, lastSyncTimestamp)
+        }
 
         val endTime = System.currentTimeMillis()
         val timeTaken = endTime - startTime
