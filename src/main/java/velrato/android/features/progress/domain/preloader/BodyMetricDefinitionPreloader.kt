@@ -66,7 +66,9 @@ public class BodyMetricDefinitionPreloader(context: Context) : EntityPreloader(c
 
         // Records the bundled data's timestamp so the next sync asks only for definitions changed
         // after it.
-        CommonSyncTimestampTracker.updateTimestamp(CommonSyncTimestampTracker.Options.BODYMETRIC_DEFINITION, lastTimestamp)
+        if (::lastTimestamp.isInitialized) {
+            CommonSyncTimestampTracker.updateTimestamp(CommonSyncTimestampTracker.Options.BODYMETRIC_DEFINITION, lastTimestamp)
+        }
 
         Logger.log("Preloader execution time bodymetric definitions: " + (System.currentTimeMillis() - timestamp) + "ms")
     }
