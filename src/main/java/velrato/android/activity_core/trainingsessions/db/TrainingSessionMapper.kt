@@ -29,6 +29,7 @@ import velrato.android.logging.Logger
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import java.util.Locale
 
 /**
  * Maps training sessions between database rows, content values, API JSON models and the PUT
@@ -319,7 +320,7 @@ class TrainingSessionMapper : Mapper(), Mapper.ContentValuesMapper<TrainingSessi
             }
 
             return TrainingSessionPutRequestBody(trainingSession.guid,
-                    SimpleDateFormat("yyyy-MM-dd").format(trainingSession.performDate),
+                    SimpleDateFormat("yyyy-MM-dd", Locale.US).format(trainingSession.performDate),
                     heartRates,
                     trainingSession.timestampHrStarted?.timeInMillis,
                     trainingSession.timestampCreated.timeInMillis,
