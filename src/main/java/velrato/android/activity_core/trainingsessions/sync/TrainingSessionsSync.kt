@@ -158,7 +158,7 @@ class TrainingSessionsSync @Inject constructor() : SyncTask<TrainingSession>() {
                 // Mark as clean
                 session.dirty = false
                 TrainingSessionDataMapper.instance.update(arrayListOf(session), true)
-            } else if (!putTrainingSessionResponse.isNotClientError()) {
+            } else if (putTrainingSessionResponse.isNotClientError()) {
                 TrainingSessionDataMapper.instance.delete(session)
             }
 
