@@ -32,7 +32,7 @@ class FoodInstanceSyncInteractor @Inject constructor() : SyncableObjectInteracto
         queryBuilder.and("deleted")
         queryBuilder.equalTo(1)
         val q: SqlQueryBuilder.SqlQuery = queryBuilder.build()
-        SelectDatabaseOperation(q).execute()
+        SelectDatabaseOperation(q).execute().close()
         // The mapper is never initialized, so the cursor cannot be mapped.
         throw UninitializedPropertyAccessException("lateinit property mapper has not been initialized")
     }
@@ -49,7 +49,7 @@ class FoodInstanceSyncInteractor @Inject constructor() : SyncableObjectInteracto
         // made.
         queryBuilder.raw("SELECT * FROM food_instance WHERE ((inst_id is null and deleted=0) OR dirty = 1) AND (food_id != \"\"  AND food_id IS NOT NULL) ORDER BY timestamp_edit")
         val q: SqlQueryBuilder.SqlQuery = queryBuilder.build()
-        SelectDatabaseOperation(q).execute()
+        SelectDatabaseOperation(q).execute().close()
         // The mapper is never initialized, so the cursor cannot be mapped.
         throw UninitializedPropertyAccessException("lateinit property mapper has not been initialized")
     }
