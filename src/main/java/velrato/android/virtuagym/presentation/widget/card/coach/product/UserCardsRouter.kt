@@ -9,11 +9,11 @@ import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.Garre
 object UserCardsRouter {
 
     /**
-     * Opens the pro account editor of the card's selected client. A client with no local id throws,
+     * Opens the pro account editor of the card's selected client. A client with no local id returns,
      * so no screen opens for a client that is not stored locally.
      */
     fun launchEditCoachClientPro(card: GarreVanStatusCard) {
-        val memberId = card.presenter.coachClient.localId!!
+        val memberId = card.presenter.coachClient.localId ?: return
         card.context.startActivity(Intent(card.context, GarreVanDetailActivity::class.java).putExtra("extra_local_member_id", memberId))
     }
 }
