@@ -90,13 +90,13 @@ class MonthCalendarBottomSheetContent(context: Context, attrs: AttributeSet) : F
 
             binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                    // While dragging, a positionOffset on one side of 0.5 means the drag is
-                    // heading toward the month whose arrow is hidden; the arrows are the only
-                    // record of the min and max limits here.
+                    // A drag toward the next month scrolls from the current page, a drag toward
+                    // the previous month from the page before it; the arrows are the only record
+                    // of the min and max limits here.
                     val shouldGoToPrevious =
-                        binding.previousButton.visibility != View.VISIBLE && positionOffset > 0.5f
+                        binding.previousButton.visibility != View.VISIBLE && position < binding.viewPager.currentItem
                     val shouldGoToNext =
-                        binding.nextButton.visibility != View.VISIBLE && positionOffset < 0.5f
+                        binding.nextButton.visibility != View.VISIBLE && position == binding.viewPager.currentItem && positionOffset > 0f
 
                     // Block swiping to a month whose navigation arrow is hidden
                     if (shouldGoToPrevious || shouldGoToNext) {
