@@ -55,7 +55,7 @@ class AiCoachPromotionBottomSheetFragment : BottomSheetDialogFragment() {
     ): View = binding.value.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         // Injection runs here, so the injected fields are unset until the view exists. Reading
         // them in onCreateDialog or onCreateView would throw UninitializedPropertyAccessException.
