@@ -48,7 +48,7 @@ class CommunityRedesignPromotionFragment : BottomSheetDialogFragment() {
      * whether or not the user taps the button.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         // The lateinit actionButton is set only here. Reading it before onViewCreated throws
         // UninitializedPropertyAccessException.
