@@ -42,7 +42,7 @@ class HealthConnectPromotionBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         // Injection runs here, so the injected fields are unset until this point and must not be
         // read in onCreateDialog or onCreateView.
