@@ -63,7 +63,7 @@ class CalendarActionsBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         // The adapter is injected here, so it can only be used from this point on.
         Injector.getFragmentComponent(this).injectCalendarActionsBottomSheetFragment(this)
