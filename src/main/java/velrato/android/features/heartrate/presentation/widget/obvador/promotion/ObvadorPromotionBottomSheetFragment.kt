@@ -42,7 +42,7 @@ class ObvadorPromotionBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         // Injection happens here rather than at attach time, so the injected fields are only
         // usable from this point on.
         CommonInjector.get()
