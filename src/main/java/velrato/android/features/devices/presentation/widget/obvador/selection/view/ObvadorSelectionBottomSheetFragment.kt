@@ -47,7 +47,7 @@ class ObvadorSelectionBottomSheetFragment : BottomSheetDialogFragment() {
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         // Hands the fragment's listener and selected zone to the content view.
         with(binding) {
             content.run {
