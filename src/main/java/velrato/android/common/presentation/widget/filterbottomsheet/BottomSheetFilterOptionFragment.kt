@@ -78,7 +78,7 @@ class BottomSheetFilterOptionFragment : BottomSheetDialogFragment() {
     ): View = inflater.inflate(R.layout.fragment_filter_options_bottom_sheet, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         // After process death or recreation the fragment is rebuilt without setup(), so the
         // lateinit fields are empty; it is closed here before `title` or `selectionType` would
