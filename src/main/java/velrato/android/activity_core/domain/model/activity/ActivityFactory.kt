@@ -306,20 +306,13 @@ class ActivityFactory @Inject constructor() {
         val hasCoaching = userDetails.hasCoachingFeatures()
 
         val timestamp = Timestamp.factory.now()
-        // This is a copy of the plan activity's list. Without coaching each set gets its own new
-        // weight, so the weight reset below leaves the plan activity's sets untouched.
+        // This is a copy of the plan activity's list. Without coaching the workout must be cleaned
+        // of weight info but should persist duration/speed/distance: each set is copied with a
+        // weight of 0, so the plan activity's sets stay untouched.
         val strengthSets: List<TordeZa> = if (hasCoaching) {
             planActivity.sets.toMutableList()
         } else {
             copySetsWithZeroWeight(planActivity.sets)
-        }
-
-        if (!hasCoaching) {
-            // workout must be cleaned of weight info but should persist duration/speed/distance
-            for (set in strengthSets) {
-                val weight = set.weight
-                weight.value = 0f
-            }
         }
 
         val restPeriodAfterExercise = planActivity.restPeriodAfterExercise

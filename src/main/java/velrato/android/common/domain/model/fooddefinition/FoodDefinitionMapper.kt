@@ -190,8 +190,8 @@ class FoodDefinitionMapper @Inject constructor() : Mapper(), Mapper.JsonModelMap
 
     override fun fromCursor(cursor: Cursor): Any {
         val imageBitmapColumnIndex = cursor.getColumnIndex("image_bitmap")
-        // When the query did not select image_bitmap, an empty array is used, so imageBitmap from
-        // this path is never the null used by fromJsonModel.
+        // When the query did not select image_bitmap, an empty array is used; a stored NULL reads
+        // back as null, as fromJsonModel gives it.
         val imageBitmap: ByteArray? = if (imageBitmapColumnIndex != -1) {
             cursor.getBlob(imageBitmapColumnIndex)
         } else {

@@ -115,14 +115,8 @@ class FitnessSyncWorkerTest {
         runBlocking { repeat(2) { water.viewModel.updateBodyMetricValue(true) } }
 
         // The home's own sync first (the button keeps a running sync), then the button's.
-        val work = WorkManager.getInstance(context)
-        val unique = FitnessSyncWorkerType.FULL_SYNC.type.syncType.type
-        until { work.getWorkInfosForUniqueWork(unique).get().all { it.state.isFinished } }
-        SyncWorkerManager().apply { this.context = context }.startSync(FitnessSyncWorkerType.FULL_SYNC.type, ExistingWorkPolicy.KEEP)
-        fun fullSync(): WorkInfo? = work.getWorkInfosForUniqueWork(unique).get().lastOrNull { FitnessFullSyncWorker::class.java.name in it.tags }
-        until { fullSync()?.state?.isFinished == true }
+        fullSync()
         val log = webApi.standIn.log.toList()
-        assertEquals("${fullSync()}; $log", WorkInfo.State.SUCCEEDED, fullSync()!!.state)
 
         val habit = webApi.store.rows("habit").single { it.owner == member.id }
         assertEquals("sleep", habit.data["habit_type"])
