@@ -28,7 +28,7 @@ class CircleView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
         }
 
         // Color.parseColor accepts forms like "#RRGGBB", "#AARRGGBB" or color names.
-        applyFillColor(Color.parseColor(fillColor))
+        applyFillColor(fillColor?.let { Color.parseColor(it) } ?: Color.TRANSPARENT)
     }
 
     fun applyFillColor(color: Int) {
