@@ -116,12 +116,15 @@ class CircularProgressBar(context: Context, attrs: AttributeSet) : View(context,
             }
 
             addListener(object : Animator.AnimatorListener {
+                private var cancelled = false
                 override fun onAnimationRepeat(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
-                    onEndAction()
+                    if (!cancelled) onEndAction()
                 }
 
-                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
+                }
                 override fun onAnimationStart(animation: Animator) {}
             })
         }
