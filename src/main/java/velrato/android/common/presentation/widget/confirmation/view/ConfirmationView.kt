@@ -74,7 +74,7 @@ class ConfirmationView(context: Context, attrs: AttributeSet): ConstraintLayout(
                 val topDismissingPositionY = shownY - notificationHeight
                 // Only a drag well above the resting position snaps back and stays two more
                 // seconds; any other release dismisses at once.
-                if (v.y + dragOffset < topDismissingPositionY) {
+                if (v.y < topDismissingPositionY) {
                     binding.confirmation.clearAnimation()
                     binding.confirmation.animate().y(confirmationPositionY).setDuration(500)
                     // The delayed dismiss is tracked so a new touch or show can cancel it.
