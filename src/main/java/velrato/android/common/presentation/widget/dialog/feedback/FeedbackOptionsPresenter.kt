@@ -53,7 +53,7 @@ class FeedbackOptionsPresenter @Inject constructor() : Presenter() {
         diagnosticText += "User id: " + userDetails.userId + "\n"
         diagnosticText += "User email: " + userDetails.email + "\n"
         diagnosticText += "App name: " + activity.getString(R.string.app_name) + "\n"
-        diagnosticText += "App version: " + VelratoAppBase.instance.appName + "\n"
+        diagnosticText += "App version: " + VelratoAppBase.instance.getVersionName() + "\n"
         diagnosticText += "System version: " + Build.VERSION.RELEASE + "\n"
         diagnosticText += "Device: " + Build.MODEL + "\n"
 
