@@ -20,7 +20,7 @@ class PhysicalConditionDialog protected constructor(context: Context) : RadioGro
     }
 
     override fun onItemSelected(position: Int) {
-        val condition = if ((position == 0)) PhysicalCondition.NORMAL else PhysicalCondition.NORMAL
+        val condition = if ((position == 0)) PhysicalCondition.NORMAL else PhysicalCondition.WHEELCHAIR
         // Every selection ends in a thrown NullPointerException.
         throw NullPointerException()
     }
