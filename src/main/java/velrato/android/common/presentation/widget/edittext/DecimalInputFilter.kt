@@ -24,9 +24,9 @@ class DecimalInputFilter : InputFilter {
         newVal = newVal.substring(0, dstart) + source.subSequence(start, end) +
             newVal.substring(dstart, newVal.length)
 
-        // With -1 the quantifier {0,-1} is invalid, so building the Regex below fails at runtime.
+        // With -1 the number of digits before the point is not limited.
         val maxDigitsBeforePoint = -1
-        val DECIMAL_DIGITS_PATTERN = "(([0-9]{1})([0-9]{0,${maxDigitsBeforePoint}})?)?" +
+        val DECIMAL_DIGITS_PATTERN = "(([0-9]{1})([0-9]${if (maxDigitsBeforePoint < 0) "*" else "{0,$maxDigitsBeforePoint}"})?)?" +
             "([\\.,]{0,1})([0-9]{0,0})?"
 
         // The whole field as it would be after the edit is tested, not just the inserted text.
