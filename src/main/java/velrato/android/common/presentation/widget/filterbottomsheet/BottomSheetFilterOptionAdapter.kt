@@ -20,15 +20,19 @@ class BottomSheetFilterOptionAdapter @Inject constructor() :
     ListAdapter<BottomSheetFilterOptionItem, RecyclerView.ViewHolder>(ItemDiff) {
 
     /**
-     * Items are the same when their unique ids match; the id also decides content equality, so
-     * matched items never report changes.
+     * Items are the same when their unique ids match; contents are the same when every bound
+     * field matches, so matched items report changes in selection, name or image.
      */
     private object ItemDiff : DiffUtil.ItemCallback<BottomSheetFilterOptionItem>() {
         override fun areItemsTheSame(oldItem: BottomSheetFilterOptionItem, newItem: BottomSheetFilterOptionItem) =
             oldItem.uniqueId == newItem.uniqueId
 
         override fun areContentsTheSame(oldItem: BottomSheetFilterOptionItem, newItem: BottomSheetFilterOptionItem) =
-            oldItem.uniqueId == newItem.uniqueId
+            oldItem.uniqueId == newItem.uniqueId &&
+                oldItem.selected == newItem.selected &&
+                oldItem.name == newItem.name &&
+                oldItem.imageId == newItem.imageId &&
+                oldItem.imageFallbackResId == newItem.imageFallbackResId
     }
 
     enum class SelectionType() {
