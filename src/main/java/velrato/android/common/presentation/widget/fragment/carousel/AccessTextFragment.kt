@@ -26,6 +26,22 @@ class AccessTextFragment: Fragment() {
         FragmentAccessTextBinding.inflate(layoutInflater)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            title = it.getString("title", title)
+            subtitle = it.getString("subtitle", subtitle)
+            largeLayout = it.getBoolean("largeLayout", largeLayout)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("subtitle", subtitle)
+        outState.putBoolean("largeLayout", largeLayout)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root
     }
