@@ -47,6 +47,8 @@ open class CarouselFragment : androidx.fragment.app.Fragment() {
 
     private val indicatorViews: ArrayList<View> = ArrayList()
 
+    private var indicatorBasePaddingBottom: Int? = null
+
     val subscriptions = CompositeSubscription()
 
     val binding: FragmentCarouselBinding by lazy(LazyThreadSafetyMode.NONE) { FragmentCarouselBinding.inflate(layoutInflater) }
@@ -90,6 +92,10 @@ open class CarouselFragment : androidx.fragment.app.Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        for (v in imageViews) binding.imagesHolder.removeView(v)
+        for (v in indicatorViews) binding.indicatorHolder.removeView(v)
+        imageViews.clear()
+        indicatorViews.clear()
         var first = true
         // Builds one background image and one indicator per drawable; titles and subtitles must
         // hold at least as many entries, because getItem indexes them by the same position.
@@ -123,7 +129,7 @@ open class CarouselFragment : androidx.fragment.app.Fragment() {
             positionIndicator(indicatorViews[i], i, 1f)
         }
 
-        val fragmentManager = requireActivity().supportFragmentManager
+        val fragmentManager = childFragmentManager
         pagerAdapter = ScreenSlidePagerAdapter(fragmentManager)
         binding.pager.adapter = pagerAdapter
         binding.pager.setPageTransformer(true, DepthPageTransformer())
@@ -165,11 +171,13 @@ open class CarouselFragment : androidx.fragment.app.Fragment() {
         }
 
         val padding = resources.getDimensionPixelSize(R.dimen.content_spacing)
+        val basePaddingBottom = indicatorBasePaddingBottom
+                ?: binding.indicatorHolder.paddingBottom.also { indicatorBasePaddingBottom = it }
         binding.indicatorHolder.setPadding(
                 binding.indicatorHolder.paddingLeft,
                 binding.indicatorHolder.paddingTop,
                 binding.indicatorHolder.paddingRight,
-                binding.indicatorHolder.paddingBottom + getNavigationBarHeight() + padding)
+                basePaddingBottom + getNavigationBarHeight() + padding)
 
         UIExtensionsUtils.setWindowInsetsMargin(binding.pager)
     }
