@@ -53,7 +53,7 @@ class BrandAwareImageView(context: Context, attrs: AttributeSet?) : AppCompatIma
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        if (!tint) {
+        if (!tint || isInEditMode) {
             return
         }
 
