@@ -19,7 +19,7 @@ import velrato.android.features.common.R
 import velrato.android.features.common.databinding.PercentageCircleBinding
 
 /**
- * Registers for orientation sensor updates while alive, tilting the cup and background with the
+ * Registers for orientation sensor updates while attached, tilting the cup and background with the
  * device.
  */
 class PercentageCircle : RelativeLayout, SensorEventListener {
@@ -61,6 +61,14 @@ class PercentageCircle : RelativeLayout, SensorEventListener {
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
         // Needed to implement the SensorEventListener :)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // If the device has no such sensor, sensor is null and registerListener does nothing
+        // useful.
+        val sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION)//get the proper sensor
+        sensorManager?.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME)
     }
 
     override fun onDetachedFromWindow() {
@@ -200,10 +208,6 @@ class PercentageCircle : RelativeLayout, SensorEventListener {
         binding.bgDrawable.setBackgroundDrawable(backgroundDrawable)
 
         sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager//get the sensor manager to get access to the sensor
-        // If the device has no such sensor, sensor is null and registerListener does nothing
-        // useful.
-        val sensor = sensorManager!!.getDefaultSensor(Sensor.TYPE_ORIENTATION)//get the proper sensor
-        sensorManager!!.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME)
 
     }
 
