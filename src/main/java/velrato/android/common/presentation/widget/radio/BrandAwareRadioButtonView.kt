@@ -55,11 +55,12 @@ class BrandAwareRadioButtonView(
 
     /**
      * The tint is reapplied on every draw, so the color follows whatever the injected branding
-     * resolves to at draw time; drawing in edit mode would touch the uninitialized lateinit
-     * fields.
+     * resolves to at draw time; in edit mode the uninitialized lateinit fields are not read
+     * and the fallback color stays.
      */
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        if (isInEditMode) return
         val color = if (usePrimaryColor) {
             primaryColor.resolveColor()
         } else {
