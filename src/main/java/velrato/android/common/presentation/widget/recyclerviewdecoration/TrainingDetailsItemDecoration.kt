@@ -29,7 +29,7 @@ class TrainingDetailsItemDecoration(val dividerHeight: Int, @ColorInt val divide
             val params = child.layoutParams as RecyclerView.LayoutParams
             // The divider sits in the gap above the child, ending at its top margin; with 4px
             // dividers and no margin, a child at y=100 gets a bar from 96 to 100.
-            val top = child.top + params.topMargin - dividerHeight
+            val top = child.top - params.topMargin - dividerHeight
             val bottom = top + dividerHeight
 
             paint.color = dividerColor
