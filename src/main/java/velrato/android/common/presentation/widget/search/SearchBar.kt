@@ -49,7 +49,7 @@ class SearchBar constructor(context: Context, attrs: AttributeSet) : CardView(co
         // Already visible and expanding: only focus is requested, with no reveal animation.
         if (expanded && visibility == View.VISIBLE) {
             binding.search.requestFocus()
-            softKeyboardController.hideKeyboardDeferred(binding.search)
+            softKeyboardController.showKeyboardDeferred(binding.search)
         } else {
             // The circle is centered 72dp from the left at mid height; expanding grows its radius
             // from 0 to the width, collapsing shrinks it from the width to 0.
@@ -77,7 +77,7 @@ class SearchBar constructor(context: Context, attrs: AttributeSet) : CardView(co
 
             if (expanded) {
                 binding.search.requestFocus()
-                softKeyboardController.hideKeyboardDeferred(binding.search)
+                softKeyboardController.showKeyboardDeferred(binding.search)
             } else {
                 hideKeyboard()
             }
