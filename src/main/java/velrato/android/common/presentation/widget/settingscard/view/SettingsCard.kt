@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * The card inflates its own layout into itself on first access to the binding.
  */
-class SettingsCard protected constructor(context: Context, attrs: AttributeSet?) : CardView(context, attrs) {
+class SettingsCard constructor(context: Context, attrs: AttributeSet?) : CardView(context, attrs) {
 
     private val binding: WidgetSettingsCardBinding by lazy(LazyThreadSafetyMode.NONE) {
         WidgetSettingsCardBinding.inflate(LayoutInflater.from(context), this, true)
