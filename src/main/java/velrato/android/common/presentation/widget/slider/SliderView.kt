@@ -223,7 +223,8 @@ class SliderView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
             MotionEvent.ACTION_DOWN -> {
                 // Remember the down-event if it is not on the selectable view
                 if (!binding.slidingElement.isPointInView(event.rawX, event.rawY)) {
-                    downEvent = event
+                    downEvent?.recycle()
+                    downEvent = MotionEvent.obtain(event)
                 }
             }
             // A tap selects an option only when both down and up fall inside that option's screen
@@ -239,6 +240,7 @@ class SliderView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
                             listener?.onOptionSelected(index)
                         }
                     }
+                    downEvent.recycle()
                     this.downEvent = null
                 }
             }
