@@ -31,7 +31,7 @@ class BrandAwareSwitch(context: Context?, attrs: AttributeSet?) : SwitchCompat(c
     init {
         // Must run before setColor, which reads accentColor.
         CommonInjector.getViewComponent(this).injectSwitch(this)
-        setColor(false)
+        setColor(isChecked)
         // Forwards every change to the registered listeners
         super.setOnCheckedChangeListener { buttonView, isChecked ->
             for (listener in listeners) {
@@ -68,7 +68,10 @@ class BrandAwareSwitch(context: Context?, attrs: AttributeSet?) : SwitchCompat(c
     override fun setChecked(checked: Boolean) {
         super.setChecked(checked)
         // Sets the colour directly as well, so it matches the new state even without any listener.
-        setColor(checked)
+        // Before injection (parent constructor) init applies the colour instead.
+        if (::accentColor.isInitialized) {
+            setColor(checked)
+        }
     }
 
     override fun setOnCheckedChangeListener(listener: CompoundButton.OnCheckedChangeListener?) {
