@@ -32,10 +32,12 @@ class TabPagerAdapter(fm: FragmentManager?) : FragmentStatePagerAdapter(fm!!) {
     }
 
     /**
-     * POSITION_NONE makes the pager recreate every page on notifyDataSetChanged.
+     * Pages whose fragment is still held keep their position on notifyDataSetChanged; any other
+     * page gets POSITION_NONE and is recreated.
      */
     override fun getItemPosition(`object`: Any): Int {
-        return POSITION_NONE
+        val index = (`object` as? Fragment)?.let { fragments.indexOfValue(it) } ?: -1
+        return if (index >= 0) fragments.keyAt(index) else POSITION_NONE
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
