@@ -51,6 +51,8 @@ class TipCard(context: Context, attrs: AttributeSet?) : RelativeLayout(context, 
      * The header goes to the message view and the explanation to the title view.
      */
     fun show(header: String, explanation: String, listener: Listener) {
+        binding.actionLayout.clearAnimation()
+        binding.closeButton.isClickable = true
         visibility = VISIBLE
         binding.message.text = header
         binding.title.text = explanation
