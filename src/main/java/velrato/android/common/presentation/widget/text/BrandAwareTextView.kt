@@ -45,6 +45,8 @@ class BrandAwareTextView(
      */
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        setColor(if (usePrimaryColor) primaryColor.resolveColor() else accentColor.resolveColor())
+        if (!isInEditMode) {
+            setColor(if (usePrimaryColor) primaryColor.resolveColor() else accentColor.resolveColor())
+        }
     }
 }
