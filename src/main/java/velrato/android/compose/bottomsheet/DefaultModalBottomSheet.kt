@@ -15,8 +15,8 @@ import velrato.android.virtuagym.pro.huxsport.R
 val dragHandle: @Composable () -> Unit = ComposableSingletonsDefaultModalBottomSheet.emptyDragHandle
 
 /**
- * Passing null or a custom lambda removes the drag handle entirely; the custom content itself is
- * never drawn.
+ * Passing null removes the drag handle entirely; a custom lambda is drawn in place of the default
+ * drag handle.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -31,7 +31,7 @@ fun DefaultModalBottomSheet(
         sheetState = sheetState,
         containerColor = colorResource(R.color.bg_primary_light_secondary_dark),
         dragHandle = {
-            if (dragHandleContent == dragHandle) BottomSheetDefaults.DragHandle()
+            if (dragHandleContent == dragHandle) BottomSheetDefaults.DragHandle() else dragHandleContent?.invoke()
         },
         scrimColor = colorResource(R.color.black_fourty_percent_alpha)
     ) {
