@@ -46,6 +46,6 @@ public final class ModalBottomSheetComposable implements Function2 {
         // Setting bit 1 before updateChangedFlags forces the restarted call to run rather than be
         // skipped.
         DefaultModalBottomSheetKt.DefaultModalBottomSheet(this.sheetState, this.onDismiss, this.content, this.sheetContent, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
