@@ -84,7 +84,7 @@ fun WeekRow(
                     (
                         showProgressCircleBackground ||
                             progressPercentage > 0f ||
-                            secondaryProgressPercentage != null
+                            calendarWeekState.secondaryProgressValue[day] != null
                         )
                 ) {
                     RoundedCircularProgressBar(
