@@ -22,7 +22,7 @@ fun AnimatedCheckbox(
     modifier: Modifier,
     isChecked: Boolean,
     color: Color,
-    content: () -> Unit
+    content: @Composable () -> Unit
 ) {
     LaunchedEffect(key1 = isChecked, block = AnimatedCheckboxAnimatedCheckboxClosure1x1())
     // Both animated values hang off one transition, so scale and alpha always move together toward
