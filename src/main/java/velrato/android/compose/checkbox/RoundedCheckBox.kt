@@ -43,7 +43,7 @@ fun RoundedCheckBox(
     )
     // The whole circle toggles the state; the inner checkbox only renders it.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .size(24.dp)
             .graphicsLayer(
                 scaleX = scaling,
