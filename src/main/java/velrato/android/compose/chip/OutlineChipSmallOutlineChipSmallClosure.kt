@@ -31,7 +31,7 @@ internal class OutlineChipSmallOutlineChipSmallClosure : @Composable () -> Unit 
             color = Color.Transparent,
             border = BorderStroke(
                 width = 1.dp,
-                color = Color( 0L )
+                color = Color( 0L ).copy(alpha = 1f)
             )
         ) {
             Text(
