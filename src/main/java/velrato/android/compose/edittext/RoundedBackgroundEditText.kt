@@ -141,13 +141,12 @@ fun RoundedBackgroundEditText(
             verticalAlignment = Alignment.Top,
         ) {
             // onValueChange resets the select-on-focus flag before forwarding, and it never writes
-            // inputValue itself; if onValueChange is null, typed text is dropped and the field
-            // keeps showing inputValue.value.
+            // inputValue itself; if onValueChange is null, typed text is stored in inputValue.
             BasicTextField(
                 value = inputValue.value,
                 onValueChange = { newValue ->
                     hasSelectedOnFocus.element = false
-                    onValueChange?.invoke(newValue)
+                    if (onValueChange != null) onValueChange(newValue) else inputValue.value = newValue
                 },
                 modifier =
                     Modifier
