@@ -41,8 +41,8 @@ import kotlinx.coroutines.delay
 @Composable
 fun ConfirmationMessage(messageToShow: String?, dismissConfirmation: () -> Unit) {
     BoxWithConstraints {
-        val maxHeight = maxHeight.value
-        val minHeight = minHeight.value
+        val maxHeight = with(LocalDensity.current) { maxHeight.toPx() }
+        val minHeight = with(LocalDensity.current) { minHeight.toPx() }
         val latestDensity = LocalDensity.current
         // Shared by all three effects; every path that finishes a dismissal resets it to false.
         var isAwaitingDismissConfirmation = remember { mutableStateOf(false) }
@@ -51,8 +51,8 @@ fun ConfirmationMessage(messageToShow: String?, dismissConfirmation: () -> Unit)
             AnchoredDraggableState(
                 initialValue = SwipeDirection.BOTTOM,
                 anchors = DraggableAnchors {
-                    // Anchors use the constraint heights as raw floats from Dp.value, not
-                    // converted to pixels, while the offset below is read in pixels.
+                    // Anchors use the constraint heights converted to pixels, matching the
+                    // offset below, which is read in pixels.
                     SwipeDirection.BOTTOM at maxHeight
                     SwipeDirection.TOP at minHeight
                 },
