@@ -73,7 +73,6 @@ internal class ExpandableCardExpandableCardClosure : @Composable (ColumnScope) -
 
                 // This modifier anchors content to the end edge, opposite the label.
                 val modifier2: Modifier = Modifier.align(Alignment.CenterEnd)
-                throw NullPointerException()
             }
         }
     }
