@@ -26,12 +26,14 @@ class NumberPickerFactory(
 
         val textColor = context.getColor(R.color.fg_text_primary)
         // Before Q the picker has no setTextColor, so the colour goes on the inner EditText found
-        // by id; a failed lookup is only logged.
+        // among its children; a failed lookup is only logged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             it.setTextColor(textColor)
         } else {
             try {
-                it.findViewById<EditText>(R.id.number_picker)?.setTextColor(textColor)
+                for (i in 0 until it.childCount) {
+                    (it.getChildAt(i) as? EditText)?.setTextColor(textColor)
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
