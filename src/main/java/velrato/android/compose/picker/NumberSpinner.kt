@@ -16,22 +16,22 @@ fun NumberSpinner(
     step: Float = 1f,
     format: String
 ) {
-    val floatValues = ArrayList<Float>()
-    var counter = minValue
-    // maxValue is inclusive.
-    while (counter <= maxValue) {
-        // Each value is rounded to one decimal place.
-        val floatToAddAsString = ExtensionsUtils.parseRoundedFloat(1, counter)
-        floatValues.add(floatToAddAsString)
-        counter += step
-    }
-
     // Decimal places come from the step's text form: 0.25 gives "0.25", so 4 - 1 - 1 = 2. A Float
     // 1f prints as "1.0", which gives 1.
     val decimalPlaces = if (step.toString().contains(".")) {
         step.toString().length - 1 - step.toString().indexOf(".")
     } else {
         0
+    }
+
+    val floatValues = ArrayList<Float>()
+    var counter = minValue
+    // maxValue is inclusive.
+    while (ExtensionsUtils.parseRoundedFloat(decimalPlaces, counter) <= maxValue) {
+        // Each value is rounded to the step's decimal places.
+        val floatToAddAsString = ExtensionsUtils.parseRoundedFloat(decimalPlaces, counter)
+        floatValues.add(floatToAddAsString)
+        counter += step
     }
 
     val displayedValues = ArrayList(floatValues.map {
