@@ -3,16 +3,16 @@ package velrato.android.compose.util
 import java.util.LinkedHashMap
 
 /**
- * LinkedHashMap that drops its eldest entry whenever it is non-empty after an insertion.
+ * LinkedHashMap that drops its eldest entry whenever it holds more than one entry after an insertion.
  */
 class LimitedStateCache<K, V>(
 
 ) : LinkedHashMap<K, V>() {
 
     /**
-     * Returning true whenever the map is non-empty means each insertion evicts the eldest entry,
+     * Returning true whenever the map holds more than one entry means each insertion evicts the eldest entry,
      * so at most one entry survives a put.
      */
     override fun removeEldestEntry(eldest: MutableMap.MutableEntry<K, V>?): Boolean =
-        size > 0
+        size > 1
 }
