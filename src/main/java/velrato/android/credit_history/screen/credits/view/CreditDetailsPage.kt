@@ -100,6 +100,7 @@ fun CreditDetailsPage(
             // Holds the month of the last header; -1 matches no month, so the first item always
             // gets a header.
             var firstMonth = -1
+            var lastHeader: String? = null
 
             // Grouping relies on the list order; if items of one month are not adjacent, that
             // month gets a header again each time it comes back.
@@ -110,8 +111,15 @@ fun CreditDetailsPage(
                     }
                         ?: creditHistoryItem.timestamp.getMonth()
 
+                val header =
+                    DateFormatter.formatDate(
+                        creditHistoryItem.validFromTimestamp ?: creditHistoryItem.timestamp,
+                        DateFormatter.DateFormat._JANUARY,
+                        true,
+                    )
+
                 // A month header is shown whenever the month changes
-                if (firstMonth != month) {
+                if (firstMonth != month || lastHeader != header) {
                     // The header date uses the same fallback as the month check:
                     // validFromTimestamp when present, otherwise timestamp.
                     Text(
@@ -139,6 +147,7 @@ fun CreditDetailsPage(
                     )
 
                     firstMonth = month
+                    lastHeader = header
                 }
 
                 // Credits count as limited when clubMemberCredit is null.
