@@ -77,7 +77,7 @@ fun CreditDetailsRow(
             )
         }
 
-        Row(verticalAlignment = Alignment.Top) {
+        Row(modifier = modifier, verticalAlignment = Alignment.Top) {
             // The weight lets the text column take all space left after the change figure, so long
             // notes wrap instead of pushing the figure off.
             Column(
