@@ -17,8 +17,7 @@ public final class AchievementDefinitionCleanTask_Factory implements Factory<Ach
   // no dependencies.
   @Override
   public AchievementDefinitionCleanTask get() {
-    // The instance is created but never returned; this always throws a NullPointerException.
-    new AchievementDefinitionCleanTask();
-    throw null;
+    // The instance is created and returned.
+    return new AchievementDefinitionCleanTask();
   }
 }
