@@ -17,8 +17,7 @@ public final class AchievementInstanceCleanTask_Factory implements Factory<Achie
   // dependencies.
   @Override
   public AchievementInstanceCleanTask get() {
-    // The instance is created but never returned; this always throws a NullPointerException.
-    new AchievementInstanceCleanTask();
-    throw null;
+    // Creates and returns a new instance.
+    return new AchievementInstanceCleanTask();
   }
 }
