@@ -17,8 +17,7 @@ public final class AchievementRepository_Factory implements Factory<AchievementR
   // dependencies.
   @Override
   public AchievementRepository get() {
-    // The instance is created but never returned; this always throws a NullPointerException.
-    new AchievementRepository();
-    throw null;
+    // Creates and returns a new instance.
+    return new AchievementRepository();
   }
 }
