@@ -8,6 +8,7 @@ import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.pro.huxsport.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -134,10 +135,16 @@ internal class AiWorkoutChatViewModelSendAiWorkoutRequestClosure2(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure, including one in the request, is logged and swallowed so it does not
-            // propagate to the caller.
+            // Any other failure, including one in the request, is logged and reported to the user,
+            // and loading is cleared; it does not propagate to the caller.
             Logger.recordException(e)
+            model.setState(
+                model.state.value.copy(isCoachLoading = false),
+            )
+            model.showDialog(AiWorkoutChatViewModel.DialogState.NETWORK_REQUIRED_NON_BLOCKING)
         }
     }
 }
