@@ -21,14 +21,30 @@ public final class DurationPickerDialogBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final HourPicker hourPicker;
+
+  @NonNull
+  public final HundredthOfSecondPicker hundredthOfSecondPicker;
+
+  @NonNull
+  public final MinutePicker minutePicker;
+
+  @NonNull
+  public final SecondPicker secondPicker;
+
   /**
-   * Only rootView is stored; the four duration pickers are passed in but not kept as fields.
+   * Stores rootView and the four duration pickers as fields.
    */
   public DurationPickerDialogBinding(@NonNull RelativeLayout rootView,
       @NonNull HourPicker hourPicker,
       @NonNull HundredthOfSecondPicker hundredthOfSecondPicker,
       @NonNull MinutePicker minutePicker, @NonNull SecondPicker secondPicker) {
     this.rootView = rootView;
+    this.hourPicker = hourPicker;
+    this.hundredthOfSecondPicker = hundredthOfSecondPicker;
+    this.minutePicker = minutePicker;
+    this.secondPicker = secondPicker;
   }
 
   @Override
