@@ -121,7 +121,7 @@ class HealthConnectActivityInteractor @Inject constructor() {
         return if (changesToken.isBlank()) {
             getStepsRecordsForDay(healthConnectClient, startTime, endTime)
         } else {
-            processStepChanges(healthConnectClient)
+            processStepChanges(healthConnectClient, startTime, endTime)
         }
     }
 
@@ -156,7 +156,7 @@ class HealthConnectActivityInteractor @Inject constructor() {
         return allRecords
     }
 
-    suspend fun processExerciseChanges(healthConnectClient: HealthConnectClient): List<ExerciseSessionRecord> {
+    suspend fun processExerciseChanges(healthConnectClient: HealthConnectClient, startTime: LocalDateTime, endTime: LocalDateTime): List<ExerciseSessionRecord> {
         val changesToken = VelratoAppBase.prefs.getStringWithDefault(PREF_KEY_EXERCISE_CHANGES_TOKEN, "")
         // When no token is stored, a new token starts the feed at the current point.
         val token = changesToken.ifBlank {
@@ -169,6 +169,11 @@ class HealthConnectActivityInteractor @Inject constructor() {
         // An empty stored token is replaced by a fresh one. Changes made before that moment are
         // not returned.
         var response = healthConnectClient.getChanges(token)
+
+        if (response.changesTokenExpired) {
+            // The sync's range is read in full instead, which also stores a fresh token.
+            return getInitialExerciseRecords(healthConnectClient, startTime, endTime)
+        }
 
         do {
             allChanges.addAll(response.changes)
@@ -208,7 +213,7 @@ class HealthConnectActivityInteractor @Inject constructor() {
         activitiesFromDeletedRecords.forEachParallel(HealthConnectActivityInteractorHandleDeletedRecordsClosure2(this))
     }
 
-    suspend fun processStepChanges(healthConnectClient: HealthConnectClient): List<StepsRecord> {
+    suspend fun processStepChanges(healthConnectClient: HealthConnectClient, startTime: LocalDateTime, endTime: LocalDateTime): List<StepsRecord> {
         val changesToken = VelratoAppBase.prefs.getStringWithDefault(PREF_KEY_STEPS_CHANGES_TOKEN, "")
         val token = changesToken.ifBlank {
             healthConnectClient.getChangesToken(
@@ -218,6 +223,11 @@ class HealthConnectActivityInteractor @Inject constructor() {
 
         val allChanges = mutableListOf<Change>()
         var response = healthConnectClient.getChanges(token)
+
+        if (response.changesTokenExpired) {
+            // The sync's range is read in full instead, which also stores a fresh token.
+            return getStepsRecordsForDay(healthConnectClient, startTime, endTime)
+        }
 
         do {
             allChanges.addAll(response.changes)
@@ -248,10 +258,12 @@ class HealthConnectActivityInteractor @Inject constructor() {
             val startTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(start), ZoneId.systemDefault())
             val endTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(end), ZoneId.systemDefault())
             // Each call to getStepsRecordsForDay overwrites the stored steps token with a fresh
-            // one. The token saved after the loop above is therefore replaced.
+            // one, so the token from the change feed is stored again after this loop.
             val stepsRecords = getStepsRecordsForDay(healthConnectClient, startTime = startTime, endTime = endTime)
             allUpdatedStepRecords.addAll(stepsRecords)
         }
+
+        VelratoAppBase.prefs.putString(PREF_KEY_STEPS_CHANGES_TOKEN, response.nextChangesToken)
 
         return allUpdatedStepRecords
     }
@@ -534,7 +546,7 @@ class HealthConnectActivityInteractor @Inject constructor() {
         return if (changesToken.isBlank()) {
             getInitialExerciseRecords(healthConnectClient, startTime, endTime)
         } else {
-            processExerciseChanges(healthConnectClient)
+            processExerciseChanges(healthConnectClient, startTime, endTime)
         }
     }
 
