@@ -30,11 +30,11 @@ internal class HealthConnectActivityInteractorCreateStepsActivityForDayClosure2(
 
         val dayStart: Long = day.withTime(0, 0, 0).timeInMillis
         val dayEnd: Long = day.endOfDay().timeInMillis
-        // A record that crosses midnight falls on neither day, so its steps are not counted
-        // anywhere.
+        // A record that crosses midnight is counted on the day it starts, so its steps are
+        // counted exactly once.
         val stepsThisDay: List<StepsRecord> = stepRecords.filter {
-            // Only steps between the start and end of the day
-            it.startTime.toEpochMilli() >= dayStart && it.endTime.toEpochMilli() <= dayEnd
+            // Only steps that start between the start and end of the day
+            it.startTime.toEpochMilli() >= dayStart && it.startTime.toEpochMilli() <= dayEnd
         }
         val numberTotalSteps: Long = stepsThisDay.sumOf { it.count }
         // Scales 55 kcal per km at 75 kg by body weight, counting 0.75 m per step; e.g. 10000
