@@ -11,8 +11,7 @@ import dagger.internal.ScopeMetadata;
 public final class ConnectionOverviewPresenter_Factory implements Factory {
   @Override
   public final Object get() {
-    new ConnectionOverviewPresenter();
-    // always ends in a NullPointerException after creating the instance
-    throw null;
+    // returns the newly created instance
+    return new ConnectionOverviewPresenter();
   }
 }
