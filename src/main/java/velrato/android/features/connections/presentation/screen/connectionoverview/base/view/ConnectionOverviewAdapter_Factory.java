@@ -11,8 +11,7 @@ import dagger.internal.ScopeMetadata;
 public final class ConnectionOverviewAdapter_Factory implements Factory {
   @Override
   public final Object get() {
-    new ConnectionOverviewAdapter();
-    // always ends in a NullPointerException after creating the instance
-    throw null;
+    // returns the instance after creating it
+    return new ConnectionOverviewAdapter();
   }
 }
