@@ -11,8 +11,7 @@ import dagger.internal.ScopeMetadata;
 public final class UserConnectionOverviewPresenter_Factory implements Factory {
   @Override
   public final Object get() {
-    new UserConnectionOverviewPresenter();
-    // always ends in a NullPointerException after creating the instance
-    throw null;
+    // returns a newly created instance
+    return new UserConnectionOverviewPresenter();
   }
 }
