@@ -82,20 +82,20 @@ class AntSessionObvadorInteractor @Inject constructor() {
     }
 
     /**
-     * Number of fake guest participants added so far: they carry negative device ids
+     * Number of fake guest participants added so far: they carry negative user ids
      * (-1, -2, ...), so the next fake guest gets -(count + 1).
      */
     fun getFakeGuestCount(): Int =
-        state.participants.map { it.deviceId }.distinct().count { (it.toLongOrNull() ?: 0L) < 0L }
+        state.participants.map { it.openConnectionMessage.user_id.toString() }.distinct().count { (it.toLongOrNull() ?: 0L) < 0L }
 
     fun openConnection(deviceId: String) {
         val matchedDevice = state.allClubMemberDevices.firstOrNull { deviceId == it.deviceId }
 
         val openConnectionMessage = if (matchedDevice == null) {
-            // Unknown devices get a negative placeholder id based on the active count. With 0
-            // active the id is -1; with 2 active it is -3.
+            // Unknown devices get a negative placeholder id based on the fake guest count. With 0
+            // fake guests the id is -1; with 2 fake guests it is -3.
             openConnectionMessageFactory.createFakeGuestOpenConnectionMessage(
-                -(1 + countActiveParticipants()),
+                -(1 + getFakeGuestCount()),
                 deviceId
             )
         } else {
@@ -108,7 +108,7 @@ class AntSessionObvadorInteractor @Inject constructor() {
             if (deviceUserId == null) {
                 val firstName = matchedDevice.firstName
                 openConnectionMessageFactory.createFakeGuestOpenConnectionMessage(
-                    -(1 + countActiveParticipants()),
+                    -(1 + getFakeGuestCount()),
                     fullName,
                     firstName
                 )
