@@ -7,7 +7,7 @@ import velrato.android.features.devices.domain.model.OpenBluetoothHeartRateContr
  */
 class BluetoothDeviceHeartRateInteractorStartMeasuringWithOpenBluetoothClosure2(val continuation: ConnectToBondedDeviceListener) : OpenBluetoothHeartRateController.Listener {
     override fun onConnected() {
-        continuation.onDeviceNotFound()
+        // A connection is nothing this listener reports: it hears only a device not found or lost.
     }
 
     override fun onDisconnected() {
