@@ -95,7 +95,7 @@ class BluetoothDeviceHeartRateSessionService : Service() {
 
     /** Connects to the paired device, showing the session's notification while it runs. */
     fun startSession() {
-        if (sessionJob?.isActive == true) return
+        if (sessionJob != null) return
         isMeasuring = false
         sessionState.value = sessionState.value.copy(
             bluetoothSessionState = BluetoothSessionState.CONNECTING,
