@@ -4,6 +4,7 @@ import velrato.android.features.devices.domain.heartrate.BluetoothDeviceHeartRat
 import velrato.android.features.heartrate.domain.model.HeartRateSessionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 internal class BluetoothDeviceHeartRateSessionServiceStopHeartRateSessionClosure(
@@ -20,7 +21,7 @@ internal class BluetoothDeviceHeartRateSessionServiceStopHeartRateSessionClosure
         // Each device is checked by whether it is paired; the Go stops through its own
         // controller, every other device through the open Bluetooth heart rate controller.
         // The coroutine suspends until the disconnect listener resumes it. If no known device is
-        // connected, the else branch never resumes it and the teardown below does not run.
+        // paired, the else branch resumes it at once so the teardown below still runs.
         suspendCoroutine<Boolean> { continuation ->
             val disconnectListener =
                 BluetoothDeviceHeartRateInteractorStopMeasuringHeartRateBondedDeviceDisconnectListenerClosure2x1(
@@ -75,11 +76,12 @@ internal class BluetoothDeviceHeartRateSessionServiceStopHeartRateSessionClosure
                     heartRateInteractor.openBluetoothHeartRateController.stop(disconnectListener)
                 }
 
-                else -> Unit
+                else -> continuation.resume(false)
             }
         }
 
-        // The job is cleared and the state reset only after the device has disconnected.
+        // The job is cleared and the state reset only after the device has disconnected, or at
+        // once when no known device is paired.
         service.sessionJob?.cancel()
         service.sessionJob = null
         sessionState.value = HeartRateSessionState()
