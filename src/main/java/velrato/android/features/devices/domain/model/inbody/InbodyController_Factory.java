@@ -15,8 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class InbodyController_Factory implements Factory {
   @Override
   public final Object get() {
-    new InbodyController();
-    // Constructs the instance but never returns it.
-    throw null;
+    // Constructs the instance and returns it.
+    return new InbodyController();
   }
 }
