@@ -39,9 +39,11 @@ class ShowMessageReminderPacket(type: MessageReminderType, ordinal: Ordinal, mes
 
         try {
             // UTF-8 can use more than one byte per char, so 12 chars can exceed 12 bytes.
-            // arraycopy then throws, the error is logged, and the text bytes are left as zeros.
+            // Only whole characters that fit in the 12 text bytes are copied.
             val messageBytes = this.message.toByteArray(Charsets.UTF_8)
-            System.arraycopy(messageBytes, 0, packetData, 2, messageBytes.size)
+            var length = minOf(messageBytes.size, 12)
+            while (length in 1 until messageBytes.size && (messageBytes[length].toInt() and 0xC0) == 0x80) length--
+            System.arraycopy(messageBytes, 0, packetData, 2, length)
         } catch (unused: Exception) {
             Logger.logException(Exception("Unable to forward message : ${this.message}"))
         }
