@@ -25,11 +25,11 @@ class ActivityForDay : Comparable<ActivityForDay> {
      * Comparator, for Collections.sort().
      *
      * @param other object
-     * @return 1 if this date is chronologically later, otherwise -1.
+     * @return positive if this date is chronologically later, negative if earlier, 0 if equal.
      */
     override fun compareTo(other: ActivityForDay): Int {
-        // Never returns 0, so equal timestamps are not treated as equal.
-        return if (this.timestamp.timeInMillis > other.timestamp.timeInMillis) 1 else -1
+        // Returns 0 for equal timestamps, so they are treated as equal.
+        return this.timestamp.timeInMillis.compareTo(other.timestamp.timeInMillis)
     }
 
     override fun toString(): String {
