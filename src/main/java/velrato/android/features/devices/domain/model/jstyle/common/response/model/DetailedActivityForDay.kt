@@ -21,11 +21,12 @@ class DetailedActivityForDay(
      * Comparator, for Collections.sort().
      *
      * @param other object
-     * @return 1 if this date is chronologically later, otherwise -1.
+     * @return 1 if this date is chronologically later, -1 if earlier, otherwise 0.
      */
     override fun compareTo(other: DetailedActivityForDay): Int {
-        // Never returns 0; equal timestamps compare as -1.
-        return if (this.timestamp!!.timeInMillis > other.timestamp!!.timeInMillis) 1 else -1
+        // Equal timestamps compare as 0.
+        return if (this.timestamp!!.timeInMillis > other.timestamp!!.timeInMillis) 1
+        else if (this.timestamp.timeInMillis < other.timestamp.timeInMillis) -1 else 0
     }
 
     override fun toString(): String {
