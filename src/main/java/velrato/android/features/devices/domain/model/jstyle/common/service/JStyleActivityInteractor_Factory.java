@@ -15,8 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class JStyleActivityInteractor_Factory implements Factory {
   @Override
   public final Object get() {
-    new JStyleActivityInteractor();
-    // Constructs the instance but never returns it.
-    throw null;
+    // Constructs the instance and returns it.
+    return new JStyleActivityInteractor();
   }
 }
