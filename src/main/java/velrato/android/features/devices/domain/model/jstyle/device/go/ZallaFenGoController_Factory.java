@@ -15,8 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class ZallaFenGoController_Factory implements Factory {
   @Override
   public final Object get() {
-    new ZallaFenGoController();
-    // Constructs the instance but never returns it.
-    throw null;
+    // Constructs and returns the instance.
+    return new ZallaFenGoController();
   }
 }
