@@ -13,9 +13,9 @@ class ZallaFenGoHeartRateAction(val controller: ZallaFenGoHeartRateController, v
                 controller.measuringCallback!!
             }
             2 -> controller.measuringCallback?.onDisconnected()
-            3 -> controller.measuringCallback?.onConnected()
+            3 -> controller.measuringCallback?.onDisconnected()
             4 -> controller.measuringCallback?.onDisconnected()
-            else -> controller.measuringCallback?.onConnected()
+            else -> controller.measuringCallback?.onDisconnected()
         }
     }
 }
