@@ -41,9 +41,9 @@ class ZallaFenGoHeartRateController
     var measuringCallback: Listener? = null
     var disconnectListener: HeartRateDisconnectListener? = null
     private var reconnectSubscription: Subscription? = null
-    private var connecting = false
-    private var activating = false
-    private var connectionReady = false
+    @Volatile private var connecting = false
+    @Volatile private var activating = false
+    @Volatile private var connectionReady = false
     var stopPending = false
     var reconnectRequested = false
 
