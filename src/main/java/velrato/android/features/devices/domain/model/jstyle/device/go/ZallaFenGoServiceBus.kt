@@ -28,8 +28,7 @@ class ZallaFenGoServiceBus
         detailedActivityForDaySubject.onNext(detailedActivityForDay)
     }
 
-    // A sync counts as stopped on packetQueueEmptySubject, which both onSyncStarted and
-    // onSyncFinished emit, so subscribers see both events.
+    // A sync counts as stopped on packetQueueEmptySubject, which onSyncFinished emits.
     override fun subscribeToSyncStop(action: JStyleServiceAction): Subscription {
         return RxBus.subscribeOnMainThread(packetQueueEmptySubject, action)
     }
@@ -47,8 +46,9 @@ class ZallaFenGoServiceBus
         heartRateSubject.onNext(bpm)
     }
 
+    // Nothing is told of a sync's start: packetQueueEmptySubject is its end, and
+    // activityForDaySubject carries the synced days that JStyleService collects.
     override fun onSyncStarted() {
-        packetQueueEmptySubject.onNext(null)
     }
 
     // Sync progress: the number of packets still to come.
