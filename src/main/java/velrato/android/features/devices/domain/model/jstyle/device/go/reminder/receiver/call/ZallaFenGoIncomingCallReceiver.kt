@@ -38,6 +38,10 @@ class ZallaFenGoIncomingCallReceiver : BroadcastReceiver() {
 
     private val bluetoothEnabler: BluetoothEnabler by lazy { BluetoothEnabler(context) }
 
+    companion object {
+        private var phoneStateListener: PhoneStateListener? = null
+    }
+
     override fun onReceive(context: Context, intent: Intent) {
         // Dependencies are injected on the first broadcast only, since the receiver is built by
         // the system without injection.
@@ -52,13 +56,17 @@ class ZallaFenGoIncomingCallReceiver : BroadcastReceiver() {
         }
 
         if (reminderInteractor.zallaFenGo.isCallForwardingEnabled) {
-            // Each broadcast registers a new listener; an IllegalStateException from the telephony
+            // A single listener is registered per process; an IllegalStateException from the telephony
             // service is swallowed and the call goes unforwarded.
             try {
-                (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).listen(
-                    MyPhoneStateListener(context),
-                    PhoneStateListener.LISTEN_CALL_STATE
-                )
+                if (phoneStateListener == null) {
+                    val listener = MyPhoneStateListener(context.applicationContext)
+                    (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).listen(
+                        listener,
+                        PhoneStateListener.LISTEN_CALL_STATE
+                    )
+                    phoneStateListener = listener
+                }
             } catch (ex: IllegalStateException) {
             }
         }
