@@ -69,7 +69,7 @@ class MeasureWeightDiscoveryListener(
         // device is only logged.
         if (this.controller.zallaFenOnyxSe.deviceMac == device.a) {
             // With no measurement info, the user comes from the stored profile. A coach uses the
-            // selected client's height. A null activity level throws here.
+            // selected client's height. A null activity level falls back to level one.
             val user = if (userInfo == null) {
                 Logger.logWithTag("createScaleUserFromPrefs: $device", "bluetoothDebug")
                 // Fails early when the scale API has not been initialised yet
@@ -79,7 +79,7 @@ class MeasureWeightDiscoveryListener(
                     if (this.controller.userDetails.hasCoachingFeatures()) UserDetails.selectedCoachClientHeightCm else UserDetails.heightCm,
                     if (this.controller.userDetails.effectiveGender == Gender.FEMALE) "female" else "male",
                     Date(this.controller.userDetails.birthdateTimestamp.timeInMillis),
-                    this.controller.zallaFenOnyxSe.activityLevel!!.id,
+                    this.controller.zallaFenOnyxSe.activityLevel?.id ?: ZallaFenOnyxActivityLevel.LEVEL_ONE.id,
                     { }
                 )
             } else {
