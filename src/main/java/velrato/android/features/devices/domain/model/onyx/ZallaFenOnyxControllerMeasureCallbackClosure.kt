@@ -35,9 +35,11 @@ class ZallaFenOnyxControllerMeasureCallbackClosure(
     }
 
     override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
-        // Any characteristic write confirmation stops the profile resend loop; this throws if a
+        // A successful characteristic write confirmation stops the profile resend loop; this throws if a
         // write lands before the runnable exists.
-        handler?.removeCallbacks(servicesRunnable!!)
+        if (status == BluetoothGatt.GATT_SUCCESS) {
+            handler?.removeCallbacks(servicesRunnable!!)
+        }
         super.onCharacteristicWrite(gatt, characteristic, status)
     }
 
@@ -51,7 +53,10 @@ class ZallaFenOnyxControllerMeasureCallbackClosure(
                 bluetoothGatt.discoverServices()
             }
 
-            BluetoothProfile.STATE_DISCONNECTED -> Logger.logWithTag("Disconnected from GATT server.", null)
+            BluetoothProfile.STATE_DISCONNECTED -> {
+                Logger.logWithTag("Disconnected from GATT server.", null)
+                servicesRunnable?.let { handler?.removeCallbacks(it) }
+            }
         }
     }
 
