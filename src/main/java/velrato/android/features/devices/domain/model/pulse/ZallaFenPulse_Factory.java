@@ -11,8 +11,7 @@ import dagger.internal.ScopeMetadata;
 public final class ZallaFenPulse_Factory implements Factory {
   @Override
   public final Object get() {
-    new ZallaFenPulse();
-    // The created instance is never handed out; this factory always fails.
-    throw null;
+    // The created instance is handed out to the caller.
+    return new ZallaFenPulse();
   }
 }
