@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class GarminDevice_Factory implements Factory {
     @Override
     public final Object get() {
-        new GarminDevice();
-        throw null;
+        return new GarminDevice();
     }
 }
