@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class MyzoneDevice_Factory implements Factory {
     @Override
     public final Object get() {
-        new MyzoneDevice();
-        throw null;
+        return new MyzoneDevice();
     }
 }
