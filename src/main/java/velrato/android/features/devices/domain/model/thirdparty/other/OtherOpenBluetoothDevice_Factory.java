@@ -15,7 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class OtherOpenBluetoothDevice_Factory implements Factory {
     @Override
     public final Object get() {
-        new OtherOpenBluetoothDevice();
-        throw null;
+        return new OtherOpenBluetoothDevice();
     }
 }
