@@ -21,11 +21,11 @@ internal fun ZallaFenOnyxMeasurePresenter.onDecodedMeasurementRetrieved(
             zallaFenOnyx.model.externalOrigin,
             ActivityTransition.PUSH_IN_FROM_RIGHT,
         )
-        // Close the measure screen without its own exit animation
-        view.overridePendingTransition(0, 0)
         // Finishing after navigation keeps the result screen on top and removes the measure screen
         // from the back stack.
         view.finish()
+        // Close the measure screen without its own exit animation, keeping the result screen's enter animation
+        view.overridePendingTransition(ActivityTransition.PUSH_IN_FROM_RIGHT.enterAnim, 0)
     }
 }
 
