@@ -19,7 +19,6 @@ import dagger.internal.ScopeMetadata;
 public final class ZallaFenOnyxMeasureModelCoaching_Factory implements Factory {
   @Override
   public final Object get() {
-    new ZallaFenOnyxMeasureModelCoaching();
-    throw null;
+    return new ZallaFenOnyxMeasureModelCoaching();
   }
 }
