@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class ZallaFenSymeTraModel_Factory implements Factory {
   @Override
   public final Object get() {
-    new ZallaFenSymeTraModel();
-    throw null;
+    return new ZallaFenSymeTraModel();
   }
 }
