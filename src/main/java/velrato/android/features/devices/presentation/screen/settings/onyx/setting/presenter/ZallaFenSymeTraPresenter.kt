@@ -54,10 +54,9 @@ class ZallaFenSymeTraPresenter @Inject constructor() : ScreenPresenter() {
     lateinit var navigator: NavigatorExternalDevices
 
     /**
-     * The device is resolved on first access and is always the plain Onyx instance, even though an
-     * SE instance is also injected.
+     * The device is resolved on first access and is the scale that the screen was opened for.
      */
-    val device: BluetoothDevice by lazy { zallaFenOnyx }
+    val device: BluetoothDevice by lazy { deviceLazy.value }
 
     /**
      * The scale that the screen was opened for (the intent's "onyx_model"), resolved on first use;
