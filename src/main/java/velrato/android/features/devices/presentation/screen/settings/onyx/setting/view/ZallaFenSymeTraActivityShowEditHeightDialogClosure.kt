@@ -20,14 +20,14 @@ class ZallaFenSymeTraActivityShowEditHeightDialogClosure(val activity: ZallaFenS
         with(dialog as UserHeightDialog) {
             // Spinner position 0 is centimeters, otherwise feet and inches
             val height = if (binding.heightUnitSpinner.selectedItemPosition == 0) {
-                // Empty or non-numeric centimeter text falls back to a height of 0 instead of
-                // failing.
+                // Empty or non-numeric centimeter text publishes nothing and leaves the dialog
+                // open.
                 val centimeterText = binding.heightCm.text.toString()
                 try {
                     Integer.parseInt(centimeterText)
                 } catch (e: NumberFormatException) {
                     e.printStackTrace()
-                    0
+                    return
                 }
             } else {
                 val feetText = binding.heightFeet.text.toString()
@@ -41,9 +41,10 @@ class ZallaFenSymeTraActivityShowEditHeightDialogClosure(val activity: ZallaFenS
                     remainingInches = Integer.parseInt(inchText)
                 } catch (e: NumberFormatException) {
                     e.printStackTrace()
+                    // Invalid feet publish nothing either and leave the dialog open.
+                    if (inchHeight == 0) return
                 }
-                // The sum is always in inches; invalid feet give 0 inches from feet, and the inch
-                // parse is then skipped too.
+                // The sum is always in inches; valid feet with invalid inches count the feet alone.
                 remainingInches + inchHeight
             }
 
