@@ -69,7 +69,7 @@ class BLEDeviceScannerDialog(
     override val coroutineContext: CoroutineContext = Dispatchers.Main + job
 
     init {
-        setTitle(R.string.device_scanning_title)
+        setTitle(scannerTitle)
     }
 
     override val contentLayoutId: Int
