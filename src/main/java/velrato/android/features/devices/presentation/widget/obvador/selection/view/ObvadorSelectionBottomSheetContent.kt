@@ -79,9 +79,9 @@ class ObvadorSelectionBottomSheetContent : ConstraintLayout, ObvadorSelectionPre
             }
         })
 
-        // Loading starts during construction. At this point selectedZoneId still holds its initial
-        // null, so the interactor falls back to the club id.
-        presenter.loadZones(this, selectedZoneId)
+        // Loading is posted so that it runs after the owner has assigned selectedZoneId. If it is
+        // still null then, the interactor falls back to the club id.
+        post { presenter.loadZones(this, selectedZoneId) }
     }
 
     fun notifyZoneSelected(zone: ZoneItem) {
