@@ -27,7 +27,7 @@ enum class LeaderboardPeriodOption(val technicalName: String, @param:StringRes v
                     // numbers.
                     val calendar = Calendar.getInstance(Locale.UK).apply { timeInMillis = now.timeInMillis }
                     val week = calendar[Calendar.WEEK_OF_YEAR]
-                    val year = now.getYear()
+                    val year = weekBasedYear(calendar)
                     "week_${week}_${year}"
                 }
                 THIS_MONTH -> {
@@ -49,14 +49,24 @@ enum class LeaderboardPeriodOption(val technicalName: String, @param:StringRes v
                     val date = now.minusWeek()
                     val calendar = Calendar.getInstance(Locale.UK).apply { timeInMillis = date.timeInMillis }
                     val week = calendar[Calendar.WEEK_OF_YEAR]
-                    // The year comes from the calendar year of the shifted date, not the
-                    // week-based year. Near New Year this can pair a week number with a different
-                    // year.
-                    val year = now.minusWeek().getYear()
+                    // The year is the week-based year of the shifted date, so it matches the week
+                    // number near New Year.
+                    val year = weekBasedYear(calendar)
                     "week_${week}_${year}"
                 }
             }
         }
+
+    private fun weekBasedYear(calendar: Calendar): Int {
+        val week = calendar[Calendar.WEEK_OF_YEAR]
+        val year = calendar[Calendar.YEAR]
+        val month = calendar[Calendar.MONTH]
+        return when {
+            week == 1 && month == Calendar.DECEMBER -> year + 1
+            week >= 52 && month == Calendar.JANUARY -> year - 1
+            else -> year
+        }
+    }
 
     companion object
 }
