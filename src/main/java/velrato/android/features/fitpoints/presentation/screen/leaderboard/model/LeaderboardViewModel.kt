@@ -253,7 +253,7 @@ class LeaderboardViewModel(
                 performInitialLoad()
             }
 
-            is ApiResult.Error -> setState(stateFlow.value.copy(userPrivacyApiResult = result))
+            is ApiResult.Error -> setState(stateFlow.value.copy(userPrivacyPutResult = result))
             else -> {}
         }
     }
