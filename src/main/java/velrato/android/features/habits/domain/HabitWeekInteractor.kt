@@ -70,12 +70,14 @@ class HabitWeekInteractor @Inject constructor() {
         habitsByType.forEachParallel {
             when (it.key) {
                 HabitStreakDataEventType.ACTIVITY -> {
-                    habitWeeks.addAll(habitActivityDataInteractor.mapToHabitWeeks(it.value, monday))
+                    val weeks = habitActivityDataInteractor.mapToHabitWeeks(it.value, monday)
+                    synchronized(habitWeeks) { habitWeeks.addAll(weeks) }
                 }
                 HabitStreakDataEventType.BODY_METRIC -> {
                     // The body-metric mapper takes monday first and the habits second, the reverse
                     // of the activity mapper.
-                    habitWeeks.addAll(habitBodyMetricDataInteractor.mapToHabitWeeks(monday, it.value))
+                    val weeks = habitBodyMetricDataInteractor.mapToHabitWeeks(monday, it.value)
+                    synchronized(habitWeeks) { habitWeeks.addAll(weeks) }
                 }
             }
         }
@@ -148,7 +150,7 @@ class HabitWeekInteractor @Inject constructor() {
                     }
                     // These weeks are added only after every habit of this type has been mapped,
                     // so a single type's weeks stay together in mergedList.
-                    mergedList.addAll(habitWeeksWithDailyGoals)
+                    synchronized(mergedList) { mergedList.addAll(habitWeeksWithDailyGoals) }
                 }
                 HabitStreakDataEventType.BODY_METRIC -> {
                     val habitWeeksWithDailyGoals = ArrayList<HabitWeek>()
@@ -164,7 +166,7 @@ class HabitWeekInteractor @Inject constructor() {
                             habitWeeksWithDailyGoals
                         ).invoke(habitType)
                     }
-                    mergedList.addAll(habitWeeksWithDailyGoals)
+                    synchronized(mergedList) { mergedList.addAll(habitWeeksWithDailyGoals) }
                 }
             }
         }
