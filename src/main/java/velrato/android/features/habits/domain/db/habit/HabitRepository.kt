@@ -37,8 +37,8 @@ class HabitRepository @Inject constructor()  {
     }
 
     suspend fun findActiveDailyHabits(referenceDay: Timestamp): List<Habit> {
-        // GROUP BY type with SELECT * leaves the row chosen per type up to SQLite; ORDER BY only
-        // sorts the grouped result and does not pick the newest habit per type.
+        // GROUP BY type with a MAX(created) aggregate makes SQLite take each type's row from its
+        // newest habit; ORDER BY only sorts the grouped result.
         val habitQuery = SqlQueryBuilder()
             .selectAll()
             .from("habit")
@@ -53,6 +53,7 @@ class HabitRepository @Inject constructor()  {
             .raw(")")
 
             .groupBy("type")
+            .raw(" HAVING created = MAX(created)")
             .orderBy("created DESC")
             .build()
         val cursor = SelectDatabaseOperation(habitQuery).executeSuspend()
@@ -68,13 +69,14 @@ class HabitRepository @Inject constructor()  {
                 SELECT h.*
                 FROM habit h
                 INNER JOIN (
-                    SELECT type, MAX(created) as max_created
+                    SELECT type, user_id, MAX(created) as max_created
                     FROM habit
                     WHERE user_id = ${userDetails.effectiveUserId}
                       AND created <= ${referenceDay.endOfWeek().timeInMillis}
                       AND (timestamp_end > ${referenceDay.withTime(0, 0, 0).timeInMillis} OR timestamp_end IS NULL OR timestamp_end = 0)
                     GROUP BY type
                 ) latest_habits ON h.type = latest_habits.type AND h.created = latest_habits.max_created
+                    AND h.user_id = latest_habits.user_id
                 ORDER BY h.created DESC;
                 """.trimIndent() + "\n")
             .build()
