@@ -107,7 +107,7 @@ internal class HabitStreakInteractorUpdateLocalStreakHistoryClosure2(
                             if (dayData.isGoalMet) {
                                 // Daily habits key completion by epoch day, weekly habits by week
                                 // number, so both kinds share one integer list.
-                                completedIntervals.add(dayTimestamp)
+                                if (!completedIntervals.contains(dayTimestamp)) completedIntervals.add(dayTimestamp)
                             } else {
                                 // Removing handles a day that was met earlier but is no longer met
                                 // after the recalculation.
@@ -121,7 +121,7 @@ internal class HabitStreakInteractorUpdateLocalStreakHistoryClosure2(
                     if (!cachedWeeklyHabit.habit.isDailyHabit) {
                         val weekTimestampKey = weekTimestamp.getWeekNumber()
                         if (cachedWeeklyHabit.isCompleted()) {
-                            completedIntervals.add(weekTimestampKey)
+                            if (!completedIntervals.contains(weekTimestampKey)) completedIntervals.add(weekTimestampKey)
                         } else {
                             completedIntervals.remove(weekTimestampKey)
                         }
@@ -156,11 +156,11 @@ internal class HabitStreakInteractorUpdateLocalStreakHistoryClosure2(
                         // Go through all StreaksIntervals, find longest streak and current streak.
                         var streakCount = if (isStreakActive) 1 else 0
 
-                        var lowestIntervalOfLongestStreak = 0
+                        var lowestIntervalOfLongestStreak = sortedCompletedIntervals[0]
                         // Starts at 1 because any non-empty list holds at least a one-interval
-                        // streak; the bounds stay 0 if no longer run is found.
+                        // streak; the bounds stay on the newest interval if no longer run is found.
                         var longestStreakCount = 1
-                        var highestIntervalOfLongestStreak = 0
+                        var highestIntervalOfLongestStreak = sortedCompletedIntervals[0] + 1
 
                         var tempStreakCount = 1
 
