@@ -91,13 +91,12 @@ class HabitCompletedBottomSheetFragment : BottomSheetDialogFragment() {
                 "daily_habit"
             }
 
-            // Becomes the string "null" when there is no streak data, and that string is sent as
-            // the duration.
-            val count = getCurrentHabitStreakCount(model.habitType).toString()
+            // Null when there is no streak data; the duration is then left out of the event.
+            val count = getCurrentHabitStreakCount(model.habitType)?.toString()
 
             val params = AnalyticsParameterBuilder().apply {
                 addParameter(AnalyticsParameterEvent.CONTENT_TYPE, model.habitType.technicalValue)
-                addParameter(AnalyticsParameterEvent.DURATION, count)
+                count?.let { addParameter(AnalyticsParameterEvent.DURATION, it) }
                 addParameter(AnalyticsParameterEvent.SOURCE, streakType)
             }
             analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_HABIT_GOAL_ACHIEVED, params)
