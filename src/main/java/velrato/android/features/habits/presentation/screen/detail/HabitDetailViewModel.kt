@@ -188,12 +188,11 @@ class HabitDetailViewModel(
                     endMonth.daysOfWeek).toMutableList()
 
             // A month grid shown as six rows of seven days needs 42 dates; a month that fits in
-            // five rows gets one more week appended after the last day of the trailing week, so
+            // fewer rows gets weeks appended after the last day of the trailing week, so
             // every month yields a list of the same length.
-            if (allDays.size < skipWeeksInFourWeeks * 6) {
-                // If endMonth.daysOfWeek is empty, the month end itself is the last shown day, and
-                // the appended week starts the day after it.
-                val startTime = endMonth.daysOfWeek.ifEmpty { listOf(endMonth) }.last().toCalendar()
+            while (allDays.size < skipWeeksInFourWeeks * 6) {
+                // Each appended week starts the day after the last day already in the list.
+                val startTime = allDays.last().toCalendar()
                 startTime.add(Calendar.DAY_OF_YEAR, 1)
                 val nextStartOfWeek =
                     Timestamp(startTime.timeInMillis, TimeUnit.MILLISECONDS)
