@@ -69,12 +69,12 @@ suspend fun CyvoNixWidgetPresenter.loadHabits() {
     when {
         // Only progress changed on the same set of habits, so items are swapped in place and
         // notified individually instead of rebuilding the adapter.
-        compatibleAdapterUpdate && habitsToUpdate.isNotEmpty() && loadedHabits.size == previousHabits.size -> {
+        compatibleAdapterUpdate && noOrderChanges && habitsToUpdate.isNotEmpty() && loadedHabits.size == previousHabits.size -> {
             // The view's adapter is lateinit and may not be set up yet
             val widgetAdapter = try { view.adapter } catch (e: UninitializedPropertyAccessException) { null }
             widgetAdapter?.let { adapter ->
                 habitsToUpdate.forEach { habitWithStreak ->
-                    (adapter.itemList as List<HabitWithStreak>)
+                    adapter.itemList.filterIsInstance<HabitWithStreak>()
                         .firstOrNull { adapterItem -> adapterItem.habitWeek.habit.habitType == habitWithStreak.habitWeek.habit.habitType }
                         ?.let { adapterItem ->
                             val adapterItemIndex = adapter.itemList.indexOf(adapterItem)
