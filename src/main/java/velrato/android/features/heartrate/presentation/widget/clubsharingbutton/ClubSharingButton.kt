@@ -25,6 +25,7 @@ import velrato.android.features.heartrate.databinding.WidgetClubSharingButtonBin
 import velrato.android.features.heartrate.injection.HeartRateViewComponent
 import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -39,6 +40,8 @@ class ClubSharingButton : FrameLayout {
     private val binding: WidgetClubSharingButtonBinding by lazy(LazyThreadSafetyMode.NONE) { WidgetClubSharingButtonBinding.inflate(LayoutInflater.from(context), this) }
 
     @Inject lateinit var lifecycle: Lifecycle
+
+    private var pulseJob: Job? = null
 
     constructor(context: Context) : super(context) {
         injectDependencies()
@@ -62,6 +65,8 @@ class ClubSharingButton : FrameLayout {
      */
     internal fun updateState(state: ClubSharingButtonState, isAnimating: Boolean) {
         // Reset all animations and hide all pulse circles
+        pulseJob?.cancel()
+        pulseJob = null
         binding.shareIcon.animation = null
         binding.innerCircle.setInvisible()
         binding.innerCircle.animation = null
@@ -114,8 +119,8 @@ class ClubSharingButton : FrameLayout {
                     binding.outerCircle.startAnimation(outerCircleAnimation)
                     binding.outerCircle.setVisible()
                     // Starts the inner circle 400 ms after the outer one so the two rings are out
-                    // of step; the job is tied to the injected lifecycle, not to this call.
-                    lifecycle.coroutineScope.launch {
+                    // of step; the job runs on the injected lifecycle and the next call cancels it.
+                    pulseJob = lifecycle.coroutineScope.launch {
                         delay(400)
                         binding.innerCircle.startAnimation(innerCircleAnimation)
                     }
