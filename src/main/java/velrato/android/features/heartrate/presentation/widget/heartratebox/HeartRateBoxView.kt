@@ -334,6 +334,8 @@ class HeartRateBoxView : FrameLayout {
 
         binding.heartRateRecordButton.setGone()
         binding.heartRateTextTrack.setGone()
+        binding.connectionLoader.setGone()
+        binding.deviceName.setGone()
 
         // Show the zone indicators and the timer
         binding.heartRateIndicators.setVisible()
