@@ -21,6 +21,7 @@ import velrato.android.features.progress.domain.model.bodymetric.BodyMetric
 import velrato.android.features.progress.domain.model.bodymetric.BodyMetricMapper
 import velrato.android.logging.Logger
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 @StabilityInferred(parameters = 0)
 class BodyMetricSyncTask @Inject constructor() : SyncTask<BodyMetric>() {
@@ -102,6 +103,7 @@ class BodyMetricSyncTask @Inject constructor() : SyncTask<BodyMetric>() {
                 VelratoAppBase.Companion.getPrefs().putBoolean(NEED_TO_PUSH_HEIGHT_KEY, false)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger.logException(e)
         }
     }
