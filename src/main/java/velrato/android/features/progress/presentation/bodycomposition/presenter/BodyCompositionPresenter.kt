@@ -30,6 +30,7 @@ class BodyCompositionPresenter @Inject constructor() : Presenter() {
     lateinit var view: BodyCompositionFragment
     var pieChartItems: List<PieChartItem> = ArrayList()
     var selectedPieIndex: Int? = null
+    private var isSyncSubscribed = false
 
     fun bindView(view: BodyCompositionFragment) {
         this.view = view
@@ -40,7 +41,10 @@ class BodyCompositionPresenter @Inject constructor() : Presenter() {
         }
         // The subscription lives in the presenter's coroutineScope, so every finished sync reloads
         // the data until that scope ends.
-        syncBus.subscribe(SyncBus.syncFinishedEvents, coroutineScope) { syncOptions: SyncOptions -> action.runIfMatching(syncOptions) }
+        if (!isSyncSubscribed) {
+            isSyncSubscribed = true
+            syncBus.subscribe(SyncBus.syncFinishedEvents, coroutineScope) { syncOptions: SyncOptions -> action.runIfMatching(syncOptions) }
+        }
     }
 
     fun updateData() {
@@ -118,8 +122,10 @@ class BodyCompositionPresenter @Inject constructor() : Presenter() {
                 }
                 view.animateWaterCircle(waterPercentage)
             } catch (t: Throwable) {
+                Logger.recordException(t)
             }
         } catch (t: Throwable) {
+            Logger.recordException(t)
         }
     }
 
