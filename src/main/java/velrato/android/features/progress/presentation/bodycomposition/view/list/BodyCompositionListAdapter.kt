@@ -1,12 +1,15 @@
 package velrato.android.features.progress.presentation.bodycomposition.view.list
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.extensions.setGone
 import velrato.android.features.progress.presentation.bodycomposition.model.BodyCompositionListItem
 import velrato.androd.features.progress.databinding.FragmentBodyCompositionListItemBinding
 import kotlin.LazyThreadSafetyMode
+import java.util.WeakHashMap
 
 /**
  * Shows a fixed list of body composition items with one row layout and no view types; clicks go to
@@ -16,6 +19,8 @@ class BodyCompositionListAdapter(
     val items: List<BodyCompositionListItem>,
     val listener: BodyCompositionListViewHolder.Listener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val originalForegrounds = WeakHashMap<View, Drawable>()
 
     override fun getItemCount() = items.size
 
@@ -37,11 +42,13 @@ class BodyCompositionListAdapter(
             description.text = holder.item.description
             value.text = holder.item.valueText
 
-            // A bound row is never reset, so a holder that shows a hidden item keeps the chevron
-            // gone and the click listener cleared if it is later rebound to a visible item.
+            // A holder rebound to a visible item gets its chevron and original foreground back.
             if (holder.item.visible) {
+                holder.binding.chevron.visibility = View.VISIBLE
+                originalForegrounds[root]?.let { root.foreground = it }
                 root.setOnClickListener { holder.listener.onItemClick(holder.item) }
             } else {
+                if (root.foreground != null) originalForegrounds[root] = root.foreground
                 holder.binding.chevron.setGone()
                 root.foreground = null
                 root.setOnClickListener(null)
