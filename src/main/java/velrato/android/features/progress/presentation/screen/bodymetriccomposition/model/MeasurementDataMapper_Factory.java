@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class MeasurementDataMapper_Factory implements Factory {
   @Override
   public final Object get() {
-    new MeasurementDataMapper();
-    throw null;
+    return new MeasurementDataMapper();
   }
 }
