@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -60,9 +61,9 @@ class BodyMetricCompositionContent(
     operator fun invoke(boxScope: BoxWithConstraintsScope) {
         with(boxScope) {
             if (selectedTab.value == BodyMetricCompositionActivity.Companion.BodyMetricTab.OVERVIEW) {
-                // A new fragment instance is requested on every recomposition of the overview tab;
+                // The fragment instance is kept across recompositions of the overview tab;
                 // update only commits it when it is not already added.
-                val fragment = activity.createBodyCompositionFragment()
+                val fragment = remember { activity.createBodyCompositionFragment() }
                 val fragmentManager = activity.supportFragmentManager
                 AndroidView(
                     factory = { context ->
