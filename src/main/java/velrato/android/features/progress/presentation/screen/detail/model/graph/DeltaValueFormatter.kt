@@ -17,8 +17,8 @@ class DeltaValueFormatter @Inject constructor() {
         deltaValue: Float,
         definition: BodyMetricDefinition
     ): String {
-        // Zero falls into the else branch, so a zero delta is shown with a minus sign.
-        val operator = if (deltaValue > 0) "+" else "-"
+        // Zero takes the plus branch, so only a real decrease is shown with a minus sign.
+        val operator = if (deltaValue >= 0) "+" else "-"
 
         // The sign is carried separately by operator, so only the absolute value is formatted
         // here.
