@@ -154,10 +154,9 @@ class ProgressTrackerLineGraph @JvmOverloads constructor(
                 xAxis.axisMaximum = dataSet.xMax + right
             }
 
-            // The comparator rounds the difference, so values under 0.5 apart compare equal and
-            // min or max may pick either one.
-            val axisMin = Collections.min(entries) { timestamp1, timestamp2 -> (timestamp1.value - timestamp2.value).roundToInt() }.value
-            val axisMax = Collections.max(entries) { timestamp1, timestamp2 -> (timestamp1.value - timestamp2.value).roundToInt() }.value
+            // The comparator compares the values directly, so even small differences are ordered.
+            val axisMin = Collections.min(entries) { timestamp1, timestamp2 -> timestamp1.value.compareTo(timestamp2.value) }.value
+            val axisMax = Collections.max(entries) { timestamp1, timestamp2 -> timestamp1.value.compareTo(timestamp2.value) }.value
             val span = axisMax - axisMin
             val padding = 50f
 
