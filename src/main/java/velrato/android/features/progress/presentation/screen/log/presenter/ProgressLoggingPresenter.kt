@@ -124,12 +124,12 @@ class ProgressLoggingPresenter @Inject constructor() : ScreenPresenter() {
 
         coroutineScope.launch {
             // The visible input widget decides where the value is read from. The plain text field
-            // is parsed with toFloat, which throws on text that is not a number.
+            // is parsed with toFloatOrNull, and text that is not a number is ignored.
             val valueToLog = with(view.binding) {
                 when {
                     numberPicker.isVisible -> numberPicker.inputValue
                     durationPicker.isVisible -> durationPicker.getValue()
-                    else -> decimalInput.text.toString().toFloat()
+                    else -> decimalInput.text.toString().toFloatOrNull() ?: return@launch
                 }
             }.withinRangeOf(bodyMetricDefinition)
 
