@@ -127,6 +127,9 @@ class ProgressMetricsFragment : Fragment(), ProgressMetricsPresenter.View {
             }
         }
 
+        // Cards left over from an earlier, longer list are no longer needed
+        progressCardCandidatesForReuse.forEach { binding.container.removeView(it) }
+
         // Deferred to the next layout pass so cards added above are attached before setContent
         // runs on them again.
         binding.container.post { presenter.view.setAlreadyLoadedItems(listItems) }
