@@ -14,7 +14,6 @@ public final class VideoOnDemandCleanTask_Factory implements Factory {
    */
   @Override
   public final Object get() {
-    new VideoOnDemandCleanTask();
-    throw null;
+    return new VideoOnDemandCleanTask();
   }
 }
