@@ -41,7 +41,7 @@ class InsertVideoOnDemandVideos : AsyncDatabaseListTransaction<VideoOnDemandVide
         // ".
         listOf(
                 item.name,
-                item.description,
+                item.description.orEmpty(),
                 item.focus.joinToString(separator = " ") { focusJsonModel ->
                     focusJsonModel.name
                 },
