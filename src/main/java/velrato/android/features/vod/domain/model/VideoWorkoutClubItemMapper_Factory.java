@@ -14,7 +14,6 @@ public final class VideoWorkoutClubItemMapper_Factory implements Factory {
    */
   @Override
   public final Object get() {
-    new VideoWorkoutClubItemMapper();
-    throw null;
+    return new VideoWorkoutClubItemMapper();
   }
 }
