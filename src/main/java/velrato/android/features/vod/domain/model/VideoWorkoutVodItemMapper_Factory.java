@@ -14,7 +14,6 @@ public final class VideoWorkoutVodItemMapper_Factory implements Factory {
    */
   @Override
   public final Object get() {
-    new VideoWorkoutVodItemMapper();
-    throw null;
+    return new VideoWorkoutVodItemMapper();
   }
 }
