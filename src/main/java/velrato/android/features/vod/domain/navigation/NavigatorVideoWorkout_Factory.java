@@ -14,7 +14,6 @@ public final class NavigatorVideoWorkout_Factory implements Factory {
    */
   @Override
   public final Object get() {
-    new NavigatorVideoWorkout();
-    throw null;
+    return new NavigatorVideoWorkout();
   }
 }
