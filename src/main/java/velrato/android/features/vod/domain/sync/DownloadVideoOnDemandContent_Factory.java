@@ -14,7 +14,6 @@ public final class DownloadVideoOnDemandContent_Factory implements Factory {
    */
   @Override
   public final Object get() {
-    new DownloadVideoOnDemandContent();
-    throw null;
+    return new DownloadVideoOnDemandContent();
   }
 }
