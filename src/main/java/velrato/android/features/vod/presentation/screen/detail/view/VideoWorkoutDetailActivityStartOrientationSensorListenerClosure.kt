@@ -17,7 +17,7 @@ class VideoWorkoutDetailActivityStartOrientationSensorListenerClosure(val activi
         /*
          * Angles above 320 or below 20 are close to the device's natural orientation.
          */
-        val screenAlmostLandscape = orientation > 320 || orientation < 20
+        val screenAlmostLandscape = orientation != OrientationEventListener.ORIENTATION_UNKNOWN && (orientation > 320 || orientation < 20)
         // Example: 330 or 10 pass, 45 or 300 do not.
         if (screenAlmostLandscape) {
             activity.autoFullScreenEnabled = true
