@@ -40,11 +40,12 @@ class VideoWorkoutRetrieveInteractor
                 val cursor = SelectDatabaseOperation(query).execute()
                 var result: VideoWorkoutDetailItem? = null
                 // The query is limited to one row, so the loop runs at most once. Result stays
-                // null when the ID is not found. This cursor is not closed here, unlike in the
+                // null when the ID is not found. The cursor is closed after the loop, as in the
                 // list queries.
                 while (cursor.moveToNext()) {
                     result = VideoWorkoutCursorMapper(this@VideoWorkoutRetrieveInteractor, 1).invoke(cursor)
                 }
+                cursor.close()
 
                 result
             }
@@ -133,7 +134,9 @@ class VideoWorkoutRetrieveInteractor
                 raw(buildDurationClause(filter, ActivityDefinitionTable.DEF_DURATION))
                 raw(buildEquipmentClause(filter, ActivityDefinitionTable.EQUIPMENT_KEYS, filter.equipmentKeys))
 
-                orderBy(ActivityDefinitionTable.NAME)
+                if (filter.equipmentKeys.isEmpty()) {
+                    orderBy(ActivityDefinitionTable.NAME)
+                }
                 applyPaging(pageSize, pageIndex)
             }.build()
 
@@ -289,7 +292,7 @@ class VideoWorkoutRetrieveInteractor
 
             if (hasWithout) {
                 // "without equipment" always comes first
-                append("WHEN $column = '' THEN -1 ")
+                append("WHEN $column = '' OR $column IS NULL THEN -1 ")
             }
 
             val sets = if (equipmentKeys.size <= 6) {
