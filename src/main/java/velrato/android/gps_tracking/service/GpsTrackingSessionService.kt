@@ -101,13 +101,13 @@ class GpsTrackingSessionService : Service() {
             }
 
             ACTION_COMMAND_ACTIVATE_RECORDING -> {
-                recordingJob = CoroutineScope(Dispatchers.IO).launch {
+                recordingJob = CoroutineScope(Dispatchers.Main).launch {
                     sessionState.value = sessionState.value.copy(isRecording = true)
                 }
             }
 
             ACTION_COMMAND_ACTIVATE_RECORDING_WITH_NOTIFICATION -> {
-                recordingJob = CoroutineScope(Dispatchers.IO).launch {
+                recordingJob = CoroutineScope(Dispatchers.Main).launch {
                     sessionState.value = sessionState.value.copy(isRecording = true)
                 }
                 // Unlike the START branch, a missing intent is only logged here rather than
@@ -164,8 +164,25 @@ class GpsTrackingSessionService : Service() {
                 )
             val currentSpeed = if (lastLocationFromApi.hasSpeed()) lastLocationFromApi.speed else 0f
 
-            // Distance is added before the accuracy and start-time checks, so even fixes that are
-            // skipped below still count toward sessionDistanceInMeters. Nothing is added for the
+            // Accuracy is the radius in meters, so any fix less precise than 100 m leaves
+            // lastKnownLocation and the recorded list unchanged.
+            if (lastLocationFromApi.accuracy > 100) {
+                Logger.log("LOCATION SKIPPED: accuracy: " + lastLocationFromApi.accuracy)
+                return
+            }
+
+            sessionState.value.timestampRecordingStarted?.let { timestampSessionRecordingStarted ->
+                val timestampLocation = lastLocationFromApi.time
+                // Compared in milliseconds against timeInMillis, unlike the seconds stored in
+                // GpsPoint.
+                if (timestampLocation < timestampSessionRecordingStarted.timeInMillis) {
+                    Logger.log("LOCATION SKIPPED: time was before training session started")
+                    return
+                }
+            }
+
+            // Distance is added after the accuracy and start-time checks, so fixes that are
+            // skipped above do not count toward sessionDistanceInMeters. Nothing is added for the
             // first point, when the list is empty.
             locations.lastOrNull()?.let { lastPoint ->
                 sessionState.value.takeIf { !it.isDistancePaused }?.let { currentState ->
@@ -183,23 +200,6 @@ class GpsTrackingSessionService : Service() {
 
             locations.add(lastLocation)
             val currentState = sessionState.value
-
-            // Accuracy is the radius in meters, so any fix less precise than 100 m leaves
-            // lastKnownLocation and the recorded list unchanged.
-            if (lastLocationFromApi.accuracy > 100) {
-                Logger.log("LOCATION SKIPPED: accuracy: " + lastLocationFromApi.accuracy)
-                return
-            }
-
-            currentState.timestampRecordingStarted?.let { timestampSessionRecordingStarted ->
-                val timestampLocation = lastLocationFromApi.time
-                // Compared in milliseconds against timeInMillis, unlike the seconds stored in
-                // GpsPoint.
-                if (timestampLocation < timestampSessionRecordingStarted.timeInMillis) {
-                    Logger.log("LOCATION SKIPPED: time was before training session started")
-                    return
-                }
-            }
 
             sessionState.value = currentState.copy(
                 lastKnownLocation = lastLocation,
@@ -263,6 +263,7 @@ class GpsTrackingSessionService : Service() {
         fun stopTracking(activity: Activity) {
             val serviceIntent = Intent(activity, GpsTrackingSessionService::class.java)
             serviceIntent.action = ACTION_COMMAND_STOP
+            notificationIntent = null
             activity.startService(serviceIntent)
         }
     }
