@@ -227,6 +227,7 @@ class BluetoothDeviceInteractor(val context: Context) {
         override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
             if (status != BluetoothGatt.GATT_SUCCESS) {
                 log("services not discovered")
+                gatt.disconnect()
             } else {
                 log("services discovered")
 
@@ -265,7 +266,7 @@ class BluetoothDeviceInteractor(val context: Context) {
 
                 // Notifications are also enabled locally so onCharacteristicChanged is delivered
                 // for the receive characteristic.
-                notificationGatt.setCharacteristicNotification(receiveCharacteristic, true)
+                receiveCharacteristic?.let { notificationGatt.setCharacteristicNotification(it, true) }
             }
         }
 
