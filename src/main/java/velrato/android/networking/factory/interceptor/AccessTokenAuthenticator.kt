@@ -24,12 +24,14 @@ class AccessTokenAuthenticator(
         if (path.endsWith("auth/refresh") || path.endsWith("auth/login")) return null
 
         val usedToken = response.request.header("Authorization")?.removePrefix("Bearer ")
-        val storedToken = interactor.getAccessToken()
-        // Another call may have refreshed the token meanwhile: then that one is tried first.
-        val newToken = if (storedToken != AccessTokenValidator.NO_TOKEN && storedToken != usedToken) {
-            storedToken
-        } else {
-            synchronized(this) { refreshInteractor.refreshAccessToken() }
+        val newToken = synchronized(this) {
+            val storedToken = interactor.getAccessToken()
+            // Another call may have refreshed the token meanwhile: then that one is tried first.
+            if (storedToken != AccessTokenValidator.NO_TOKEN && storedToken != usedToken) {
+                storedToken
+            } else {
+                refreshInteractor.refreshAccessToken()
+            }
         } ?: return null
 
         return response.request.newBuilder().header("Authorization", "Bearer $newToken").build()
