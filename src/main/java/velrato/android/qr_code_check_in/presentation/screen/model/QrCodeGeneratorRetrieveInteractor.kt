@@ -17,6 +17,7 @@ import velrato.android.qr_code_check_in.model.QrCodeApiClient
 import velrato.android.qr_code_check_in.model.ResamaniaResponse
 import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Response
@@ -67,6 +68,8 @@ class QrCodeGeneratorRetrieveInteractor @Inject constructor() {
                 Logger.recordException(ResamaniaException("Request to retrieve access token was unsuccesful, error code: ${response.raw().code}"))
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Logger.recordException(e)
             null
@@ -120,6 +123,8 @@ class QrCodeGeneratorRetrieveInteractor @Inject constructor() {
             } else {
                 return ResamaniaQrData(error = parseErrorMessage(response.errorBody()))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return ResamaniaQrData(
                 error = resourceRetriever.getString(R.string.qr_code_error_102) + " (102)"
