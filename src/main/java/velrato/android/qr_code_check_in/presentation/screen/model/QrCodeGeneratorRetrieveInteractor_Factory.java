@@ -15,7 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class QrCodeGeneratorRetrieveInteractor_Factory implements Factory {
     @Override
     public final Object get() {
-        new QrCodeGeneratorRetrieveInteractor();
-        throw null;
+        return new QrCodeGeneratorRetrieveInteractor();
     }
 }
