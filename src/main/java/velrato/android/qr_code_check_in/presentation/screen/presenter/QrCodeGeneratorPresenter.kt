@@ -38,6 +38,7 @@ import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import javax.inject.Inject
 import kotlin.jvm.JvmField
+import kotlin.coroutines.cancellation.CancellationException
 
 class QrCodeGeneratorPresenter @Inject constructor() : ScreenPresenter() {
 
@@ -317,10 +318,13 @@ class QrCodeGeneratorPresenter @Inject constructor() : ScreenPresenter() {
                     showExternalQrError(response.errorBody())
                 }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Logger.recordException(
                 QrCodeGenerationException("External QR code request crashed: $exception")
             )
+            view.showError(resourceRetriever.getString(R.string.unable_to_create_qr_code))
         }
         return qrCodeString
     }
