@@ -195,7 +195,7 @@ class QrCodeGeneratorActivity : BaseActivity(), QrCodeGeneratorPresenter.View {
             rightSearch@ for (x in it.width - 1 downTo xmin) {
                 for (y in it.height - 1 downTo ymin) {
                     if (image[it.width * y + x] != 0) {
-                        xmax = x
+                        xmax = x + 1
                         break@rightSearch
                     }
                 }
@@ -204,7 +204,7 @@ class QrCodeGeneratorActivity : BaseActivity(), QrCodeGeneratorPresenter.View {
             bottomSearch@ for (y in it.height - 1 downTo ymin) {
                 for (x in it.width - 1 downTo xmin) {
                     if (image[it.width * y + x] != 0) {
-                        ymax = y
+                        ymax = y + 1
                         break@bottomSearch
                     }
                 }
