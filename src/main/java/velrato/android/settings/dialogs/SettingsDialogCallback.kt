@@ -136,8 +136,8 @@ class SettingsDialogCallback(
                     annotatedString.getStringAnnotations(offset, offset).firstOrNull()
                 if (annotation != null) {
                     // The prefix is removed only to check whether the link is a supported deep
-                    // link. The handler is given the annotated text itself, not the annotation
-                    // item.
+                    // link. The handler is given the full annotation item, not the annotated
+                    // text.
                     val deepLink = if (annotation.item.startsWith("exampleapp://app.example")) {
                         annotation.item.substringAfter("exampleapp://app.example")
                     } else {
@@ -146,8 +146,7 @@ class SettingsDialogCallback(
                     if (DeeplinkHandler.isSupportedDeeplink(Uri.parse(deepLink))) {
                         val uri =
                             Uri.parse(
-                                annotatedString.subSequence(annotation.start, annotation.end)
-                                    .toString()
+                                annotation.item
                             )
                         (filters as DeeplinkHandler).handleDeepLink(uri, null)
                     } else {
