@@ -42,9 +42,8 @@ public final class SettingsTitleLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                // SettingsTitle takes the composer before value, while heartRateZoneRow below
-                // takes value first, so the two calls are not interchangeable.
-                SettingsTitleKt.SettingsTitle((Modifier) this.item, composer, this.value, updatedFlags);
+                // SettingsTitle, like heartRateZoneRow below, takes value before the composer.
+                SettingsTitleKt.SettingsTitle((Modifier) this.item, this.value, composer, updatedFlags);
                 break;
             default:
                 Composer composer2 = (Composer) obj;
