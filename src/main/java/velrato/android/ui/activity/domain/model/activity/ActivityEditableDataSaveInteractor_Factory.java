@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Factory whose get builds an interactor and then throws, so it never returns an instance.
+ * Factory whose get builds an interactor and returns the new instance.
  */
 @DaggerGenerated
 @QualifierMetadata
@@ -15,8 +15,7 @@ public final class ActivityEditableDataSaveInteractor_Factory implements Factory
 
     @Override // javax.inject.Provider
     public final Object get() {
-        new ActivityEditableDataSaveInteractor();
-        // This throw null always fails with a NullPointerException after construction.
-        throw null;
+        // Returns the newly constructed interactor.
+        return new ActivityEditableDataSaveInteractor();
     }
 }
