@@ -99,13 +99,14 @@ class CopyActivitiesInteractor @Inject constructor() {
                 "select max(${ActivityTable.ORDER_IN_LIST}) from ${ActivityTable.TABLE} where ${ActivityTable.TIMESTAMP} " +
                         ">= ? and ${ActivityTable.TIMESTAMP} <= ?"
             // Both bounds are inclusive: midnight through endOfDay of the target day.
-            val statement = db.compileStatement(sql)
-            statement.bindLong(1, selectionArgs[0].toLong())
-            statement.bindLong(2, selectionArgs[1].toLong())
-            // The result is offset by one so copies go after what's already there. If the day
-            // holds orders 0..4, the max is 4 and copies start at 5. An empty day gives max(...)
-            // as SQL NULL, which simpleQueryForLong reads as 0, so numbering starts at 1.
-            sortOrderWithOffset = statement.simpleQueryForLong().toInt() + 1
+            db.compileStatement(sql).use { statement ->
+                statement.bindLong(1, selectionArgs[0].toLong())
+                statement.bindLong(2, selectionArgs[1].toLong())
+                // The result is offset by one so copies go after what's already there. If the day
+                // holds orders 0..4, the max is 4 and copies start at 5. An empty day gives max(...)
+                // as SQL NULL, which simpleQueryForLong reads as 0, so numbering starts at 1.
+                sortOrderWithOffset = statement.simpleQueryForLong().toInt() + 1
+            }
         }
 
         // Each copy's order is the offset plus its position in activityIds, so list order is kept
