@@ -134,9 +134,13 @@ class MoveActivitiesInteractor @Inject constructor() {
             val statement = db.compileStatement(
                 "select max(${ActivityTable.ORDER}) from ${ActivityTable.TABLE} where ${ActivityTable.PLANNED_FOR}>=? and ${ActivityTable.PLANNED_FOR}<=?"
             )
-            statement.bindLong(1, selectedDate.withTime(0, 0, 0).timeInMillis)
-            statement.bindLong(2, selectedDate.endOfDay().timeInMillis)
-            (statement.simpleQueryForLong() + 1).toInt()
+            try {
+                statement.bindLong(1, selectedDate.withTime(0, 0, 0).timeInMillis)
+                statement.bindLong(2, selectedDate.endOfDay().timeInMillis)
+                (statement.simpleQueryForLong() + 1).toInt()
+            } finally {
+                statement.close()
+            }
         }
 
         // Moved activities keep their list order after the existing ones: with a day max of 4 and
