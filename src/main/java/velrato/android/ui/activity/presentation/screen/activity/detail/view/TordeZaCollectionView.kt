@@ -258,7 +258,7 @@ class TordeZaCollectionView(context: Context, attrs: AttributeSet) : HorizontalS
             }
 
             // A blank rest tile sits under the add tile so the two rows end alike.
-            if (setCount < MAX_SETS) {
+            if (canAddSet(setCount)) {
                 val restView = inflateView(R.layout.widget_activity_edit_rest)
 
                 val backgroundResource =
