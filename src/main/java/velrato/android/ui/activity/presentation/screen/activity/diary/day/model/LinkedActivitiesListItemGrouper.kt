@@ -58,8 +58,12 @@ class LinkedActivitiesListItemGrouper @Inject constructor() {
                 }
 
                 // Any other item is added as it is. It does not close an open group, and a group
-                // still open at the end of the list is never emitted.
+                // still open at the end of the list is added item by item.
                 result.add(listItem)
+            }
+
+            if (isInActiveLinkdGroup) {
+                result.addAll(currentGroup)
             }
 
             return result
