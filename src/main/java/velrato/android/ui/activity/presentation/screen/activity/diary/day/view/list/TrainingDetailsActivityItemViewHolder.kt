@@ -128,11 +128,12 @@ class TrainingDetailsActivityItemViewHolder : CanMoveActivityItemViewHolder, Act
                     || this.item.isLocked && this.item.actionMode == ActivityDiaryDayItem.ActionMode.DEFAULT)
         ) {
             binding.container.setOnClickListener { itemClickListener.onItemClicked(this.item) }
-            // Only the container's listener is cleared in the else branch, so a title listener
-            // from an earlier bind of this recycled holder stays attached.
+            // Both listeners are cleared in the else branch, so a title listener from an earlier
+            // bind of this recycled holder does not stay attached.
             binding.titleText.setOnClickListener { itemClickListener.onItemClicked(this.item) }
         } else {
             binding.container.setOnClickListener(null)
+            binding.titleText.setOnClickListener(null)
         }
 
         // Long click starts an action mode, so it is offered only for unlocked items that are not
