@@ -124,9 +124,10 @@ class ActivityEditorPresenter @Inject constructor() : Presenter() {
     fun updateSpeed() {
         val durationInSeconds = activityEditableData.duration.totalSeconds
         // Distance per second times 3600 gives distance per hour, capped at 80. Example: 10 over
-        // 1800 seconds gives 20. A zero duration makes the float division infinite, so the cap
-        // yields 80.
+        // 1800 seconds gives 20. A zero duration with a non-zero distance makes the float division
+        // infinite, so the cap yields 80; zero distance over zero duration yields 0.
         val kilometersPerHour = min(activityEditableData.distance.value / durationInSeconds * 3600, 80f)
+            .let { if (it.isNaN()) 0f else it }
         val newSpeed = Speed(kilometersPerHour, activityEditableData.speed.unit)
 
         // Unsaved changes are flagged only when the value really differs, so recomputing an equal
