@@ -14,6 +14,6 @@ internal class TordeZaRowViewShowKeyboardForSetValueInputClosure(
         view.binding.valueInput.requestFocus()
         // Selecting everything lets the next keystroke replace the old value.
         view.binding.valueInput.selectAll()
-        view.softKeyboardController.hideKeyboardDeferred(view.binding.valueInput)
+        view.softKeyboardController.showKeyboardDeferred(view.binding.valueInput)
     }
 }
