@@ -14,6 +14,6 @@ internal class TordeZaRowViewShowKeyboardForWeightInputClosure(
         view.bindingWeight.weightInput.requestFocus()
         // Selecting everything lets typed input replace the current weight.
         view.bindingWeight.weightInput.selectAll()
-        view.softKeyboardController.hideKeyboardDeferred(view.bindingWeight.weightInput)
+        view.softKeyboardController.showKeyboardDeferred(view.bindingWeight.weightInput)
     }
 }
