@@ -85,6 +85,7 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryPresenter.View {
                 // Cleared at once so the old row loses its highlight while the scroll runs; the
                 // new position is set after the delay.
                 listAdapter.selectedPosition = -1
+                listAdapter.notifyItemChanged(selectedListPosition)
                 binding.activityHistoryHorizontalList.smoothScrollToPosition(graphPosition)
                 binding.activityHistoryVerticalList.smoothScrollToPosition(listPosition)
                 binding.activityHistoryVerticalList.postDelayed({
