@@ -23,6 +23,8 @@ abstract class ActivityHistoryGraphAdapter : RecyclerView.Adapter<RecyclerView.V
 
     var items: List<ActivityHistoryGraphItem> = emptyList()
 
+    private val barAnimators = mutableMapOf<RecyclerView.ViewHolder, ValueAnimator>()
+
     abstract var selectedIndex: Int
     abstract var animate: Boolean
 
@@ -91,6 +93,7 @@ abstract class ActivityHistoryGraphAdapter : RecyclerView.Adapter<RecyclerView.V
         val toHeight = if (maximumValue > 0) ((barValue / maximumValue) * maxBarHeightPixels).roundToInt() else 0
 
         // Update bar progress size
+        barAnimators.remove(viewHolder)?.cancel()
         if (shouldAnimateBar) {
             // Starts from the current measured height. A freshly inflated holder measures 0, so
             // its bar grows from zero.
@@ -102,6 +105,7 @@ abstract class ActivityHistoryGraphAdapter : RecyclerView.Adapter<RecyclerView.V
                 }
             }
             animator.start()
+            barAnimators[viewHolder] = animator
         } else {
             viewHolder.binding.barProgress.layoutParams.height = toHeight
             viewHolder.binding.barProgress.requestLayout()
