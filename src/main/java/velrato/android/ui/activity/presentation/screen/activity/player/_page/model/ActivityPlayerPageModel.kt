@@ -98,9 +98,9 @@ class ActivityPlayerPageModel @Inject constructor() {
                                 else -> {
                                     // Estimate the one rep max of the current set and derive the weight for the old amount
                                     val calculatedWeight = ((currentSet.amount / 30f + 1f) * currentSet.weight.value / (oldSet.amount / 30f + 1f) * 2f).roundToInt() / 2f
-                                    // Keeps the old set's unit while the number comes from the
-                                    // current weight value, without conversion.
-                                    Weight(calculatedWeight, oldSet.weight.unit)
+                                    // Stored weights carry no unit (ActivityMapper reads every set in the
+                                    // user's unit), so the number keeps the current set's unit.
+                                    Weight(calculatedWeight, currentSet.weight.unit)
                                 }
                             }
                             // Set type comes from the current activity, while amount and rest stay
