@@ -21,8 +21,8 @@ class ActivityPlaylistMerger(val playlist: ActivityPlaylist, val _mapper: Int) :
                     // A rest item matches only when it follows the same activity and, for strength
                     // items, the same set index.
                     activityPlaylistItem.activityInfo.activity!!.localId == it.previous.activityInfo.activity!!.localId &&
-                        (activityPlaylistItem is StrengthActivityPlaylistItem && it.previous is StrengthActivityPlaylistItem &&
-                            activityPlaylistItem.setIndex == it.previous.setIndex)
+                        (activityPlaylistItem !is StrengthActivityPlaylistItem || (it.previous is StrengthActivityPlaylistItem &&
+                            activityPlaylistItem.setIndex == it.previous.setIndex))
                 }
 
             // Add the rest item
