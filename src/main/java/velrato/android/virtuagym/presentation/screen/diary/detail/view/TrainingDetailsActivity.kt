@@ -700,7 +700,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
     }
 
     override fun showPendingRecord() {
-        binding.heartRateBox.updateRecordButtonState()
+        binding.heartRateBox.showReconnecting()
     }
 
     override fun setWebsocketConnectionState(websocketConnectionState: HeartRateSessionState.WebsocketConnectionState) {
