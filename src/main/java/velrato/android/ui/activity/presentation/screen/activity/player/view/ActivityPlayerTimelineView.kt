@@ -86,9 +86,9 @@ class ActivityPlayerTimelineView(context: Context, attrs: AttributeSet) : Linear
                         }
                     }
 
-                    // An unlinked item closes the group; if the last item still links forward, its
-                    // open group is never added to the list.
-                    if (!activityInfo.activity!!.linkedToNextInOrder) {
+                    // An unlinked item closes the group, and so does the last item, even if it
+                    // still links forward.
+                    if (!activityInfo.activity!!.linkedToNextInOrder || index == activityInfos.lastIndex) {
                         groupedActivityInfos.add(currentActivityInSet)
                         currentActivityInSet = createGroupView()
                     }
