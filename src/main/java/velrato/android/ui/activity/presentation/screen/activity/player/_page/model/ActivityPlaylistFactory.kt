@@ -24,8 +24,8 @@ class ActivityPlaylistFactory @Inject constructor() {
 
         for (activityInfo in activityInfos) {
             // An activity linked to the next one opens or extends a superset; the first following
-            // unlinked activity closes it.
-            if (activityInfo.activity!!.linkedToNextInOrder) {
+            // unlinked activity, or the last activity, closes it.
+            if (activityInfo.activity!!.linkedToNextInOrder && activityInfo !== activityInfos.last()) {
                 if (!inSuperset) {
                     inSuperset = true
                     supersetActivities = mutableListOf()
