@@ -86,7 +86,7 @@ private fun inPeriod(performDate: String?, period: String): Boolean {
     val n = parts[1].toIntOrNull() ?: return false
     val year = parts[2].toIntOrNull() ?: return false
     return when (parts[0]) {
-        "week" -> date.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) == n && date.year == year
+        "week" -> date.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) == n && date.get(IsoFields.WEEK_BASED_YEAR) == year
         "month" -> date.monthValue == n && date.year == year
         else -> false
     }
