@@ -92,12 +92,12 @@ public final class AiWorkoutChatBottomSheetComposable implements Function2 {
                 // restarted.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MonthCalendarBottomSheetKt.MonthCalendarBottomSheet((SheetState) this.first, (Lifecycle) this.second, (FragmentManager) this.third, (Timestamp) this.fourth, (Timestamp) this.fifth, this.flag, (Function1) this.sixth, (Function2) this.seventh, (Function0) this.eighth, composer, updateChangedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 AiWorkoutChatScreenKt.FiltersComponent((AiWorkoutChatActivity) this.first, (AiWorkoutChatState) this.second, (AiWorkoutChatViewModel) this.third, (SoftwareKeyboardController) this.fourth, this.flag, (FocusManager) this.fifth, (CoroutineScope) this.sixth, (AccentColor) this.seventh, (Modifier) this.eighth, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -30,22 +30,22 @@ public final class BottomSheetIntCallback implements Function0 {
                 // The value is boxed on every call. The callback receives the value captured at
                 // construction, not any later one.
                 this.callback.invoke(Integer.valueOf(this.value));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.invoke(Integer.valueOf(this.value));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.callback.invoke(Integer.valueOf(this.value));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.callback.invoke(Integer.valueOf(this.value));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 this.callback.invoke(Integer.valueOf(this.value));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(Integer.valueOf(this.value));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

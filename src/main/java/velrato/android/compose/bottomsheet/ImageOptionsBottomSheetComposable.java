@@ -51,6 +51,6 @@ public final class ImageOptionsBottomSheetComposable implements Function2 {
         ((Number) obj2).intValue();
         // OR-ing 1 into changed makes the restarted call recompose instead of skipping.
         ImageOptionsBottomSheetWrapperKt.ImageOptionsBottomSheetWrapper(this.sheetState, this.selectedIndex, this.options, this.itemId, this.scope, this.enabled, this.onDismiss, this.onSelect, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -43,6 +43,6 @@ public final class AddedPhotoItemLambda implements Function2 {
         // call to execute instead of skipping. updateChangedFlags then adjusts the remaining bits
         // for a restart.
         AddedPhotoItemKt.a(this.uri, this.primaryAction, this.modifier, this.contentModifier, this.secondaryAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

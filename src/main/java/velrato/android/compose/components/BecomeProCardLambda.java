@@ -32,6 +32,6 @@ public final class BecomeProCardLambda implements Function2 {
         // The "| 1" forces the replayed call to run. The Integer passed in is only unboxed and is
         // otherwise ignored.
         BecomeProCardKt.a(this.modifier, this.primaryValue, this.secondaryValue, this.tertiaryValue, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

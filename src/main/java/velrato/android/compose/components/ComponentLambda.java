@@ -98,7 +98,7 @@ public final class ComponentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DateSpinnerKt.a((Date) this.secondCapture, (Date) this.thirdCapture, (Modifier) this.firstCapture, (Function1) this.fourthCapture, composer, updateChangedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -107,7 +107,7 @@ public final class ComponentLambda implements Function2 {
                 // HabitLibraryScreenKt.b takes the modifier first, while the habit comes from
                 // secondCapture.
                 HabitLibraryScreenKt.b((Modifier) this.firstCapture, habit, (Activity) this.thirdCapture, (Function1) this.fourthCapture, composer2, updateChangedFlags2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -115,13 +115,13 @@ public final class ComponentLambda implements Function2 {
                 // Here firstCapture holds the view model rather than a modifier, so it was built
                 // with the second constructor.
                 DeviceConnectionBottomSheetKt.a((GpsTrackerActivity) this.secondCapture, (SheetState) this.thirdCapture, (GpsTrackingViewModel) this.firstCapture, (NavigatorExternalDevices) this.fourthCapture, composer3, updateChangedFlags3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TrackingButtonRowKt.a((Modifier) this.firstCapture, (GpsTrackerActivity) this.secondCapture, (GpsTrackingViewModel) this.thirdCapture, (SheetState) this.fourthCapture, composer4, updateChangedFlags4);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -129,33 +129,33 @@ public final class ComponentLambda implements Function2 {
                 // firstCapture is the FitnessImageInteractor. No modifier is involved in this
                 // case.
                 ComposePostScreenKt.e((ComposePostViewModel) this.secondCapture, (ImageLoader) this.thirdCapture, (FitnessImageInteractor) this.firstCapture, (PermissionRequester) this.fourthCapture, composer5, updateChangedFlags5);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StatCardKt.a((Modifier) this.firstCapture, (ProfileStat) this.secondCapture, (String) this.thirdCapture, (Function0) this.fourthCapture, composer6, updateChangedFlags6);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // firstCapture is the CoroutineScope, passed as the third argument.
                 SearchUsersScreenKt.c((SearchUsersViewModel) this.secondCapture, (ImageLoader) this.thirdCapture, (CoroutineScope) this.firstCapture, (PaddingValues) this.fourthCapture, composer7, updateChangedFlags7);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ImageJsonModel imageJsonModel = (ImageJsonModel) this.secondCapture;
                 CommentRowKt.e(imageJsonModel, (ImageLoader) this.thirdCapture, (Modifier) this.firstCapture, (Function1) this.fourthCapture, composer8, updateChangedFlags8);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SocialUpdateImagesKt.c((ImageLoader) this.secondCapture, (List) this.thirdCapture, (Modifier) this.firstCapture, (Function2) this.fourthCapture, composer9, updateChangedFlags9);
-                return Unit.a;
+                return Unit.INSTANCE;
             // This branch covers every lambdaId not matched above, not just 9. It reads the
             // SocialUpdate from thirdCapture and the ImageLoader from secondCapture.
             default:
@@ -164,7 +164,7 @@ public final class ComponentLambda implements Function2 {
                 int updateChangedFlags10 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SocialUpdate socialUpdate = (SocialUpdate) this.thirdCapture;
                 SocialUpdateImagesKt.f((Modifier) this.firstCapture, (ImageLoader) this.secondCapture, socialUpdate, (Function2) this.fourthCapture, composer10, updateChangedFlags10);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -78,12 +78,12 @@ public final class PercentageOrBodyMetricLambda implements Function2 {
                 // PercentageCircle takes no defaults mask, so only secondaryInt is forced with "|
                 // 1".
                 PercentageCircleKt.a(this.modifier, this.primaryInt, (Integer) this.firstValue, (Integer) this.secondValue, this.firstFlag, this.longValue, (MutableState) this.stateOrAction, this.secondFlag, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondaryInt | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Here primaryInt is the changed value forced with "| 1", and secondaryInt is
                 // passed through as the defaults mask.
                 BodyMetricCompositionScreenKt.c(this.modifier, this.text, (String) this.firstValue, (String) this.secondValue, this.firstFlag, this.longValue, this.secondFlag, (Function0) this.stateOrAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.primaryInt | 1), this.secondaryInt);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

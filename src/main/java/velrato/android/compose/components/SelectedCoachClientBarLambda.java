@@ -36,6 +36,6 @@ public final class SelectedCoachClientBarLambda implements Function2 {
         // The "| 1" forces re-execution on restart. The Integer argument is only unboxed; a
         // non-Integer value would throw before the call.
         SelectedCoachClientBarKt.a(this.primaryText, this.secondaryText, this.flag, this.imageLoader, this.action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -51,6 +51,6 @@ public final class EditProfileContentRecompose implements Function2 {
         // Argument order must match displayBottomSheet exactly; the changed flags get bit 1 so the
         // sheet is redrawn, not skipped.
         EditProfileScreenKt.displayBottomSheet(this.$viewModel, this.$state, this.$sheetState, this.$activity, this.$permissionRequester, this.$imageInteractor, this.$imageList, this.$profileId, this.$scope, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

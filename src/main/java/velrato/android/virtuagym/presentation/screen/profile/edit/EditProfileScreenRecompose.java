@@ -32,12 +32,12 @@ public final class EditProfileScreenRecompose implements Function2 {
                 // OR-ing 1 into the changed flags marks this as a forced recompose, so the card
                 // redraws with the captured arguments.
                 EditProfileScreenKt.EditPrivacySettingsCard(this.$viewModel, this.$profileId, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 EditProfileScreenKt.EditImageCard(this.$viewModel, this.$profileId, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

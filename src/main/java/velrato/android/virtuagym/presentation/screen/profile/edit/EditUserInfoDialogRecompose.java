@@ -35,6 +35,6 @@ public final class EditUserInfoDialogRecompose implements Function2 {
         ((Integer) obj2).intValue();
         // The changed flags get bit 1 so the dialog is redrawn rather than skipped.
         EditUserInfoDialogKt.EditUserInfoDialog(this.$label, this.$inputType, this.$flags, this.$onDismiss, this.$onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,10 +26,10 @@ public final class EditProfileTextCallbackAdapter implements Function1 {
         switch (i) {
             case 0:
                 this.callback.invoke(str);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(str);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
