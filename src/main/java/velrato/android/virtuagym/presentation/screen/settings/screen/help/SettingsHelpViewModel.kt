@@ -93,7 +93,7 @@ class SettingsHelpViewModel(
         val userIdLine = "User id: ${userDetails.userId}\n"
         val userEmailLine = "User email: ${userDetails.email}\n"
         val appNameLine = "App name: ${resourceRetriever.getString(R.string.app_name)}\n"
-        val appVersionLine = "App version: ${VelratoAppBase.instance.appName}\n"
+        val appVersionLine = "App version: ${VelratoAppBase.instance.getVersionName()}\n"
         val systemVersionLine = "System version: ${Build.VERSION.RELEASE}\n"
         val deviceLine = "Device: ${Build.MODEL}\n"
 
