@@ -9,6 +9,8 @@ import velrato.android.virtuagym.pro.huxsport.R
 
 class FitnessCarouselFragment : CarouselFragment() {
 
+    private var indicatorBaseBottomMargin: Int? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -17,8 +19,9 @@ class FitnessCarouselFragment : CarouselFragment() {
         // The cast assumes indicator_holder sits directly in a ConstraintLayout; any other parent
         // throws ClassCastException.
         val layoutParams = indicatorHolder!!.layoutParams as ConstraintLayout.LayoutParams
-        // This adds to the existing margin rather than replacing it, so running it twice on the
-        // same view would raise the indicator again.
-        layoutParams.bottomMargin += dipToPxRounded(90, context!!)
+        // The margin from the layout is kept, so a view created again is not raised twice.
+        val baseBottomMargin = indicatorBaseBottomMargin
+            ?: layoutParams.bottomMargin.also { indicatorBaseBottomMargin = it }
+        layoutParams.bottomMargin = baseBottomMargin + dipToPxRounded(90, context!!)
     }
 }
