@@ -59,6 +59,7 @@ class BrandAwareCircle(context: Context, attrs: AttributeSet) : RelativeLayout(c
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        if (isInEditMode) return
         // The color is re-applied on every draw, so a custom color takes effect at the next
         // redraw.
         updateColor()

@@ -41,6 +41,7 @@ class BrandAwareFab constructor(context: Context?, attrs: AttributeSet?) : Float
      */
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        if (isInEditMode) return
 
         val color = accentColor.resolveColor()
 

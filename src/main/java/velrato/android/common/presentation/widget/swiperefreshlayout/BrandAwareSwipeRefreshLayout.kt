@@ -26,6 +26,7 @@ class BrandAwareSwipeRefreshLayout(context: Context, attrs: AttributeSet?) : Swi
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        if (isInEditMode) return
         // Re-applied on every draw, so the accent colour is always taken at draw time.
         setColorSchemeColors(accentColor.resolveColor())
     }

@@ -104,6 +104,7 @@ class BrandAwareNavigationFab : FloatingActionButton {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        if (isInEditMode) return
 
         // Reapplied on every draw, so a changed accent colour shows without recreating the view.
         backgroundTintList = ColorStateList.valueOf(accentColor.resolveColor())
