@@ -71,7 +71,7 @@ class NameIntakeFragment : BreadCrumbFragment() {
             requestFocus()
             // Selecting all lets the first keystroke replace a prefilled name.
             selectAll()
-            softKeyboardController.hideKeyboardDeferred(this)
+            softKeyboardController.showKeyboardDeferred(this)
             setOnNextListener {
                 listener?.onDoneClicked()
             }

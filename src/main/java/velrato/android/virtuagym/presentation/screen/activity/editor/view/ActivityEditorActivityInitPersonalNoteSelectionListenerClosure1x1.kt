@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * Waits for the focus delay, then puts the cursor at the end of the note and hides the keyboard.
+ * Waits for the focus delay, then puts the cursor at the end of the note and shows the keyboard.
  */
 internal class ActivityEditorActivityInitPersonalNoteSelectionListenerClosure1x1(
     private val activity: ActivityEditorActivity,
@@ -13,6 +13,6 @@ internal class ActivityEditorActivityInitPersonalNoteSelectionListenerClosure1x1
     override suspend fun invoke(scope: CoroutineScope) {
         delay(activity.focusDelayMillis)
         activity.binding.personalNote.setSelection(activity.binding.personalNote.text.length)
-        activity.softKeyboardController.hideKeyboardDeferred(activity.binding.personalNote)
+        activity.softKeyboardController.showKeyboardDeferred(activity.binding.personalNote)
     }
 }

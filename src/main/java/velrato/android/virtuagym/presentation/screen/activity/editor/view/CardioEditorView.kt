@@ -230,11 +230,11 @@ class CardioEditorView(context: Context, attrs: AttributeSet) : LinearLayout(con
 
     private fun focusHoursInput() {
         binding.hoursText.selectAll()
-        softKeyboardController.hideKeyboardDeferred(binding.hoursText)
+        softKeyboardController.showKeyboardDeferred(binding.hoursText)
     }
 
     /**
-     * Focus is requested right away. Select-all and hiding the keyboard wait delayMillis and then
+     * Focus is requested right away. Select-all and showing the keyboard wait delayMillis and then
      * a post, so they run after the focus change has settled.
      */
     fun selectHours() {
@@ -257,7 +257,7 @@ class CardioEditorView(context: Context, attrs: AttributeSet) : LinearLayout(con
 
     private fun focusMinutesInput() {
         binding.minutesText.selectAll()
-        softKeyboardController.hideKeyboardDeferred(binding.minutesText)
+        softKeyboardController.showKeyboardDeferred(binding.minutesText)
     }
 
     /**
@@ -267,12 +267,12 @@ class CardioEditorView(context: Context, attrs: AttributeSet) : LinearLayout(con
     private fun focusSecondsInput() {
         binding.secondsText.requestFocus()
         binding.secondsText.selectAll()
-        softKeyboardController.hideKeyboardDeferred(binding.secondsText)
+        softKeyboardController.showKeyboardDeferred(binding.secondsText)
     }
 
     private fun focusDistanceInput() {
         binding.distanceInputText.selectAll()
-        softKeyboardController.hideKeyboardDeferred(binding.distanceInputText)
+        softKeyboardController.showKeyboardDeferred(binding.distanceInputText)
     }
 
     fun selectDistanceInput() {
@@ -289,7 +289,7 @@ class CardioEditorView(context: Context, attrs: AttributeSet) : LinearLayout(con
 
     private fun focusSpeedInput() {
         binding.speedInputText.selectAll()
-        softKeyboardController.hideKeyboardDeferred(binding.speedInputText)
+        softKeyboardController.showKeyboardDeferred(binding.speedInputText)
     }
 
     fun selectSpeedInput() {
@@ -307,7 +307,7 @@ class CardioEditorView(context: Context, attrs: AttributeSet) : LinearLayout(con
     private fun focusCaloriesInput() {
         binding.caloriesInputText.requestFocus()
         binding.caloriesInputText.selectAll()
-        softKeyboardController.hideKeyboardDeferred(binding.caloriesInputText)
+        softKeyboardController.showKeyboardDeferred(binding.caloriesInputText)
     }
 
     fun requestCaloriesFocus() {

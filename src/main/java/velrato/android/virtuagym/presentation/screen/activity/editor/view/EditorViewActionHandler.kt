@@ -36,7 +36,7 @@ private fun ActivityEditorActivity.onNoteViewClicked() {
     } else {
         binding.note.apply {
             requestFocus()
-            softKeyboardController.hideKeyboardDeferred(binding.note)
+            softKeyboardController.showKeyboardDeferred(binding.note)
         }
     }
 }

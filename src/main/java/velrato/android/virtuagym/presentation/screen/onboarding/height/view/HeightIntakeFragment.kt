@@ -105,7 +105,7 @@ class HeightIntakeFragment : BreadCrumbFragment() {
     fun AppCompatEditText.focus() {
         requestFocus()
         selectAll()
-        softKeyboardController.hideKeyboardDeferred(this)
+        softKeyboardController.showKeyboardDeferred(this)
     }
 
     override fun getAnalyticsScreen(): AnalyticsScreen {
