@@ -1,6 +1,8 @@
 package velrato.android.features.heartrate.presentation.widget.heartratebox
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -56,5 +58,18 @@ class HeartRateBoxViewTest {
         assertNotNull(box)
         assertEquals(View.VISIBLE, box!!.binding.heartRateTextTrack.visibility)
         assertEquals(View.GONE, box.binding.heartRateTextValue.visibility)
+    }
+
+    /** A heart rate value after a status text hides the text's loader and label, so a later status text shows again. */
+    @Test
+    fun aHeartRateValueEndsTheStatusTextSoALaterOneShows() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val box = HeartRateBoxView(host).also { host.setContentView(it) }
+        box.showActiveState(Color.RED, true) {}
+        box.showStatusText("Polar H10")
+        box.showHeartRateValue(null)
+        assertEquals(listOf(View.GONE, View.GONE), listOf(box.binding.connectionLoader.visibility, box.binding.deviceName.visibility))
+        box.showStatusText("Device not in range")
+        assertEquals(listOf(View.VISIBLE, "Device not in range"), listOf(box.binding.deviceName.visibility, box.binding.deviceName.text.toString()))
     }
 }
