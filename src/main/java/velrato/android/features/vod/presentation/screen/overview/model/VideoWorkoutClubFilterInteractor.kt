@@ -91,6 +91,6 @@ class VideoWorkoutClubFilterInteractor @Inject constructor() {
      * selected.
      */
     suspend fun getSelmeRoOptions(): List<FilterEquipmentItem> =
-        equipmentItemRepository.findEquipmentList(ActivityQueryBuilder(ActivityQueryBuilder.ResultType.VIDEO_WORKOUT))
+        equipmentItemRepository.findEquipmentList(ActivityQueryBuilder(ActivityQueryBuilder.ResultType.EQUIPMENT_LIST_VIDEO_WORKOUT))
 
 }
