@@ -3,6 +3,7 @@ package velrato.android.features.vod.presentation.screen.overview.view
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.model.equipment.FilterEquipmentItem
+import velrato.android.common.presentation.screen.selmero.presenter.SelmeRoSetup
 import velrato.android.features.vod.domain.navigation.NavigatorVideoWorkout
 import velrato.android.features.vod.presentation.screen.detail.view.VideoWorkoutDetailActivity
 import velrato.android.features.vod.presentation.screen.overview.model.VideoWorkoutContentType
@@ -75,6 +78,78 @@ class VideoWorkoutOverviewActivityTest {
             item.title to "${widget.collectionItem!!.title} / ${detail.binding.secondTextView.text}"
         }
         assertEquals(mapOf("Hip opener" to "Mobility / Mobility", "Core blast" to "Tabata / Tabata"), shown)
+    }
+
+    /**
+     * The club's videos filtered by the equipment sheet's choice, dumbbells and "no equipment": the list loads (one ORDER BY
+     * in its query) with the video that needs no equipment (it has no equipment keys) first, then the dumbbell one; the
+     * kettlebell one is left out.
+     */
+    @Test
+    fun clubVideosFilteredByEquipmentListTheOneWithoutEquipmentFirst() {
+        val club = webApi.store.clubs.values.single()
+        @Suppress("UNCHECKED_CAST")
+        (club["features"] as MutableMap<String, Any?>)["enable_video_service"] = true
+        fun clubVideo(id: Int, name: String, category: String, equipment: String?) = webApi.store.put("activity_definition", id, obj(
+            "name" to name, "type" to 0, "addable" to 1, "content_type" to 1, "category" to category, "duration" to 1200,
+            "external_content_id" to "${id + 100}", "equipment" to equipment, "equipment_keys" to equipment?.let { listOf(it.lowercase()) },
+        ), owner = 0L, club = club["id"] as Long)
+        clubVideo(6001, "Arm curls", "strength", "Dumbbell")
+        clubVideo(6002, "Swings", "strength", "Kettlebell")
+        clubVideo(6003, "Zen flow", "yoga", null)
+        val thrown = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
+        try {
+            val overview = openOverview(VideoWorkoutContentType.CLUB_VIDEO)
+            // What the equipment sheet hands back when dumbbells and no equipment are ticked.
+            SelmeRoListener(overview).onFilterSetupChanged(SelmeRoSetup(SelmeRoSetup.SelectionType.MULTIPLE, listOf(
+                FilterEquipmentItem("dumbbell", "Dumbbell", true), FilterEquipmentItem("kettlebell", "Kettlebell", false),
+                FilterEquipmentItem("without_equipment", "No equipment", true))))
+            val deadline = System.currentTimeMillis() + 20_000
+            while (overview.workoutAdapter.currentList.isEmpty() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)
+            }
+            assertEquals("$thrown", listOf("Zen flow", "Arm curls"), overview.workoutAdapter.currentList.map { it.title })
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+    }
+
+    /** Catalogue videos without a description: searching "null" finds none of them, and the screen says no video fits. */
+    @Test
+    fun aSearchForNullFindsNoVideoWithoutDescription() {
+        video(7, "Core blast", 3, "Tabata")
+        video(8, "Hip opener", 5, "Mobility")
+        val overview = openOverview(VideoWorkoutContentType.VOD_VIDEO)
+
+        overview.binding.workoutVideoOnDemandSearchBar.findViewById<EditText>(R.id.search).setText("null")
+        val empty = overview.binding.workoutVideoOnDemandEmpty
+        val deadline = System.currentTimeMillis() + 20_000
+        while (empty.visibility != View.VISIBLE && overview.workoutAdapter.currentList.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)
+        }
+        assertEquals(emptyList<String>(), overview.workoutAdapter.currentList.map { it.title })
+        assertEquals(View.VISIBLE, empty.visibility)
+    }
+
+    /** Signs in (the club offering the catalogue), opens the overview of [type] as the navigator does and waits for its collections. */
+    private fun openOverview(type: VideoWorkoutContentType): VideoWorkoutOverviewActivity {
+        @Suppress("UNCHECKED_CAST")
+        (webApi.store.clubs.values.single()["features"] as MutableMap<String, Any?>).apply {
+            put("enable_fitness_on_demand", true); put("enable_fitness_on_demand_for_non_pro_users", true); remove("enable_activity_calendar")
+        }
+        SignedInMember.signIn(webApi.standIn)
+        ShadowChoreographer.setPaused(true)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NavigatorVideoWorkout().apply { activity = host }.openVideoWorkoutOverview(VideoWorkoutOverviewActivity.Config(type, null, Timestamp.now()))
+        val overview = Robolectric.buildActivity(VideoWorkoutOverviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get().also(::drawFrame)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (overview.binding.senderSelector.childCount < 1 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)
+        }
+        // the rest of the first load (the filters' options) ends meanwhile
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return overview
     }
 
     /** Stores video [id] of the platform's catalogue, of one category. */
