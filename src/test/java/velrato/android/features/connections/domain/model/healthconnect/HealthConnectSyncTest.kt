@@ -70,4 +70,51 @@ class HealthConnectSyncTest {
         val steps = runBlocking { activities.findByExternalActivityIdOnDay(Timestamp.factory.now(), account.id.toInt()) }
         assertEquals(4321, steps?.steps)
     }
+
+    /**
+     * A steps record from ten to midnight to ten past, that another app wrote after the last sync: the next sync counts
+     * its steps on the day it starts.
+     */
+    @Test
+    fun stepsAcrossMidnightCountOnTheDayTheyStart() {
+        val context = RuntimeEnvironment.getApplication()
+        val account = webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia"))
+        webApi.store.put("activity_definition", 517, obj("name" to "Steps", "type" to 0, "met" to 3.5), owner = 0)
+        SignedInMember.signIn(webApi.standIn)
+        HealthConnectStandIn.device!!.grant(context, HealthConnectPermissionInteractor.Companion.HealthConnectPermissions.STEPS.permission,
+            HealthConnectPermissionInteractor.Companion.HealthConnectPermissions.EXERCISE.permission)
+        HealthConnect.enable()
+        fullSync()
+
+        val midnight = Timestamp.factory.now().withTime(0, 0, 0).timeInMillis
+        val start = Instant.ofEpochMilli(midnight - 600_000)
+        val end = Instant.ofEpochMilli(minOf(midnight + 600_000, System.currentTimeMillis()))
+        val zone = ZoneId.systemDefault().rules
+        runBlocking {
+            HealthConnectClient.getOrCreate(context).insertRecords(listOf(StepsRecord(start, zone.getOffset(start), end, zone.getOffset(end), 1234,
+                androidx.health.connect.client.records.metadata.Metadata(androidx.health.connect.client.records.metadata.Metadata.RECORDING_METHOD_AUTOMATICALLY_RECORDED))))
+        }
+        fullSync()
+
+        val activities = (Injector.getApplicationComponent() as DaggerFitnessApplicationComponent.FitnessApplicationComponentImpl)
+            .createActivityRepository()
+        val steps = runBlocking { activities.findByExternalActivityIdOnDay(Timestamp.factory.fromMillis(start.toEpochMilli()), account.id.toInt()) }
+        assertEquals(1234, steps?.steps)
+    }
+
+    /** Starts the full sync, as the app does, and waits for it to succeed. */
+    private fun fullSync() {
+        val context = RuntimeEnvironment.getApplication()
+        val type = FitnessSyncWorkerType.FULL_SYNC.type
+        val earlier = WorkManager.getInstance(context).getWorkInfosForUniqueWork(type.syncType.type).get().map { it.id }.toSet()
+        SyncWorkerManager().apply { this.context = context }.startSync(type, ExistingWorkPolicy.KEEP)
+        var info: WorkInfo? = null
+        for (i in 0 until 1200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            info = WorkManager.getInstance(context).getWorkInfosForUniqueWork(type.syncType.type).get().lastOrNull { it.id !in earlier }
+            if (info != null && info.state.isFinished) break
+            Thread.sleep(50)
+        }
+        assertEquals("$info", WorkInfo.State.SUCCEEDED, info!!.state)
+    }
 }
