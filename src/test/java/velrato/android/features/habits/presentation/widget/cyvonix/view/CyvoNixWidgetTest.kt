@@ -83,4 +83,45 @@ class CyvoNixWidgetTest {
         // The tile shows the synced goal, not the default one the tab drew before the sync.
         assertTrue(widget.adapter!!.itemList.any { (it as? HabitWithStreak)?.habitWeek?.habit == water.habitWeek.habit })
     }
+
+    /**
+     * Two open water habits: 2 glasses since two days ago, then 3 glasses since yesterday, which comes in with a later
+     * sync (a goal changed elsewhere). The tile shows the newer goal.
+     */
+    @Test
+    fun showsTheNewerGoalOfTwoOpenHabitsOfOneType() {
+        val context = RuntimeEnvironment.getApplication()
+        val now = System.currentTimeMillis()
+        val club = webApi.store.clubs.values.first()
+        @Suppress("UNCHECKED_CAST")
+        (club["features"] as MutableMap<String, Any?>)["enable_additional_pro_habits"] = true
+        val member = webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        fun water(guid: String, goal: Double, start: Long) = webApi.store.put("habit", guid, obj("habit_type" to "water", "preferred_days" to "mo,tu,we,th,fr,sa,su",
+            "daily_goal" to goal, "enabled" to true, "timestamp_start" to start, "timestamp_edit" to System.currentTimeMillis()), member.id, club["id"] as Long)
+        water("water-2", 2.0, now - 2 * 86_400_000L)
+        SignedInMember.signIn(webApi.standIn)
+        val home = ScreenLauncher().launch<HomeActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        home.binding.bottomNavigationBar.setCurrentItem(home.navigationItems.indexOfFirst { it.contentFragment is HomeMyPlanFragment })
+        val myPlan = home.navigationItems.first { it.contentFragment is HomeMyPlanFragment }.contentFragment as HomeMyPlanFragment
+        val widget = myPlan.binding.cyvoNix
+        fun goal() = widget.presenter.habits.filterIsInstance<HabitWithStreak>()
+            .firstOrNull { it.habitWeek.habit.habitType == HabitType.WATER && it.habitWeek.habit.remoteId != null }?.habitWeek?.habit?.dailyGoal
+        // Pulls the tab down (a full sync) and waits for the sync's end and the reload that shows [goal].
+        fun pullUntil(expected: Float) {
+            ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(myPlan.binding.swipeRefresh, "mListener").onRefresh()
+            val type = FitnessSyncWorkerType.FULL_SYNC.type
+            for (i in 0 until 600) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                val done = WorkManager.getInstance(context).getWorkInfosForUniqueWork(type.syncType.type).get().lastOrNull()?.state?.isFinished == true
+                if (done && goal() == expected) break
+                Thread.sleep(50)
+            }
+        }
+        pullUntil(2f)
+        assertEquals(2f, goal())
+        water("water-3", 3.0, now - 86_400_000L)
+        pullUntil(3f)
+        val shown = widget.adapter!!.itemList.filterIsInstance<HabitWithStreak>().filter { it.habitWeek.habit.habitType == HabitType.WATER }
+        assertEquals(listOf(3f), shown.map { it.habitWeek.habit.dailyGoal })
+    }
 }
