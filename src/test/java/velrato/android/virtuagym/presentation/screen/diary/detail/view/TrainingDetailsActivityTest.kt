@@ -34,6 +34,7 @@ import velrato.android.ui.activity.presentation.screen.activity.browser.model.Ac
 import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserActivity
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolder
+import velrato.android.ui.activity.presentation.screen.activity.player.view.ActivityPlayerTimelineItemImage
 import velrato.android.ui.activity.presentation.widget.activity.listitem.button.add.TrainingDetailsButtonDelegateAdapter
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkedActivitiesDiaryDayListItem
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
@@ -516,6 +517,36 @@ class TrainingDetailsActivityTest {
         val done = checkmark("Rowing")
         assertTrue("${done.width}x${done.height}", done.isShown && done.width > 0 && done.height > 0)
         assertFalse(checkmark("Burpee").isShown)
+    }
+
+    /**
+     * A day whose last row still links forward (Burpee, synced with its superset flag on and no row after it, as a
+     * superset's first row copied alone to a day leaves it): the training details list it after Rowing (the group it
+     * opened, never closed, was dropped), and a tap on it opens the player on Burpee, whose timeline shows both.
+     */
+    @Test
+    fun aLastRowThatStillLinksForwardIsListedAndPlays() {
+        signInWith(5001 to obj("name" to "Rowing", "type" to 0, "met" to 8.0), 5002 to obj("name" to "Burpee", "type" to 0, "met" to 8.0)) {
+            obj("duration" to 1800L, "kcal" to 400L, "superset_with_next_act" to (it == 1))
+        }
+        val details = openDetails(Timestamp.now())
+        fun titles() = details.adapter.items.filterIsInstance<ActivityDiaryDayItem>().map { it.title }
+        idleUntil(5) { titles().size == 2 }
+        assertEquals(listOf("Rowing", "Burpee"), titles())
+
+        tap(row(details, details.adapter.items.indexOfFirst { (it as? ActivityDiaryDayItem)?.title == "Burpee" }).binding.detailText)
+        idleUntil { shadowOf(details).peekNextStartedActivityForResult() != null }
+        val player = Robolectric.buildActivity(ActivityPlayerActivity::class.java, shadowOf(details).nextStartedActivityForResult.intent).setup()
+        try {
+            idleUntil { runCatching { player.get().presenter.playerPresenter.playlist }.isSuccess }
+            assertEquals("Burpee", player.get().presenter.playerPresenter.playlist.currentItem.activityInfo.definition.name)
+            fun images(v: View): Int = if (v is ActivityPlayerTimelineItemImage) 1 else (v as? ViewGroup)?.let { g -> (0 until g.childCount).sumOf { images(g.getChildAt(it)) } } ?: 0
+            drawFrame(player.get())
+            assertEquals(2, images(player.get().bindingControls.playerTimeline))
+        } finally {
+            // Left as a member leaves it, so it hears no later test's player buses.
+            player.pause().stop().destroy()
+        }
     }
 
     /** A cardio row's duration: 1 h 59 min 30 s rounds up to the next hour, not to 60 minutes beside the hour. */
