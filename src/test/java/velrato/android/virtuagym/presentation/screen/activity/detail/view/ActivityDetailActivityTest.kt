@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.presentation.navigation.flowconfig.ActivityFlowConfig
+import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
@@ -29,6 +30,7 @@ import velrato.android.virtuagym.presentation.screen.idNameTexts
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityRestSelectionBottomSheetFragment
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity
 import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.shownText
 import velrato.android.virtuagym.presentation.screen.tap
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.pro.huxsport.R
@@ -156,5 +158,31 @@ class ActivityDetailActivityTest {
         idleUntil(10) { !banner.isShown }
         assertFalse(banner.isShown)
         assertEquals(10, editor.presenter.activityEditableData.sets.size)
+    }
+
+    /**
+     * A cardio activity synced with no distance and no duration, in its editor opened from the detail's distance: the
+     * distance confirmed at 0 (a touch on it, then on the calories) makes the speed 0, not NaN (0 km over 0 s), in the
+     * editor's data and its speed field, and in the data that saving hands back to be stored.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aZeroDistanceOverAZeroDurationGivesSpeedZero() {
+        val detail = openDetail(5001, mapOf("name" to "Running", "type" to 0, "gps_trackable" to 1, "has_distance" to 1, "met" to 8.0, "addable" to 1, "content_type" to 0, "category" to "cardio_new", "thumb" to "running.png"),
+            listOf(mapOf("distance" to 0.0, "duration" to 0L, "kcal" to 0L)))
+        val list = Rect().also { detail.binding.scrollView.getGlobalVisibleRect(it) }
+        fun distance() = shownText(detail.binding.cardioDataView, detail.getString(R.string.distance))
+        repeat(6) { if (distance()?.let { v -> Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height } } != true) { swipe(detail, list.exactCenterX(), list.bottom - 10, list.top + 10); drawFrame(detail) } }
+        tap(distance()!!)
+        val editor = ScreenLauncher().launch<ActivityEditorActivity>(shadowOf(detail).nextStartedActivity)
+        val cardio = editor.binding.cardioEditor
+        tap(cardio.findViewById(R.id.distance_input_background))
+        tap(cardio.findViewById(R.id.calories_input_background))
+        assertEquals(0f, editor.presenter.activityEditableData.speed.value, 0f)
+        assertEquals("0.0", cardio.findViewById<TextView>(R.id.speed_input_text).text.toString())
+        tap(editor.binding.saveButton)
+        idleUntil(5) { editor.isFinishing }
+        val saved = shadowOf(editor).resultIntent.getSerializableExtra("extra_editable_data") as ActivityEditableData
+        assertEquals(0f, saved.speed.value, 0f)
     }
 }
