@@ -63,12 +63,15 @@ class GpsTrackingSessionServiceTest {
         report(fix(52.001, 4.0, t + 5000))
         var state = GpsTrackingSessionService.sessionState.value
         assertEquals(2, state.recordedLocations.size)
-        assertTrue(state.sessionDistanceInMeters in 100.0..120.0)
-        // A fix of 500 m accuracy is not part of the route, nor one from before recording began.
+        val route = state.sessionDistanceInMeters
+        assertTrue(route in 100.0..120.0)
+        // A fix of 500 m accuracy is not part of the route, nor one from before recording began,
+        // and neither adds distance.
         report(fix(52.002, 4.0, t + 9000, accuracy = 500f))
         report(fix(52.003, 4.0, start.timeInMillis - 60_000))
         state = GpsTrackingSessionService.sessionState.value
         assertEquals(2, state.recordedLocations.size)
+        assertEquals(route, state.sessionDistanceInMeters, 1e-6)
         assertEquals(52.001, state.lastKnownLocation!!.latitude, 1e-9)
 
         GpsTrackingSessionService.stopTracking(host)
