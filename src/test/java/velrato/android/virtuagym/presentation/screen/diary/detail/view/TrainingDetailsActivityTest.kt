@@ -119,7 +119,7 @@ class TrainingDetailsActivityTest {
 
         // Done in the player: back in the details the activity shows done; closing them hands the day back to the diary.
         val player = screens.launch<ActivityPlayerActivity>(started.intent)
-        idleUntil { runCatching { player.presenter.playerPresenter.playlist }.isSuccess }
+        idleUntil { runCatching { player.presenter.playerPresenter.playlist; player.presenter.selectedActivityEditableData }.isSuccess }
         player.bindingControls.playerDoneButton.performClick()
         val db = CommonInjector.applicationComponent.sqliteDatabase
         idleUntil { db.rawQuery("SELECT done FROM actinst WHERE actinstid = 8001", null).use { it.moveToFirst() && it.getInt(0) == 1 } }
