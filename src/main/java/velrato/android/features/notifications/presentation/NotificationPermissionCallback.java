@@ -47,7 +47,8 @@ public final class NotificationPermissionCallback implements Function0 {
                 // A second denial in a row is stored as permanently_denied, while a first denial,
                 // or one after none or granted, stores denied. For example, none becomes denied on
                 // the first denial and permanently_denied on the next.
-                if (VelratoAppBase.Companion.getPrefs().getStringWithDefault("notification_permission", "none").equals("denied") || VelratoAppBase.Companion.getPrefs().getStringWithDefault("notification_permission", "none").equals("permanently_denied")) {
+                String stored = VelratoAppBase.Companion.getPrefs().getStringWithDefault("notification_permission", "none");
+                if (stored.equals("denied") || stored.equals("permanently_denied")) {
                     VelratoAppBase.Companion.getPrefs().putString("notification_permission", "permanently_denied");
                 } else {
                     VelratoAppBase.Companion.getPrefs().putString("notification_permission", "denied");

@@ -123,13 +123,7 @@ fun CreditDetailsPage(
                     // The header date uses the same fallback as the month check:
                     // validFromTimestamp when present, otherwise timestamp.
                     Text(
-                        text =
-                            DateFormatter
-                                .formatDate(
-                                    creditHistoryItem.validFromTimestamp ?: creditHistoryItem.timestamp,
-                                    DateFormatter.DateFormat._JANUARY,
-                                    true,
-                                ).uppercase(),
+                        text = header.uppercase(),
                         modifier =
                             Modifier
                                 .fillMaxWidth()

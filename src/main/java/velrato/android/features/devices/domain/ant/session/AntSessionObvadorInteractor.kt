@@ -65,8 +65,6 @@ class AntSessionObvadorInteractor @Inject constructor() {
     fun findParticipant(deviceId: String) =
         state.participants.firstOrNull { deviceId == it.deviceId }
 
-    fun countActiveParticipants() = state.participants.count { it.isActive }
-
     suspend fun initSetup(
         sessionKey: String,
         onAntMessageListener: (String) -> Unit,

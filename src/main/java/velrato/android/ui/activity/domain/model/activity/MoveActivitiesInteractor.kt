@@ -131,15 +131,12 @@ class MoveActivitiesInteractor @Inject constructor() {
         // day has no activities, max() yields NULL, which reads as 0, so the first moved activity
         // gets order 1.
         val nextOrder = synchronized(this@MoveActivitiesInteractor) {
-            val statement = db.compileStatement(
+            db.compileStatement(
                 "select max(${ActivityTable.ORDER}) from ${ActivityTable.TABLE} where ${ActivityTable.PLANNED_FOR}>=? and ${ActivityTable.PLANNED_FOR}<=?"
-            )
-            try {
+            ).use { statement ->
                 statement.bindLong(1, selectedDate.withTime(0, 0, 0).timeInMillis)
                 statement.bindLong(2, selectedDate.endOfDay().timeInMillis)
                 (statement.simpleQueryForLong() + 1).toInt()
-            } finally {
-                statement.close()
             }
         }
 

@@ -25,8 +25,7 @@ class DetailedActivityForDay(
      */
     override fun compareTo(other: DetailedActivityForDay): Int {
         // Equal timestamps compare as 0.
-        return if (this.timestamp!!.timeInMillis > other.timestamp!!.timeInMillis) 1
-        else if (this.timestamp.timeInMillis < other.timestamp.timeInMillis) -1 else 0
+        return this.timestamp!!.timeInMillis.compareTo(other.timestamp!!.timeInMillis)
     }
 
     override fun toString(): String {
