@@ -21,7 +21,7 @@ class ActivityRestPlaylistItem(
                 val definition = previous.activityInfo.definition
                 activity.restPeriodAfterExercise?.let {
                     if (it < 0) return@let null else it
-                } ?: if (definition.hasFemaleStill) definition.restPeriodAfterExercise else 30
+                } ?: if (definition.restPeriodAfterExercise >= 0) definition.restPeriodAfterExercise else 30
             }
             is StrengthActivityPlaylistItem -> {
                 val activity = previous.activityInfo.activity!!
