@@ -86,8 +86,9 @@ class ActivityAudioPlayer @Inject constructor() : AudioPlayer() {
     }
 
     fun initSpeech(onSpeechInitialized: () -> Unit) {
-        // A fresh MediaPlayer is made on every call, even when the speech engine already exists.
-        mediaPlayer = MediaPlayer()
+        // A MediaPlayer is made only when none is held (a release sets it to null); the held one
+        // may still be playing the end signal of the item just finished.
+        if (mediaPlayer == null) mediaPlayer = MediaPlayer()
 
         if (textToSpeech == null) {
             textToSpeech = TextToSpeech(activity, { status ->
