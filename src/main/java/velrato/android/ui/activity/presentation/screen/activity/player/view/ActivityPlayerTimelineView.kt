@@ -196,8 +196,8 @@ class ActivityPlayerTimelineView(context: Context, attrs: AttributeSet) : Linear
                 }
             } else {
                 // Without grouping, each item's group sits at currentIndex + 1 because of the
-                // empty leading group, so this index points one group earlier.
-                current = view.binding.activityList.getChildAt(view.currentIndex).x
+                // empty leading group.
+                current = view.binding.activityList.getChildAt(view.currentIndex + 1).x
             }
 
             val itemWidth = view.resources.getDimensionPixelSize(R.dimen.timeline_item_size) +
