@@ -173,7 +173,8 @@ class GpsPathMapView(
             )
 
             // Consecutive pause points are gathered into one run. The run is drawn as its own
-            // lighter polyline over the main path when the next non-pause point arrives.
+            // lighter polyline over the main path when the next non-pause point arrives or the
+            // path ends.
             val pausePoints = ArrayList<LatLng>()
             for (point in path) {
                 if (point.pathIsPartOfPause) {
@@ -187,6 +188,9 @@ class GpsPathMapView(
                         pausePoints.clear()
                     }
                 }
+            }
+            if (pausePoints.isNotEmpty()) {
+                map.addPolyline(pausePoints, unresumedPointColor)
             }
 
             map.addMarker(start, R.drawable.ic_start_marker)
