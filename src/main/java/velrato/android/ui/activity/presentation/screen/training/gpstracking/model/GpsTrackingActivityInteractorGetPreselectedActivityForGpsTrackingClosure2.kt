@@ -16,14 +16,14 @@ internal class GpsTrackingActivityInteractorGetPreselectedActivityForGpsTracking
     override suspend fun invoke(scope: CoroutineScope): ActivityDefinition? {
         val lastTrackedActivity = withContext(Dispatchers.IO) {
             // Picks the most recent completed, non-deleted GPS session's done, non-deleted
-            // activity whose definition has type 0 and is not read-only; order column wins over
-            // creation time.
+            // activity whose definition has type 0 and is not read-only; creation time wins over
+            // the order column.
             val query = "select ad.* from training_session ts " +
                     " left join training_session_activity_instance tsa on tsa.training_session_guid = ts.guid " +
                     "left join ${ActivityTable.TABLE_NAME} a on (tsa.local_id = a.${ActivityTable.LOCAL_ID} OR tsa.remote_id = a.${ActivityTable.REMOTE_ID}) " +
                     "left join ${ActivityDefinitionTable.TABLE_NAME} ad on a.${ActivityTable.DEFINITION_REMOTE_ID} = ad.${ActivityDefinitionTable.ID}" +
                     " where ts.gps_start_point IS NOT NULL AND ts.timestamp_deleted IS NULL AND ts.timestamp_completed IS NOT NULL AND a.${ActivityTable.IS_DONE} = 1 AND a.${ActivityTable.IS_DELETED} = 0 " +
-                    "AND ad.${ActivityDefinitionTable.ACTIVITY_TYPE} = 0 AND ad.${ActivityDefinitionTable.READONLY} = 0 ORDER BY a.${ActivityTable.ORDER} DESC, ts.timestamp_created DESC LIMIT 1"
+                    "AND ad.${ActivityDefinitionTable.ACTIVITY_TYPE} = 0 AND ad.${ActivityDefinitionTable.READONLY} = 0 ORDER BY ts.timestamp_created DESC, a.${ActivityTable.ORDER} DESC LIMIT 1"
             // Runs on the IO dispatcher; with no matching row the result is null, never an
             // exception.
             RawDatabaseOperation(query)
