@@ -251,8 +251,8 @@ class GpsTrackingViewModel(
     }
 
     fun stopHeartRateSession(activity: GpsTrackerActivity) {
-        BluetoothDeviceHeartRateSessionService.start(activity)
-        setState(state.value.copy(attemptedToConnectHeartRate = true))
+        BluetoothDeviceHeartRateSessionService.stop(activity)
+        setState(state.value.copy(attemptedToConnectHeartRate = false))
     }
 
     fun startWorkout() {
@@ -274,10 +274,10 @@ class GpsTrackingViewModel(
                 )
             )
 
-            durationTimer?.start()
+            durationTimer?.cancel()
         }
 
-        // This assignment replaces any earlier timer reference, including the one restarted above
+        // This assignment replaces any earlier timer reference, including the one cancelled above
         // when resuming from a pause.
         durationTimer = GpsTrackingViewModelStartDurationTimerClosure(this).start()
         setState(
