@@ -3,6 +3,10 @@ package velrato.android.ui.activity.presentation.screen.training.gpstracking.vie
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import velrato.android.features.devices.domain.heartrate.BluetoothDeviceHeartRateSessionService
@@ -14,7 +18,7 @@ import velrato.android.ui.activity.presentation.screen.training.gpstracking.mode
 @Composable
 fun ClubSharingButton(activity: GpsTrackerActivity, modifier: Modifier, model: GpsTrackingViewModel) {
     val state = model.subscribeToState()
-    var clubSharingButton: ClubSharingButtonView? = null
+    var clubSharingButton by remember { mutableStateOf<ClubSharingButtonView?>(null) }
     val heartRateState = BluetoothDeviceHeartRateSessionService.sessionState.collectAsState().value
 
     AndroidView(
