@@ -7,6 +7,10 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,7 +36,7 @@ fun HeartRateZoneBottomSheet(
         .collectAsState().value
 
     // Filled in by the AndroidView once its view has been created
-    var heartRateZoneInfoBottomSheetContent: HeartRateZoneInfoBottomSheetContent? = null
+    var heartRateZoneInfoBottomSheetContent by remember { mutableStateOf<HeartRateZoneInfoBottomSheetContent?>(null) }
 
     // Read on each recomposition, so the sheet type checked in the effect below is the value from
     // the latest composition.
