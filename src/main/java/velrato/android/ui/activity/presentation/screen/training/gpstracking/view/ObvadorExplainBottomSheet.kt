@@ -8,7 +8,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -40,7 +42,7 @@ fun ObvadorExplainBottomSheet(
 
     // Filled in by the AndroidView update block so the LaunchedEffect below can drive the view it
     // created.
-    val content = AtomicReference<ObvadorExplainBottomSheetContent?>()
+    val content = remember { AtomicReference<ObvadorExplainBottomSheetContent?>() }
 
     // Only takes the back press while the sheet is visible, so back falls through to the screen
     // otherwise.
@@ -82,8 +84,12 @@ fun ObvadorExplainBottomSheet(
 
     // Keyed on the sheet type, so the demo restarts from 00:00 each time the type changes.
     LaunchedEffect(viewState.bottomSheetType) {
-        // If the view has not been created yet, nothing animates until bottomSheetType changes
-        // again.
+        // If the view has not been created yet, wait frame by frame until the update block sets it.
+        while (content.get() == null &&
+            viewState.bottomSheetType == GpsTrackingState.BottomSheetType.OBVADOR_EXPLANATION
+        ) {
+            withFrameNanos { }
+        }
         val obvadorContent = content.get() ?: return@LaunchedEffect
 
         var seconds = 0
