@@ -121,9 +121,8 @@ fun OpenWorkoutStartedScreen(modifier: Modifier, model: GpsTrackingViewModel, du
                     .width(1.dp)
                     .onGloballyPositioned { layoutCoordinates: LayoutCoordinates ->
                         dividerOffset = with(density) {
-                            // The measured divider width minus half of one dp, so with a 1 dp
-                            // divider on a dense screen this is about 0.5 dp.
-                            layoutCoordinates.size.width.toDp() - (dividerWidthDp / 2)
+                            // The measured divider height minus half of one dp.
+                            layoutCoordinates.size.height.toDp() - (dividerWidthDp / 2)
                         }
                     },
                 color = colorResource(id = R.color.off_white),
@@ -142,8 +141,8 @@ fun OpenWorkoutTrackingComponents(
     // Throws if the state has no activity definition; the caller must set one before this screen
     // is shown.
     val definition = state.activityDefinition!!
-    // Half of the measured divider offset, converted back to dp; for an offset of 0.5 the items
-    // are 0.25 dp tall.
+    // Half of the measured divider offset, converted back to dp, so two rows of items share the
+    // divider's height.
     val itemSpacing = (verticalSpacing / 2).dp
 
     // These holders are filled below during composition and read later by the grid items; they
@@ -243,8 +242,8 @@ fun OpenWorkoutTrackingComponents(
             }
         }
         item {
-            // Throws if no track location has been recorded yet, because the first location is
-            // read directly.
+            // trackLocations is never empty: before the first recorded fix it holds the last known
+            // (or default) location.
             OpenWorkoutMapGridItem(latLng = state.trackLocations[0])
         }
     }
