@@ -100,7 +100,7 @@ class ScheduleWorkoutInteractor @Inject constructor() {
       val weekday = date.toCalendar().get(Calendar.DAY_OF_WEEK)
       if (weekdayList.contains(weekday)) {
         // Calendar Day is included in the remapped weekdayList
-        Logger.log("scheduleWorkout: ${startDate.toDate()}, workoutday=${workoutday}, weekday=${DateUtils.getDayOfWeekString(weekday, DateUtils.LENGTH_MEDIUM)}")
+        Logger.log("scheduleWorkout: ${date.toDate()}, workoutday=${workoutday}, weekday=${DateUtils.getDayOfWeekString(weekday, DateUtils.LENGTH_MEDIUM)}")
         val activities = withContext(Dispatchers.IO) {
           val createActivitiesForDay = activityFactory.run {
             CreatePlannedActivitiesForDay(
