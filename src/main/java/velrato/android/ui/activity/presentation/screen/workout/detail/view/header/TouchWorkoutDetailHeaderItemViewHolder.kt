@@ -26,6 +26,8 @@ class TouchWorkoutDetailHeaderItemViewHolder(val binding: ViewHolderWorkoutDetai
 
     lateinit var tabAdapter: TabPagerAdapter
 
+    private var pageChangeListener: TabLayout.TabLayoutOnPageChangeListener? = null
+
     init {
         InjectorActivityUI.viewComponent(binding.root).injectTouchWorkoutDetailHeaderItemViewHolder(this)
     }
@@ -42,14 +44,17 @@ class TouchWorkoutDetailHeaderItemViewHolder(val binding: ViewHolderWorkoutDetai
             tabAdapter.setPageTitle(viewPager.currentItem, boundHeaderItem.headerSubtitle ?: defaultTabTitle)
 
             viewPager.adapter = tabAdapter
-            viewPager.addOnPageChangeListener(object : TabLayout.TabLayoutOnPageChangeListener(tabLayout) {
+            val listener = object : TabLayout.TabLayoutOnPageChangeListener(tabLayout) {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
 
                     viewPager.measureCurrentPage(position)
                     viewPager.requestLayout()
                 }
-            })
+            }
+            pageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
+            pageChangeListener = listener
+            viewPager.addOnPageChangeListener(listener)
 
             viewPager.measureCurrentPage(0)
         }
