@@ -33,8 +33,8 @@ class ActivityListItemLinkInteractor @Inject constructor() {
         val itemsToAdd = mutableListOf<ListItem>()
         val linkableItems = mutableListOf<LinkableActivityListItem>()
 
-        // This stays -1 if nothing linkable is selected. In that case -1 < size holds and add(-1,
-        // ...) throws rather than appending.
+        // This stays -1 if nothing linkable is selected. In that case the card is appended at the
+        // end.
         var indexBeforeLinkedRow = -1
         for (itemWithIndex in items.withIndex()) {
             val item = itemWithIndex.value
@@ -51,8 +51,8 @@ class ActivityListItemLinkInteractor @Inject constructor() {
                             indexBeforeLinkedRow = index
                         }
                         if (item is LinkableActivityListItem) {
-                            // An already linked item goes into the new card, and an unlinked one
-                            // keeps its own row.
+                            // isLinked tells a linkable item (it goes into the new card) from a
+                            // locked diary row, which keeps its own row.
                             if (item.isLinked()) {
                                 linkableItems.add(item)
                             } else {
@@ -79,7 +79,7 @@ class ActivityListItemLinkInteractor @Inject constructor() {
         val linkedCard = departmentFactory(linkableItems)
         // Removing the selected rows can shrink the list below the saved index. In that case the
         // card is appended at the end.
-        if (indexBeforeLinkedRow < itemsToAdd.size) {
+        if (indexBeforeLinkedRow >= 0 && indexBeforeLinkedRow < itemsToAdd.size) {
             itemsToAdd.add(indexBeforeLinkedRow, linkedCard)
         } else {
             itemsToAdd.add(linkedCard)
