@@ -78,6 +78,15 @@ class ActivityStatisticsView protected constructor(context: Context) : Constrain
         unit = distanceUnit
         ))
 
+        val allTotals = ActivityStatisticsPresenter.computeMetricTotals(ArrayList(flattenSelected.filterIsInstance<ActivityDiaryDayItem>()))
+        binding.kcalTotal?.text = (resources.getString(R.string.amount_kcal, allTotals[ActivityStatisticsMetricType.KCAL_KEY]!!.toInt()))
+        binding.timeTotal?.text = (resources.getString(R.string.duration_minute_short, allTotals[ActivityStatisticsMetricType.TIME_KEY]!!.toInt()))
+        val allDistance = Distance(
+            value = allTotals[ActivityStatisticsMetricType.DISTANCE_KEY]!!.toDouble().toFloat(),
+            unit = distanceUnit
+        )
+        binding.distanceTotal?.text = ("${allDistance.value.formatDecimalTrimmed(1)} ${resources.getString(allDistance.unit.nameResId)}")
+
     }
 
     companion object
