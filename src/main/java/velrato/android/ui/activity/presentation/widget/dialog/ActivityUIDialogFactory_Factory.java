@@ -15,7 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class ActivityUIDialogFactory_Factory implements Factory {
   @Override
   public final Object get() {
-    new ActivityUIDialogFactory();
-    throw null;
+    return new ActivityUIDialogFactory();
   }
 }
