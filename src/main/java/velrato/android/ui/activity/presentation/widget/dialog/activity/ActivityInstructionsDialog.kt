@@ -86,9 +86,9 @@ class ActivityInstructionsDialog protected constructor(context: Context) : OkDia
         instructionAdapter.items = ArrayList<ActivityInstruction>()
         contentBinding.instructionsList.adapter = instructionAdapter
 
-        // No instruction list is passed in here, so the non-null check below fails.
+        // No instruction list is passed in here, so the adapter keeps its empty list while it is null.
         val instructions: ArrayList<ActivityInstruction>? = null
-        instructionAdapter.items = instructions!!
+        instructions?.let { instructionAdapter.items = it }
         instructionAdapter.notifyDataSetChanged()
     }
 }
