@@ -15,7 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class ActivityCalendarDayItemRepository_Factory implements Factory {
   @Override
   public final Object get() {
-    new ActivityCalendarDayItemRepository();
-    throw null;
+    return new ActivityCalendarDayItemRepository();
   }
 }
