@@ -106,7 +106,7 @@ class ActivityCalendarDayViewHolder(val root: View) {
             // Set custom color and make font to regular
             date.setTextColor(labelColor)
             // Undoes the bold set by showSelected.
-            date.setTypeface(date.typeface, Typeface.NORMAL)
+            date.setTypeface(Typeface.create(date.typeface, Typeface.NORMAL))
         }
     }
 }
