@@ -59,8 +59,8 @@ class SpeedElevationGraphView(context: Context, attrs: AttributeSet?) : Constrai
     private var graphDisplayOption = GraphDisplayOption.SPEED_PACE
 
     init {
-        // The first slider label is taken from the default PACE option and is not refreshed when
-        // setupGraph switches to SPEED.
+        // The first slider label is taken from the default PACE option and is refreshed when
+        // setupGraph sets the unit option.
         val unitOption = listOf(unitDisplayOption.selectedSubtitleResId, R.string.elevation)
         binding.graphHighlightSlider.populateOptions(DEFAULT_INDEX, unitOption)
         binding.graphHighlightSlider.setListener(object : SliderView.Listener {
@@ -96,6 +96,10 @@ class SpeedElevationGraphView(context: Context, attrs: AttributeSet?) : Constrai
         elevationText: String
     ) {
         unitDisplayOption = if (isPaceSelected) UnitDisplayOption.PACE else UnitDisplayOption.SPEED
+        binding.graphHighlightSlider.populateOptions(
+            graphDisplayOption.ordinal,
+            listOf(unitDisplayOption.selectedSubtitleResId, R.string.elevation)
+        )
         updateSpeedTitle(speed, false)
         updateElevationTitle(elevationText, false)
         // Tapping the view outside a point restores the overall titles and clears the graph
