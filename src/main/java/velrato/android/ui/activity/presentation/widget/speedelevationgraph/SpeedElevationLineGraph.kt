@@ -198,8 +198,11 @@ class SpeedElevationLineGraph @JvmOverloads constructor(context: Context, attrs:
 
         val squashedEntries = GraphEntrySquasher()
                 .squash(speedElevationEntries)
-        // squash is expected to return at least one entry. If every point is part of a pause, the
-        // list is empty and first() throws.
+        // If every point is part of a pause, the list is empty and the graph is cleared.
+        if (squashedEntries.isEmpty()) {
+            clear()
+            return
+        }
         val initialElevation = squashedEntries.first().elevation
 
         val speedGraphEntries = arrayListOf<Entry>()
@@ -208,9 +211,10 @@ class SpeedElevationLineGraph @JvmOverloads constructor(context: Context, attrs:
 
         // reduce never passes the first entry as "current", so it adds no points and the first
         // point comes from the second entry. Each later point uses the distance and time change
-        // from the entry before it. Equal times give division by zero, so speed becomes Infinity
-        // or NaN.
+        // from the entry before it. An entry with the same time as the one before it is skipped,
+        // so the next point measures from the earlier entry.
         squashedEntries.reduce { prev, current ->
+            if (current.time == prev.time) return@reduce prev
 
             // The distance covered between these two points, over the time passed between these 2 points
             val speedRate =
@@ -239,9 +243,10 @@ class SpeedElevationLineGraph @JvmOverloads constructor(context: Context, attrs:
         } else {
             // Picks the smallest step from RANGE_STEPS that keeps the x axis at about ten
             // gridlines or fewer. For example, 23 km metric gives 23000 / 1000 / 10 = 2.3, so the
-            // step is 5 and a gridline falls every 5000 m. Beyond 800 units of distance no step
-            // qualifies and first() throws.
-            val desiredGridSteps = RANGE_STEPS.first { speedDataSet.xMax / (metersPerGridLine) / 10 <= it }
+            // step is 5 and a gridline falls every 5000 m. Beyond 800 units of distance the
+            // largest step is used.
+            val desiredGridSteps = RANGE_STEPS.firstOrNull { speedDataSet.xMax / (metersPerGridLine) / 10 <= it }
+                    ?: RANGE_STEPS.last()
             xAxis.axisMinimum = 0f
             xAxis.axisMaximum = speedDataSet.xMax
             xAxis.granularity = desiredGridSteps * metersPerGridLine
