@@ -274,6 +274,7 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
 
             view.startCountdown(object : StartCountDownListener {
                 override fun onCountDownFinished() {
+                    isCountdownRunning = false
                     onFinished()
                 }
             })
