@@ -30,9 +30,9 @@ class VideoPresenterCallback(val presenter: ActivityVideoViewPresenter, val mode
                 videoView.playHackedVideo(uri)
             }
             1 -> {
-                // The Boolean is cast but not read, so setup runs again even when the value is
-                // false.
+                // Setup runs again only when the value is true.
                 val isSuccess = value as Boolean
+                if (!isSuccess) return
                 presenter.logMessage("onVideoDownloadSuccess")
                 val activityInfo: ActivityInfo = presenter.activityInfo
                 presenter.prepareActivityInfoForPlay(
