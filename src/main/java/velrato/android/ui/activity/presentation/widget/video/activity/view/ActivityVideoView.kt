@@ -224,7 +224,7 @@ class ActivityVideoView(
                 ) {
                     when (playerState) {
                         PlayerConstants.PlayerState.PLAYING -> presenter.emitActivityInfoIfReady()
-                        PlayerConstants.PlayerState.PAUSED -> presenter.isVideoPlaying = true
+                        PlayerConstants.PlayerState.PAUSED -> presenter.isVideoPlaying = false
                         else -> {
                         }
                     }
@@ -240,6 +240,7 @@ class ActivityVideoView(
         binding.youtubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
             override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                 youTubePlayer.mute()
+                youTubePlayer.seekTo(0f)
                 youTubePlayer.play()
             }
         })
