@@ -99,15 +99,15 @@ class VgOauthAccessTokenInteractor constructor(
 
             Logger.log("scopes: $scopes")
 
-            val refreshTokenResponse =
-                interactor.retrofit.create(VgOauthApiClient::class.java).refreshToken(
-                    clientId,
-                    "refresh_token",
-                    VgOauthStatePrefsInteractor.getInstance(interactor.context).getAuthState().refreshToken!!,
-                    scopes,
-                )
-
             try {
+                val refreshTokenResponse =
+                    interactor.retrofit.create(VgOauthApiClient::class.java).refreshToken(
+                        clientId,
+                        "refresh_token",
+                        VgOauthStatePrefsInteractor.getInstance(interactor.context).getAuthState().refreshToken!!,
+                        scopes,
+                    )
+
                 val body = refreshTokenResponse.body()
 
                 val rawResponse = refreshTokenResponse.raw()
@@ -137,6 +137,8 @@ class VgOauthAccessTokenInteractor constructor(
                     //Token successfully refreshed
                     return true
                 } else if (rawResponse.code == 401 || rawResponse.code == 400) {
+                    // A refused refresh token: the stored token goes on, so the server's 401
+                    // reports the auth failure.
                     return true
                 } else if (body != null && rawResponse.code < 400) {
                     return false
