@@ -129,6 +129,7 @@ class Virtuagym : VelratoAppBase(),
      * time.
      */
     override fun onStop(owner: LifecycleOwner) {
+        started = false
         reminderNotificationController.scheduleWorkoutReminder()
         syncWorkerManager.appendSync(
             ProcessLifecycleOwner.get(),
