@@ -89,9 +89,8 @@ class FcmMessagingService : FirebaseMessagingService() {
         // Long text keeps 197 chars plus "..." to give 200; text of exactly 200 or fewer is left
         // whole, so the result never exceeds 200.
         val maxTextLength = 197
-        // A data message without a "message" key throws here, before the notifications setting is
-        // checked.
-        var messageString = message.data["message"]!!
+        // A data message without a "message" key is ignored.
+        var messageString = message.data["message"] ?: return
         if (messageString.length >= maxTextLength + 3) {
             messageString = messageString.substring(0, maxTextLength) + "..."
         }
@@ -114,7 +113,7 @@ class FcmMessagingService : FirebaseMessagingService() {
             // lets it fire once.
             val pendingIntent = PendingIntent.getActivity(
                 this,
-                0,
+                System.currentTimeMillis().toInt(),
                 HomeActivity.createNotificationIntent(this, true).also {
                     // With no deeplink the data stays null, so HomeActivity gets ACTION_VIEW with
                     // no URI.
@@ -162,7 +161,7 @@ class FcmMessagingService : FirebaseMessagingService() {
                 // This runs on the message callback, so the download blocks it until the icon
                 // arrives or fails.
                 conn = FirebasePerfUrlConnection.instrument(URL(largeIconUrl).openConnection()) as URLConnection
-                largeIcon = BitmapFactory.decodeStream(conn.getInputStream())
+                largeIcon = conn.getInputStream().use { BitmapFactory.decodeStream(it) }
                 builder.setLargeIcon(toCircleBitmap(largeIcon!!))
             } catch (e: Exception) {
                 // Showing notifications without an image would be better than crashing, but this error should be reported.
