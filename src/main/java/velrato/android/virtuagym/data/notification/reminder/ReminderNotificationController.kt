@@ -102,7 +102,7 @@ class ReminderNotificationController @Inject constructor() {
             // one-hour advance gives an alarm at 32400 s.
             val alarmTimeInSeconds = firstBooking.startTime.toSeconds() - reminderInAdvance.timeInSeconds
 
-            if (ActivitySyncCallbacks.getCurrentMillis(Timestamp.Factory) <= alarmTimeInSeconds) {
+            if (ActivitySyncCallbacks.getCurrentMillis(Timestamp.Factory) / 1000 <= alarmTimeInSeconds) {
                 val alarmTime: Timestamp = Timestamp.Factory.fromSeconds(alarmTimeInSeconds)
                 val intent = Intent(context, AlarmReceiver::class.java)
                 intent.putExtra("alarm_type", REMINDER_ALARM_CODE_BOOKED_EVENTS)
