@@ -21,8 +21,8 @@ interface ChallengesApiClient {
     ): Response<ChallengeApiResponse>
 
     /**
-     * The query string is sent unencoded, so any reserved characters in it reach the URL as they
-     * are.
+     * The query string is percent-encoded by Retrofit, so any reserved characters in it reach the
+     * server as part of the value.
      */
     @GET("v0/challenge/search")
     suspend fun getBySearchQuery(
@@ -30,7 +30,7 @@ interface ChallengesApiClient {
         @Query(value = "act_as_club", encoded = true) actAsClub: Long?,
         @Query(value = "page", encoded = true) page: Int,
         @Query(value = "max_results", encoded = true) maxResults: Int,
-        @Query(value = "query", encoded = true) query: String
+        @Query(value = "query") query: String
     ): Response<ChallengesApiResponse>
 
     /**
