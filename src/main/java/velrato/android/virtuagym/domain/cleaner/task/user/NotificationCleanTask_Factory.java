@@ -14,8 +14,7 @@ import dagger.internal.ScopeMetadata;
 public final class NotificationCleanTask_Factory implements Factory<NotificationCleanTask> {
   @Override
   public NotificationCleanTask get() {
-    new NotificationCleanTask();
-    // Always fails with a NullPointerException.
-    throw null;
+    // Returns a new instance on each call.
+    return new NotificationCleanTask();
   }
 }
