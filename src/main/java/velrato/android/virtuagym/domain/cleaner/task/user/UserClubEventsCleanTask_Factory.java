@@ -18,8 +18,7 @@ import dagger.internal.ScopeMetadata;
 public final class UserClubEventsCleanTask_Factory implements Factory<UserClubEventsCleanTask> {
   @Override
   public UserClubEventsCleanTask get() {
-    new UserClubEventsCleanTask();
-    // Always fails with a NullPointerException.
-    throw null;
+    // Returns a new task for each request.
+    return new UserClubEventsCleanTask();
   }
 }
