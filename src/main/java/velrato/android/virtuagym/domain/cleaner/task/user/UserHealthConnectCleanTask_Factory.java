@@ -15,8 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class UserHealthConnectCleanTask_Factory implements Factory<UserHealthConnectCleanTask> {
   @Override
   public UserHealthConnectCleanTask get() {
-    new UserHealthConnectCleanTask();
-    // Always fails with a NullPointerException.
-    throw null;
+    return new UserHealthConnectCleanTask();
   }
 }
