@@ -3,6 +3,7 @@ package velrato.android.virtuagym.domain.coach
 import velrato.android.common.extensions.await
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.domain.sync.task.coach.permissions.MemberPermissionsSyncOnSubscribe
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 // Switches to the selected club and syncs its data, switching back to the previous club when syncing fails.
@@ -23,10 +24,11 @@ internal class CoachClubSwitcherSwitchToClosure2x1(
             switcher.clubSyncTask.syncClubs().await()
             switcher.coachClientSyncTask.runSync().await()
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             Logger.recordException(exception)
             switcher.switchBackIfAlreadySwitched(previousClubId)
         }
-        // Needs to happen in any case
+        // Needs to happen whether or not the syncs succeed
         onComplete()
     }
 }
