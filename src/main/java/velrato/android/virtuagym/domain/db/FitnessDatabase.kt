@@ -456,7 +456,7 @@ class FitnessDatabase(val appContext: Context) : DatabaseHelper(appContext, DB_N
                             CommonSyncTimestampTracker.resetSyncTimestamp(Options.PLAN_DEFINITION_CLUB)
                         } else if (!hasCoachingFeatures()) {
                             NotificationTable().onCreate(database)
-                            DeviceRegistrationDataMapper().registerDevice()
+                            DeviceRegistrationDataMapper().registerDevice().subscribe({ }, { })
                         }
                     }
                     72 -> {
@@ -666,7 +666,7 @@ class FitnessDatabase(val appContext: Context) : DatabaseHelper(appContext, DB_N
                                 rowsDeleted =
                                         database
                                                 .compileStatement("SELECT changes()")
-                                                .simpleQueryForLong()
+                                                .use { it.simpleQueryForLong() }
                                                 .toInt()
                             } catch (e: Exception) {
                                 Logger.recordException(e)
@@ -707,11 +707,11 @@ class FitnessDatabase(val appContext: Context) : DatabaseHelper(appContext, DB_N
                                     "\n        GROUP BY ${ActivityTable.definitionIdColumn}, ${ActivityTable.idColumn}, ${ActivityTable.userIdColumn}, ${ActivityTable.timestampColumn}" +
                                     "\n        HAVING COUNT(*) > 1" +
                                     "\n    )" +
-                                    "\n    AND ${ActivityTable.timestampColumn} IN (" +
+                                    "\n    AND EXISTS (" +
                                     "\n        SELECT ${ActivityTable.timestampColumn}" +
                                     "\n        FROM ${ActivityTable.tableName}" +
                                     "\n        GROUP BY ${ActivityTable.definitionIdColumn}, ${ActivityTable.idColumn}, ${ActivityTable.userIdColumn}, ${ActivityTable.timestampColumn}" +
-                                    "\n        HAVING COUNT(*) > 1" +
+                                    "\n        HAVING COUNT(*) > 1 AND ${ActivityTable.timestampColumn} IS NULL" +
                                     "\n    )"
                             )
                         }
