@@ -19,7 +19,7 @@ class NotificationRepository @Inject constructor() : Repository<Any>() {
                 .build()
 
         // Counts all unviewed rows by loading them; deleted rows are not filtered out.
-        return (SelectDatabaseOperation(query).executeSuspend() as Cursor).count
+        return (SelectDatabaseOperation(query).executeSuspend() as Cursor).use { it.count }
     }
 
     suspend fun findUnviewedGroupMessageAmount(groupId: String): Int {
@@ -31,7 +31,7 @@ class NotificationRepository @Inject constructor() : Repository<Any>() {
                 .equalTo(groupId)
                 .build()
 
-        return (SelectDatabaseOperation(query).executeSuspend() as Cursor).count
+        return (SelectDatabaseOperation(query).executeSuspend() as Cursor).use { it.count }
     }
 
     /** The group overview's badge: the unviewed notifications of the group with this id. */
