@@ -15,7 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class CoachClientPlanInstanceSyncTask_Factory implements Factory {
   @Override
   public final Object get() {
-    new CoachClientPlanInstanceSyncTask();
-    throw null;
+    return new CoachClientPlanInstanceSyncTask();
   }
 }
