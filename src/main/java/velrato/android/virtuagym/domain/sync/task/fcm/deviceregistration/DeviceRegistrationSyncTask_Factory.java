@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class DeviceRegistrationSyncTask_Factory implements Factory {
   @Override
   public final Object get() {
-    new DeviceRegistrationSyncTask();
-    throw null;
+    return new DeviceRegistrationSyncTask();
   }
 }
