@@ -15,7 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class FlexibleScheduleBookedEventsSyncTask_Factory implements Factory {
   @Override
   public final Object get() {
-    new FlexibleScheduleBookedEventsSyncTask();
-    throw null;
+    return new FlexibleScheduleBookedEventsSyncTask();
   }
 }
