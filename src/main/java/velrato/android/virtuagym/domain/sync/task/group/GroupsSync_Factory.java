@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class GroupsSync_Factory implements Factory {
   @Override
   public final Object get() {
-    new GroupsSync();
-    throw null;
+    return new GroupsSync();
   }
 }
