@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class HabitSyncTask_Factory implements Factory {
   @Override
   public final Object get() {
-    new HabitSyncTask();
-    throw null;
+    return new HabitSyncTask();
   }
 }
