@@ -32,7 +32,7 @@ abstract class BaseFragmentActivity: BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The toolbar's home/up button acts as a system back press.
-        if (item.itemId == androidx.appcompat.R.id.home) {
+        if (item.itemId == android.R.id.home) {
             onBackPressed()
             return true
         }
