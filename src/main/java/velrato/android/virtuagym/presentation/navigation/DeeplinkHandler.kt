@@ -287,8 +287,8 @@ class DeeplinkHandler @Inject constructor() {
                     var filterModelDate = Timestamp.Factory.now()
                     navigator.openCurrentClubSchedule(filterModel, filterModelDate);
                 } else {
-                    // Filters and date are read from the query.
-                    var filterModel : ScheduleFilterModel = ScheduleFilterModel(deeplink.query)
+                    // Filters and date are read from the parts after the hash marks, or else from the query.
+                    var filterModel : ScheduleFilterModel = ScheduleFilterModel(deeplink.fragment?.replace('#', '&') ?: deeplink.query)
                     var filterModelDate : Timestamp? = filterModel.date
                     if (filterModelDate == null) {
                         filterModelDate = Timestamp.Factory.now()
