@@ -15,7 +15,6 @@ public final class DeeplinkHandler_Factory implements Factory {
 
     @Override
     public final Object get() {
-        new DeeplinkHandler();
-        throw null;
+        return new DeeplinkHandler();
     }
 }
