@@ -15,7 +15,6 @@ public final class FoodAppNavigator_Factory implements Factory {
 
     @Override
     public final Object get() {
-        new FoodAppNavigator();
-        throw null;
+        return new FoodAppNavigator();
     }
 }
