@@ -465,9 +465,9 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
             intent = Intent(activity, CmaAccessActivity::class.java)
             intent.putExtra("extra_logged_message", loggedMessage)
         }
-        // Replacing the flags (not adding) with CLEAR_TASK; without FLAG_ACTIVITY_NEW_TASK the
-        // existing task is not cleared by this flag alone.
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        // Replacing the flags (not adding) with NEW_TASK and CLEAR_TASK; CLEAR_TASK only clears the
+        // existing task together with FLAG_ACTIVITY_NEW_TASK.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
     }
 
