@@ -15,7 +15,6 @@ public final class Navigator_Factory implements Factory {
 
     @Override
     public final Object get() {
-        new Navigator();
-        throw null;
+        return new Navigator();
     }
 }
