@@ -15,7 +15,6 @@ public final class CmaAccessPresenter_Factory implements Factory {
 
     @Override
     public final Object get() {
-        new CmaAccessPresenter();
-        throw null;
+        return new CmaAccessPresenter();
     }
 }
