@@ -370,6 +370,12 @@ class AccessPresenter @Inject constructor() : Presenter(), CredentialManagerView
         } else {
             view.dismissLoadingDialog()
 
+            // A failed attempt's credentials are not kept, except while a device swap can retry them.
+            if (response == null || !response.hasLimitedDeviceResolution()) {
+                email = ""
+                password = ""
+            }
+
             // The session handler runs on every failed or missing response, before the specific
             // error dialog is chosen.
             coroutineScope.launch {
