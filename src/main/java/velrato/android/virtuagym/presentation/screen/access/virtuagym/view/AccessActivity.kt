@@ -130,6 +130,8 @@ class AccessActivity : BaseActivity() {
 
         // The extra defaults to true, so a plain launch enables these flags unless Amazon builds
         // or missing Play Services rule them out.
+        AccessPresenter.Settings.saveCredentialsEnabled = false
+        AccessPresenter.Settings.autoSignInEnabled = false
         if (intent.getBooleanExtra("extra_use_credential_manager", true)) {
             if (!BuildFlavourConfig.BUILD_AMAZON) {
                 if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
@@ -138,8 +140,8 @@ class AccessActivity : BaseActivity() {
                 }
             }
         }
-        // The settings flags live in a shared companion and are never reset here, so values set by
-        // an earlier launch carry over into this one.
+        // The settings flags live in a shared companion; the credential flags are reset above on
+        // each launch so values from an earlier launch do not carry over.
         AccessPresenter.Settings.preloadEnabled = true
         accessView.attach(
             accessPresenter,
