@@ -118,7 +118,7 @@ class ActivityRestSelectionBottomSheetFragment() : BottomSheetDialogFragment() {
             UIExtensionsUtils.setVisible(binding.applyToAllTextButton)
         }
 
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     fun formatRestTime(): String {
