@@ -184,8 +184,8 @@ class CardioEditorView(context: Context, attrs: AttributeSet) : LinearLayout(con
 
     /**
      * Normalizes the duration and reports it. The fields must already hold parsed values. A total
-     * of 0:00:00 becomes one second, so the listener never gets a zero duration. Only one unit is
-     * carried per call: 0:00:75 becomes 0:01:15.
+     * of 0:00:00 becomes one second, so the listener never gets a zero duration. Overflow is
+     * carried into the next unit: 0:00:75 becomes 0:01:15.
      */
     fun updateDuration() {
         if (hours == 0 && minutes == 0 && seconds == 0) {
@@ -193,19 +193,19 @@ class CardioEditorView(context: Context, attrs: AttributeSet) : LinearLayout(con
         }
         // Carry overflowing seconds and minutes into the next unit
         if (seconds > 59) {
-            minutes++
-            if (hours == 23 && minutes > 59) {
+            minutes += seconds / 60
+            if (hours + minutes / 60 > 23) {
                 seconds = 59
             } else {
-                seconds -= 60
+                seconds %= 60
             }
         }
         if (minutes > 59) {
-            hours++
+            hours += minutes / 60
             if (hours > 23) {
                 minutes = 59
             } else {
-                minutes -= 60
+                minutes %= 60
             }
         }
         // We dont support durations larger than 23:59:59
