@@ -15,7 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class ActivityPlayerPagePresenter_Factory implements Factory<ActivityPlayerPagePresenter> {
   @Override
   public ActivityPlayerPagePresenter get() {
-    new ActivityPlayerPagePresenter();
-    throw null;
+    return new ActivityPlayerPagePresenter();
   }
 }
