@@ -305,7 +305,7 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
         // Only finish the playlist when the first activity is not planned in the future.
         val activities = activityInfos.map { it.activity!! }.toMutableList()
         // Only the first activity's planned date decides; later activities are not checked.
-        if (!activities[0].plannedFor!!.isFuture()) {
+        if (activities.firstOrNull()?.plannedFor?.isFuture() != true) {
             coroutineScope.launch(
                 block = ActivityPlayerPresenterOnWorkoutPlaylistFinishedClosure(this, activities, activityInfos)
             )
@@ -323,6 +323,7 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
     }
 
     public fun onInstructionsMenuItemSelected() {
+        if (!::selectedActivityDefinition.isInitialized) return
         view.navigator.openActivityInstructions(selectedActivityDefinition)
     }
 
