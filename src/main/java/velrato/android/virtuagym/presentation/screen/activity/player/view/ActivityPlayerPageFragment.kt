@@ -170,6 +170,7 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
     fun setContentScale(toScale: Float) {
         binding.video.scaleX = toScale
         binding.video.scaleY = toScale
+        binding.videoClickOverlayOverride.scaleX = toScale
         binding.videoClickOverlayOverride.scaleY = toScale
         binding.proOnlyOverlay.scaleX = toScale
         binding.proOnlyOverlay.scaleY = toScale
