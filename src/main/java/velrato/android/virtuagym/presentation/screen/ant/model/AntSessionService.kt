@@ -38,6 +38,7 @@ class AntSessionService : Service() {
 
     @Inject lateinit var syncWorkerManager: SyncWorkerManager
 
+    @Volatile
     lateinit var hubLinkManager: HubLinkManager
 
     var hubSdkListener: AntSessionServiceHubSdkListener? = null
@@ -62,6 +63,12 @@ class AntSessionService : Service() {
      * service.
      */
     val scope = CoroutineScope(Dispatchers.IO + job)
+
+    override fun onDestroy() {
+        log("onDestroy")
+        job.cancel()
+        super.onDestroy()
+    }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         log("onStartCommand : ${intent?.action ?: "NO ACTION"}")
@@ -90,7 +97,7 @@ class AntSessionService : Service() {
                         }
                     }
                     // hubLinkManager is lateinit and only assigned here. Any branch that reads it,
-                    // such as USB replug, needs a start command to have run first.
+                    // such as USB replug, skips it until a start command has assigned it.
                     hubLinkManager = HubLinkManager.instance
 
                     val hubLinkConfig =
@@ -143,7 +150,9 @@ class AntSessionService : Service() {
             }
 
             ACTION_COMMAND_ON_USB_REPLUGGED_IN -> {
-                hubLinkManager.init(applicationContext)
+                if (::hubLinkManager.isInitialized) {
+                    hubLinkManager.init(applicationContext)
+                }
             }
 
             ACTION_COMMAND_ADD_FAKE_GUEST_USER -> {
