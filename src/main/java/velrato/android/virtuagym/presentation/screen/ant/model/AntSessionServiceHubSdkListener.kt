@@ -28,6 +28,8 @@ class AntSessionServiceHubSdkListener(
     val owningService: AntSessionService
 ) : AntHrHubListener() {
 
+    private val lastSentHeartRates = mutableMapOf<String, Int>()
+
     // region - Sync Data to/from Hub
 
     /**
@@ -163,8 +165,8 @@ class AntSessionServiceHubSdkListener(
                         val prevHeartRateTrackedValue = listOfOne?.value ?: 0
                         val trackedValue = heartRate
                         // Every reading is stored, but it is only forwarded when it differs from
-                        // the last stored value. 120, 120, 121 forwards 120 and 121.
-                        val shouldTrack = trackedValue != prevHeartRateTrackedValue
+                        // the last stored value or the last sent value. 120, 120, 121 forwards 120 and 121.
+                        val shouldTrack = trackedValue != prevHeartRateTrackedValue || lastSentHeartRates[deviceId] != trackedValue
 
                         list.add(
                             HeartRate(
@@ -207,6 +209,7 @@ class AntSessionServiceHubSdkListener(
                             // reading is not sent; it is still stored and logged as forwarded.
                             if (obvadorSocketInteractor.connectionState == HeartRateSessionState.WebsocketConnectionState.ACTIVE) {
                                 obvadorSocketInteractor.heartRateSocketClient.sendHeartRate(heartRateMessage)
+                                lastSentHeartRates[deviceId] = trackedValue
                             }
 
                             antSessionObvadorInteractor.logMessage(
