@@ -15,7 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class ChallengeDetailInteractor_Factory implements Factory<ChallengeDetailInteractor> {
   @Override
   public ChallengeDetailInteractor get() {
-    new ChallengeDetailInteractor();
-    throw null;
+    return new ChallengeDetailInteractor();
   }
 }
