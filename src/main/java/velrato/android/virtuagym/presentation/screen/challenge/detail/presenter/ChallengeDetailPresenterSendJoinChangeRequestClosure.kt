@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.challenge.detail.presenter
 
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.pro.huxsport.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
@@ -34,7 +35,8 @@ internal class ChallengeDetailPresenterSendJoinChangeRequestClosure(
                 presenter.view.showStatusMessage(message)
             }
         } catch (throwable: Throwable) {
-            // Any thrown failure, including network errors, is logged, then the loader is hidden
+            if (throwable is CancellationException) throw throwable
+            // Any other thrown failure, including network errors, is logged, then the loader is hidden
             // so the screen is not left spinning.
             Logger.recordException(throwable)
 
