@@ -115,9 +115,8 @@ class ChallengeInformationFragment : Fragment() {
             val leaderBoard = requireArguments()
                 .getSerializable(EXTRA_LEADER_BOARD_PRELOAD) as Array<ChallengeLeaderboardUserItem>
 
-            // avatar urls of the first five matching participants
+            // avatar urls of the first five participants
             val topFiveAvatarUrls = leaderBoard.asSequence()
-                .filter { it.userId == userDetails.userId.toLong() }
                 .sortedBy { it.rank ?: Long.MAX_VALUE }
                 .take(5)
                 .map { it.imageId }
@@ -154,7 +153,7 @@ class ChallengeInformationFragment : Fragment() {
                 // Integer division truncates, so a remainder of 1495 shows "1K+", 999 shows "999+"
                 // and 2 shows "2+".
                 val label = when (diff > 999) {
-                    true -> (diff / 1000).toString() + "+" + "K"
+                    true -> (diff / 1000).toString() + "K" + "+"
                     else -> diff.toString() + "+"
                 }
                 binding.imageRemainingValue.text = label
