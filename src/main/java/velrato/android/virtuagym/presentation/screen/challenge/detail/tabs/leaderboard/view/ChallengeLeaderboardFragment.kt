@@ -24,12 +24,10 @@ import javax.inject.Inject
 class ChallengeLeaderboardFragment : Fragment(), ChallengeLeaderboardPresenter.View {
 
     /**
-     * The binding is created on first access without locking, so only touch it from the main
-     * thread. Every later access returns the same instance.
+     * The binding is created in onCreateView, so only touch it from the main thread after that.
+     * Each new view gets a new instance.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        FragmentChallengeRankingBinding.inflate(layoutInflater)
-    }
+    private lateinit var binding: FragmentChallengeRankingBinding
 
     /**
      * This is read and cast from the arguments on every access. It throws if arguments are missing
@@ -60,6 +58,7 @@ class ChallengeLeaderboardFragment : Fragment(), ChallengeLeaderboardPresenter.V
         // Injection runs here, before onViewCreated uses presenter. Touching presenter earlier
         // throws for an uninitialised lateinit.
         Injector.getFragmentComponent(this@ChallengeLeaderboardFragment).injectChallengeLeaderboardFragment(this@ChallengeLeaderboardFragment)
+        binding = FragmentChallengeRankingBinding.inflate(inflater, container, false)
         return binding.root
     }
 
