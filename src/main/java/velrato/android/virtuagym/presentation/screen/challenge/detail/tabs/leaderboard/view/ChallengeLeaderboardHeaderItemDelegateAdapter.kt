@@ -127,12 +127,14 @@ class ChallengeLeaderboardHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
                 userItemLayout.username.text = currentUser.userName
 
                 // The value is set only when both value and unit are non-blank. Otherwise the view
-                // keeps the text it already has.
+                // is cleared.
                 if (currentUser.value.isNotBlank() && currentUser.unit.isNotBlank()) {
                     userItemLayout.value.text = currentUser.formattedValue
                     userItemLayout.value.setTextColor(
                         ContextCompat.getColor(viewHolder.itemView.context, R.color.fg_text_primary)
                     )
+                } else {
+                    userItemLayout.value.text = ""
                 }
                 val primaryColor = viewHolder.primaryColor.resolveColor()
                 // A 15% alpha overlay in the primary color marks this row as the current user's
