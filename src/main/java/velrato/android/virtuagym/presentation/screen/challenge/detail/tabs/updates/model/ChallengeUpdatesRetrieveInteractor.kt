@@ -6,6 +6,7 @@ import velrato.android.common.domain.model.socialupdate.SocialUpdateMapper
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 @StabilityInferred(parameters = 0)
 class ChallengeUpdatesRetrieveInteractor @Inject constructor() {
@@ -32,6 +33,8 @@ class ChallengeUpdatesRetrieveInteractor @Inject constructor() {
                 StreamItem(streamData)
             }.toMutableList()
             items
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             Logger.recordException(throwable)
             // An empty list is also what an exhausted page returns, so callers cannot tell an
