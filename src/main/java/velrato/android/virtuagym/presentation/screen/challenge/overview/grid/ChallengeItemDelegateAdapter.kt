@@ -70,6 +70,7 @@ class ChallengeItemDelegateAdapter(
                     } else {
                         // Not joined: textRight shows countdown text and hides when time runs out
                         // or the countdown ends.
+                        binding.textRight.setVisible()
                         challengeTimeFormatter.observeRemainingTime(
                             this,
                             isCompleted = false,
