@@ -49,6 +49,7 @@ class ChallengeOverviewPresenter @Inject constructor() : ScreenPresenter() {
      */
     fun loadChallenges() {
         if (!networkDetector.isConnected()) {
+            view.binding.swipeRefreshLayout.isRefreshing = false
             view.showNoContent()
             return
         }
@@ -84,6 +85,7 @@ class ChallengeOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
                     showItems(challenges)
                 } catch (e: Exception) {
+                    view.binding.swipeRefreshLayout.isRefreshing = false
                     view.showNoContent()
                 }
             }
@@ -95,6 +97,7 @@ class ChallengeOverviewPresenter @Inject constructor() : ScreenPresenter() {
                     challenges = ArrayList(response)
                     showItems(challenges)
                 } catch (e: Exception) {
+                    view.binding.swipeRefreshLayout.isRefreshing = false
                     view.showNoContent()
                 }
             }
@@ -170,6 +173,7 @@ class ChallengeOverviewPresenter @Inject constructor() : ScreenPresenter() {
         if (searchQuery.isNotEmpty()) {
             // New search, so the loaded challenges are reset
             challenges.clear()
+            view.resetPagination()
             view.showLoader()
             searchChallenges(1, searchQuery)
         } else {
@@ -189,8 +193,11 @@ class ChallengeOverviewPresenter @Inject constructor() : ScreenPresenter() {
         coroutineScope.launch {
             try {
                 val response = retrieveInteractor.searchChallenges(query, page)
-                appendChallenges(response)
+                if (query == searchQuery) {
+                    appendChallenges(response)
+                }
             } catch (e: Exception) {
+                view.binding.swipeRefreshLayout.isRefreshing = false
                 view.showNoContent()
             }
         }
