@@ -56,7 +56,8 @@ class ChallengeOverviewActivity : BaseActivity(), ChallengeOverviewPresenter.Vie
     }
 
     private val historyMode: Boolean by lazy {
-        intent.getBooleanExtra("ENABLE_HISTORY_MODE", false)
+        intent.getBooleanExtra("ENABLE_HISTORY_MODE", false) ||
+            (!clubFeatures.isCommunityEnabled && !userDetails.hasCoachingFeatures())
     }
     val binding: ActivityChallengeOverviewBinding by lazy(mode = LazyThreadSafetyMode.NONE) {
         ActivityChallengeOverviewBinding.inflate(layoutInflater)
