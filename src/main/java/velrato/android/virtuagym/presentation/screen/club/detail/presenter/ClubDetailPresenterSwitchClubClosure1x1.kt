@@ -18,9 +18,11 @@ internal class ClubDetailPresenterSwitchClubClosure1x1(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val switchResult = presenter.switchClub.switchTo(clubDetailItem.clubId)
-        // On failure the method returns without touching the view, so the loading dialog stays
-        // open.
+        // On failure the loading dialog is dismissed before the method returns.
         if (switchResult.isFailure) {
+            withContext(Dispatchers.Main) {
+                presenter.view.dismissLoadingDialog()
+            }
             return
         }
         // The view calls are made on Dispatchers.Main because the switch may have finished on
