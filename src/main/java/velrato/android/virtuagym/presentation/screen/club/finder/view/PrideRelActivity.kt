@@ -55,6 +55,7 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.list.Pride
 import velrato.android.virtuagym.presentation.screen.club.finder.view.map.ClubMarker
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.ActivityPrideRelBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -158,9 +159,9 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
         mapFragment = supportFragmentManager
                 .findFragmentById(R.id.map) as SupportMapFragment
 
-        // Reads the filters after the FAB listener has been given the empty list, so the listener
-        // keeps that earlier list rather than the intent's filters.
-        serviceFilters = intent.getStringArrayListExtra(EXTRA_SERVICES) ?: arrayListOf()
+        // Adds the intent's filters to the list the FAB listener already holds, so the listener
+        // and the queries share one list.
+        serviceFilters.addAll(intent.getStringArrayListExtra(EXTRA_SERVICES) ?: arrayListOf())
         backStackHandler = FragmentBackStackHandler(supportFragmentManager)
 
         mapFragment.getMapAsync(this)
@@ -173,9 +174,9 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
         if (googleApiClient != null && googleApiClient!!.isConnected) {
             googleApiClient!!.disconnect()
         }
-        // Unsubscribing a CompositeSubscription is permanent, so any subscription added to it
-        // later is unsubscribed immediately.
-        compositeSubscription.unsubscribe()
+        // Clearing unsubscribes the current subscriptions but keeps the composite usable for
+        // subscriptions added later.
+        compositeSubscription.clear()
     }
 
     override fun onResume() {
@@ -243,7 +244,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
                 // If every item in the cluster falls within 64 px on both axes at the current
                 // zoom, fitting the bounds would barely change the view, so the click is consumed
                 // without moving the camera.
-                if (nortEastPoint.x - southwestPoint.x < 64 && nortEastPoint.y - southwestPoint.y < 64) {
+                if (nortEastPoint.x - southwestPoint.x < 64 && southwestPoint.y - nortEastPoint.y < 64) {
                     return true
                 }
                 // Fits the cluster's bounds with 64 px of padding. Returning true stops the
@@ -260,6 +261,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
                 .addApi(LocationServices.API)
 
         googleApiClient = builder.build()
+        googleApiClient!!.connect()
         // Waits 400 ms before the first region query so the projection has a visible region to
         // read.
         Handler().postDelayed({ refreshClubsInRegion() }, 400)
@@ -296,13 +298,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
             val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this@PrideRelActivity)
             val fineLocationGranted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
             val coarseLocationGranted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-            if (fineLocationGranted || coarseLocationGranted) {
-                // The success listener runs later, so lastLocation is usually still null when it
-                // is checked below. In that case the fallback below loads the primary club
-                // instead.
-                fusedLocationProviderClient.lastLocation.addOnSuccessListener { location -> lastLocation = location }
-            }
-
+            fun centreCamera() {
             lastLocation?.let {
                 val latLng = LatLng(it.latitude, lastLocation!!.longitude)
 
@@ -322,6 +318,17 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
                         .subscribe(callback, OnErrorLogException())
 
                 compositeSubscription.add(subscription)
+            }
+            }
+
+            // The location arrives asynchronously, so the camera is centred once it is known;
+            // without a location the primary club is loaded instead.
+            if (fineLocationGranted || coarseLocationGranted) {
+                fusedLocationProviderClient.lastLocation
+                        .addOnSuccessListener { location -> lastLocation = location; centreCamera() }
+                        .addOnFailureListener { centreCamera() }
+            } else {
+                centreCamera()
             }
         }
 
@@ -444,7 +451,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
         valueAnimator.addListener(object : SimpleAnimatorListener() {
 
             override fun onAnimationStart(animation: Animator) {
-                clusterManager!!.isAnimating = false
+                clusterManager!!.isAnimating = true
             }
 
             override fun onAnimationEnd(animation: Animator) {
@@ -476,6 +483,8 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
                 // below.
                 onClubsLoaded(clubsInLocation.body()!!.result)
             } catch (error: Throwable) {
+                if (error is CancellationException) throw error
+                error.printStackTrace()
                 Snackbar.make(binding.root, binding.root.resources.getText(R.string.error_no_network_connection), Snackbar.LENGTH_LONG).show()
             }
         }
