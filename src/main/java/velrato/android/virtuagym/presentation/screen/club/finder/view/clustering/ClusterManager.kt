@@ -62,7 +62,7 @@ open class ClusterManager<T : ClusterItem>(activity: PrideRelActivity?, val mMap
      */
     init {
         clusterMarkers.markerClickListener = ClusterMarkerClickListener(renderer, 1)
-        clusterMarkers.infoWindowClickListener = ClusterCallbackDispatcher(renderer, 0)
+        clusterMarkers.infoWindowClickListener = ClusterCallbackDispatcher(renderer, 1)
         itemMarkers.markerClickListener = ClusterMarkerClickListener(renderer, 0)
         itemMarkers.infoWindowClickListener = ClusterCallbackDispatcher(renderer, 0)
     }
