@@ -43,7 +43,12 @@ class PreCachingAlgorithmDecorator<T : ClusterItem>(val algorithm: NonHierarchic
     fun getItems(): Collection<T> = algorithm.getItems()
 
     fun clearCache() {
-        cache.evictAll()
+        cacheLock.writeLock().lock()
+        try {
+            cache.evictAll()
+        } finally {
+            cacheLock.writeLock().unlock()
+        }
     }
 
     fun getClusters(zoom: Float): Set<Cluster<T>?> {
