@@ -21,6 +21,8 @@ class PrideRelSearchServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     lateinit var services: ArrayList<PrideRelSearchServiceItem>
     lateinit var dialog: PrideRelSearchDialog
 
+    private val iconTargets = HashMap<PrideRelSearchServiceItemViewHolder, Target>()
+
     override fun getItemCount(): Int {
         return services.size
     }
@@ -29,7 +31,8 @@ class PrideRelSearchServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         val holder = viewHolder as PrideRelSearchServiceItemViewHolder
         val service = services[position]
 
-        // The icon is hidden when loading fails; recycled holders are not made visible again here.
+        // The icon is hidden when loading fails; recycled holders are made visible again here.
+        holder.icon!!.visibility = View.VISIBLE
         holder.imageLoader
             .load(service.imageUrl).creator
             .into(object : Target {
@@ -44,7 +47,7 @@ class PrideRelSearchServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                 }
-            })
+            }.also { iconTargets[holder] = it })
 
         holder.checkBox!!.text = service.text
         // Listener cleared before setting isChecked, otherwise binding a recycled row would
