@@ -22,10 +22,12 @@ public final class CmaCustomAccessErrorHandler implements Action1<Throwable> {
     public final void call(Throwable throwable) {
         switch (handlerType) {
             case 0:
-                // With type 0 the error must be an HttpError. Any other Throwable fails the cast
-                // before the presenter sees it.
-                presenter.handleRequestError((HttpError) throwable);
-                return;
+                // With type 0 an HttpError goes to the presenter. Any other Throwable falls
+                // through and its message is shown.
+                if (throwable instanceof HttpError) {
+                    presenter.handleRequestError((HttpError) throwable);
+                    return;
+                }
             default:
                 // The loader is hidden before the message is shown, so the error is not left
                 // behind a spinner.
