@@ -20,6 +20,7 @@ import velrato.android.virtuagym.domain.sync.worker.LifecycleObserverRef
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.AccessView
 import velrato.android.virtuagym.pro.huxsport.R
+import org.json.JSONException
 import org.json.JSONObject
 import rx.Single
 import rx.functions.Func1
@@ -152,8 +153,12 @@ class CmaCustomAccessPresenter @Inject constructor() : Presenter() {
         if (httpError != null) {
             val response = httpError.httpResponse
             val response_body = response.body.toString()
-            val json = JSONObject(response_body)
-            val jsonArrErrors = json.optJSONArray("errors")
+            val json = try {
+                JSONObject(response_body)
+            } catch (e: JSONException) {
+                null
+            }
+            val jsonArrErrors = json?.optJSONArray("errors")
 
             if (jsonArrErrors != null) {
                 for (i in 0 until jsonArrErrors.length()) {
