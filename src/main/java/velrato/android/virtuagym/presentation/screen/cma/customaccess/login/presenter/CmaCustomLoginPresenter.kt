@@ -59,6 +59,7 @@ class CmaCustomLoginPresenter @Inject constructor() : ScreenPresenter(), CmaCust
         val email = view.email
         if (email.isEmpty() || !EmailValidator.isValid(email)) {
             view.showEmailError()
+            return
         }
 
         val password = view.password
