@@ -84,7 +84,7 @@ class CmaCustomLoginPresenter @Inject constructor() : ScreenPresenter(), CmaCust
                 DispatchingCallback(SwitchedFunction1(9, connectAction, customAccessPresenter), 21),
                 CmaCustomAccessErrorHandler(customAccessPresenter, 1)
             )
-        // Stored in the shared handler so the activity's onPause can unsubscribe it and drop a
+        // Stored in the shared handler so the activity's onDestroy can unsubscribe it and drop a
         // login that is still running.
         customAccessPresenter.compositeSubscription.add(subscription)
     }

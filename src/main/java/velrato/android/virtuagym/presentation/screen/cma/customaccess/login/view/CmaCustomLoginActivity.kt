@@ -181,7 +181,11 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
 
     override fun onPause() {
         super.onPause()
-        // Cancels any pending login so its callbacks do not reach a paused screen.
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancels any pending login so its callbacks do not reach a destroyed screen.
         presenter.customAccessPresenter.compositeSubscription.unsubscribe()
     }
 
