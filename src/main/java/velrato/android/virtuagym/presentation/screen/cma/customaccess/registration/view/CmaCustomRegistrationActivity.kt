@@ -138,6 +138,8 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
         val accessView = customAccessPresenter.accessView
         val accessPresenter = customAccessPresenter.accessPresenter
         val settingsBuilder = AccessPresenter.Settings.Builder
+        settingsBuilder.saveCredentialsEnabled = false
+        settingsBuilder.autoSignInEnabled = false
         // Credential manager is on unless the caller passes false, and only takes effect when
         // Google services are enabled for the flavour and Play Services report SUCCESS.
         if (intent.getBooleanExtra("extra_use_credential_manager", true)) {
