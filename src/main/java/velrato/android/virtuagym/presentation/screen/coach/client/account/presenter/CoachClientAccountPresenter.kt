@@ -18,6 +18,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.account.view.C
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter.CoachClientSyncFinishedAction
 import velrato.android.virtuagym.pro.huxsport.R
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import rx.subscriptions.CompositeSubscription
@@ -73,6 +74,7 @@ class CoachClientAccountPresenter @Inject constructor() : Presenter() {
         val onSuccess = ClientUnsubscribeCallback(this, 0)
         val onError = ClientUnsubscribeCallback(this, 1)
         val single = coachClientUnsubscribeInteractor.unsubscribeSelectedCoachClient()
+        coroutineScope.coroutineContext[Job]?.invokeOnCompletion { subscriptions.clear() }
         // The subscription is added to subscriptions so it is tracked with the presenter's other
         // subscriptions.
         subscriptions.add(
