@@ -43,7 +43,7 @@ class ClientInfoCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
      * The card shows only when the current user has the CREATE_MEMBER permission.
      */
     override fun shouldShow(): Boolean {
-        return MemberPermissionsRepository.hasPermission(MemberPermissionsOption.CREATE_MEMBER)
+        return memberPermissionsRepository.hasPermission(MemberPermissionsOption.CREATE_MEMBER)
     }
 
     override fun onVisible() {
