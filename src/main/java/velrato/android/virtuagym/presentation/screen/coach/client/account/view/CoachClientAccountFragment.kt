@@ -34,6 +34,8 @@ class CoachClientAccountFragment : Fragment(), CoachClientAccountPresenter.View 
 
     var loadingDialog: LoadingDialog? = null
 
+    private var baseScrollPaddingBottom: Int? = null
+
     @Inject lateinit var presenter: CoachClientAccountPresenter
     @Inject lateinit var dialogFactory: DialogFactory
     @Inject lateinit var accentColor: AccentColor
@@ -110,11 +112,12 @@ class CoachClientAccountFragment : Fragment(), CoachClientAccountPresenter.View 
         Injector.getFragmentComponent(this).injectCoachClientAccountFragment(this)
         binding.refreshLayout.setOnRefreshListener { presenter.onRefresh() }
         binding.scrollView.apply {
-            // Bottom padding grows by the navigation bar height so the last card can scroll clear
-            // of the bar.
+            // Bottom padding is the original padding plus the navigation bar height so the last
+            // card can scroll clear of the bar.
+            val basePaddingBottom = baseScrollPaddingBottom ?: paddingBottom.also { baseScrollPaddingBottom = it }
             setPadding(
                 paddingLeft, paddingTop, paddingRight,
-                paddingBottom + getNavigationBarHeight(requireContext())
+                basePaddingBottom + getNavigationBarHeight(requireContext())
             )
         }
 
