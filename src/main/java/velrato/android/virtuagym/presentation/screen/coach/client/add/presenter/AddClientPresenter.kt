@@ -58,6 +58,7 @@ class AddClientPresenter @Inject constructor() : ScreenPresenter() {
 
         val loadingDialog = view.dialogFactory.getLoadingDialog(view.resources.getString(R.string.loading))
         loadingDialog.show()
+        try {
 
         val avatar = null
         val basicInfoView = view.getBasicInfoView()
@@ -132,6 +133,9 @@ class AddClientPresenter @Inject constructor() : ScreenPresenter() {
             // Remove transition animation
             activity.overridePendingTransition(0, 0)
             openBriroTo(false, true)
+        }
+        } finally {
+            loadingDialog.dismiss()
         }
     }
 
