@@ -43,6 +43,8 @@ class CoachClientCoachingFragment : Fragment() {
         FragmentCoachClientInfoBinding.inflate(layoutInflater)
     }
 
+    private var baseScrollPaddingBottom: Int? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -72,21 +74,22 @@ class CoachClientCoachingFragment : Fragment() {
                 updateMedicalCard()
             }
         }
-        // Subscriptions are tied to lifecycleScope, so they stop when the fragment is destroyed
-        // rather than when the view is.
-        SyncBus.syncFinishedEvents.subscribe(lifecycleScope) { action.runIfMatching(it) }
+        // Subscriptions are tied to the view's lifecycleScope, so they stop when the view is
+        // destroyed.
+        SyncBus.syncFinishedEvents.subscribe(viewLifecycleOwner.lifecycleScope) { action.runIfMatching(it) }
         // Both a started and a failed sync stop the pull-to-refresh spinner, so it never stays
         // spinning after an error.
-        SyncBus.syncStartedEvents.subscribe(lifecycleScope) { binding.refreshLayout.isRefreshing = false }
-        SyncBus.syncErrorEvents.subscribe(lifecycleScope) { binding.refreshLayout.isRefreshing = false }
+        SyncBus.syncStartedEvents.subscribe(viewLifecycleOwner.lifecycleScope) { binding.refreshLayout.isRefreshing = false }
+        SyncBus.syncErrorEvents.subscribe(viewLifecycleOwner.lifecycleScope) { binding.refreshLayout.isRefreshing = false }
         binding.refreshLayout.setOnRefreshListener { syncWorkerManager.startSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type) }
 
         // Extra bottom padding so the content is not hidden behind the navigation bar
+        val basePaddingBottom = baseScrollPaddingBottom ?: binding.scrollView.paddingBottom.also { baseScrollPaddingBottom = it }
         binding.scrollView.setPadding(
             binding.scrollView.paddingLeft,
             binding.scrollView.paddingTop,
             binding.scrollView.paddingRight,
-            binding.scrollView.paddingBottom + getNavigationBarHeight(requireContext())
+            basePaddingBottom + getNavigationBarHeight(requireContext())
         )
 
         // Show tab tip if not yet seen
