@@ -113,10 +113,11 @@ class IntakePresenter @Inject constructor() : ScreenPresenter() {
     }
 
     /**
-     * Runs on every resume, so the goal and medical info are reloaded each time; each query adds
-     * another subscription to the same composite.
+     * Runs on every resume, so the goal and medical info are reloaded each time; the previous
+     * resume's queries are cleared from the composite first.
      */
     fun onViewResumed() {
+        subscriptions.clear()
         coroutineScope.launch {
             loadMainGoal()
         }
