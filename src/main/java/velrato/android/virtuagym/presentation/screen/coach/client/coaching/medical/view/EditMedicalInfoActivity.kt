@@ -248,7 +248,7 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
     override fun onPause() {
         super.onPause()
         // Unsubscribing here drops every pending load and save whenever the screen loses focus.
-        presenter.subscriptions.unsubscribe()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {
