@@ -148,7 +148,10 @@ class ActivateCoachClientPresenter @Inject constructor() : Presenter() {
         syncWorkerManager.startSync(FitnessSyncWorkerType.COACH_CLIENTS_SYNC.type, ExistingWorkPolicy.KEEP).observeWorkStates({
                 view.dismissPreparingActivation()
                 requestInviteKey()
-            }, { view.showAutoActivationFailed() })
+            }, {
+                view.dismissPreparingActivation()
+                view.showAutoActivationFailed()
+            })
     }
 
     /** The client detail screen as the activation flow drives it. */
