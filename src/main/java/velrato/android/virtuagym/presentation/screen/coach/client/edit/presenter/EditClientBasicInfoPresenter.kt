@@ -73,8 +73,10 @@ class EditClientBasicInfoPresenter @Inject constructor() : ScreenPresenter() {
         // Only save when the step's input passes validation
         if (view.verifyStep() == null) {
             coroutineScope.launch {
-                // Every field is reassigned from the view on save; there is no partial update.
-                coachClient.gender = view.getGender()
+                // Every shown field is reassigned from the view on save; a hidden gender is kept.
+                if (!clubFeatures.isGenderOptionsHidden()) {
+                    coachClient.gender = view.getGender()
+                }
                 coachClient.firstname = view.getFirstName()
                 coachClient.lastname = view.getLastName()
                 // A missing date leaves birthday null; otherwise it is formatted as a hyphenated
