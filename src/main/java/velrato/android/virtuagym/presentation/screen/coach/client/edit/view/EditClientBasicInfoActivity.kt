@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
+import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.presentation.keyboard.AdjustResizeKeyboardHelper
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.base.FragmentWrapperActivity
@@ -17,6 +18,7 @@ class EditClientBasicInfoActivity : FragmentWrapperActivity() {
     @Inject lateinit var keyboardHelper: AdjustResizeKeyboardHelper
     private lateinit var clientBasicInfoFragment: ClientBasicInfoFragment
     @Inject lateinit var presenter: EditClientBasicInfoPresenter
+    private var basicDetailsLoaded = false
 
     override fun createFragment(): Fragment {
         // Kept in a field so onCreate can pass this same fragment instance to the presenter as its
@@ -72,9 +74,14 @@ class EditClientBasicInfoActivity : FragmentWrapperActivity() {
         super.onResume()
         invalidateOptionsMenu()
 
-        // Reloading on resume refills the fragment's fields whenever the screen returns to the
-        // foreground.
-        presenter.loadSelectedClientBasicDetails()
+        // Loading on the first resume fills the fragment's fields once the fragment is in place;
+        // later resumes keep the typed fields and only count the screen view.
+        if (!basicDetailsLoaded) {
+            basicDetailsLoaded = true
+            presenter.loadSelectedClientBasicDetails()
+        } else {
+            presenter.analyticsInteractor.trackScreenView(AnalyticsScreen.EDIT_CLIENT_BASIC_INFO)
+        }
     }
 
     companion object
