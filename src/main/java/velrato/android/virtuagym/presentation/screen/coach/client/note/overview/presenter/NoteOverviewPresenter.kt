@@ -118,12 +118,12 @@ class NoteOverviewPresenter @Inject constructor() : Presenter() {
 
     fun showDataState() {
         // The count is loaded in a coroutine, so the data container appears only after the count
-        // is known and the empty view is hidden together with it.
+        // is known, with the empty view shown only when there are no notes.
         coroutineScope.launch {
             val count = model.getNoteCount()
             view.showNoteCount(count)
             view.binding.container.setVisible()
-            view.binding.noContentView.visibility = View.GONE
+            view.binding.noContentView.visibility = if (count > 0) View.GONE else View.VISIBLE
         }
     }
 
