@@ -68,8 +68,8 @@ class NoteOverviewFragment : Fragment(), NoteOverviewView, NoteOverviewAdapter.O
 
     override fun onPause() {
         super.onPause()
-        // Subscriptions are cleared on pause. The sync subscription is only made in onViewCreated,
-        // so it is not renewed on resume.
+        // Subscriptions are cleared on pause. The sync subscriptions run in the presenter's scope,
+        // not in these, so they stay until the fragment is destroyed.
         presenter.subscriptions.clear()
     }
 
@@ -77,6 +77,8 @@ class NoteOverviewFragment : Fragment(), NoteOverviewView, NoteOverviewAdapter.O
         super.onResume()
         presenter.showTabTip()
     }
+
+    private var recyclerBasePaddingBottom: Int? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -91,9 +93,10 @@ class NoteOverviewFragment : Fragment(), NoteOverviewView, NoteOverviewAdapter.O
         }
 
         binding.recyclerView.let {
-            // Adds the navigation bar height to the existing bottom padding, so the last note can
+            // Adds the navigation bar height to the original bottom padding, so the last note can
             // scroll clear of the bar.
-            val footerHeight = it.paddingBottom + UIExtensionsUtils.getNavigationBarHeight(requireContext())
+            val basePadding = recyclerBasePaddingBottom ?: it.paddingBottom.also { p -> recyclerBasePaddingBottom = p }
+            val footerHeight = basePadding + UIExtensionsUtils.getNavigationBarHeight(requireContext())
             it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, footerHeight)
         }
 
