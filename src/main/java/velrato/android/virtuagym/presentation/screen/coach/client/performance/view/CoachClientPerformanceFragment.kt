@@ -30,6 +30,8 @@ class CoachClientPerformanceFragment : Fragment(), CoachClientPerformancePresent
         FragmentCoachClientPerformanceBinding.bind(layoutInflater.inflate(R.layout.fragment_coach_client_performance, null, false))
     }
 
+    private var scrollViewBottomPadding: Int? = null
+
     fun stopRefreshing() {
         binding.refreshLayout.isRefreshing = false
     }
@@ -96,7 +98,7 @@ class CoachClientPerformanceFragment : Fragment(), CoachClientPerformancePresent
         with(binding.scrollView) {
             // The layout padding is read first so the navigation bar height adds to it, e.g. 16 +
             // 48 = 64 px.
-            val defaultBottomPadding = paddingBottom
+            val defaultBottomPadding = scrollViewBottomPadding ?: paddingBottom.also { scrollViewBottomPadding = it }
             val newBottomPadding =
                 defaultBottomPadding + getNavigationBarHeight(requireContext())
 
