@@ -28,6 +28,8 @@ class CoachClientPlanFragment : Fragment(), CoachClientPlanPresenter.View {
         FragmentCoachClientPlanBinding.inflate(layoutInflater)
     }
 
+    private var scrollBasePaddingBottom: Int? = null
+
     fun markCalendarLoaded() {
         // Tells the calendar widget to skip its next refresh.
         binding.calendarWidget.skipRefresh = true
@@ -94,7 +96,8 @@ class CoachClientPlanFragment : Fragment(), CoachClientPlanPresenter.View {
         val scrollView = binding.scrollView
         // The layout's own bottom padding is kept and the navigation bar height is added on top,
         // e.g. 16 + 48 gives 64.
-        val paddingBottom = binding.scrollView.paddingBottom
+        val paddingBottom = scrollBasePaddingBottom
+            ?: binding.scrollView.paddingBottom.also { scrollBasePaddingBottom = it }
         val bottomPadding = getNavigationBarHeight(requireContext()) + paddingBottom
         scrollView.setPadding(scrollView.paddingLeft, scrollView.paddingTop, scrollView.paddingRight, bottomPadding)
 
