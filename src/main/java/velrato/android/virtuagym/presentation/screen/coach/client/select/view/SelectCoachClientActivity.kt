@@ -185,10 +185,10 @@ class SelectCoachClientActivity : BaseActivity(), SelectCoachClientPresenter.Vie
                     } else {
                         val clients = selectedClientAdapter.items
                         clients.add(item)
-                        // The item was just appended at index size - 1, so this notifies one slot
-                        // past it; keep the two calls in step if either changes.
-                        selectedClientAdapter.notifyItemInserted(clients.size)
-                        binding.selectedClientsList.smoothScrollToPosition(selectedClientAdapter.items.size)
+                        // The item was just appended at index size - 1, so this notifies that
+                        // slot; keep the two calls in step if either changes.
+                        selectedClientAdapter.notifyItemInserted(clients.size - 1)
+                        binding.selectedClientsList.smoothScrollToPosition(selectedClientAdapter.items.size - 1)
                     }
                 } else {
                     presenter.model.deselectClient(item)
