@@ -39,8 +39,8 @@ public class CoachClubSwitcherPresenter @Inject constructor() : ScreenPresenter(
     val subscriptions = CompositeSubscription()
 
     /**
-     * Guards against starting a second switch while one is in progress; it is set here but never
-     * reset in this class.
+     * Guards against starting a second switch while one is in progress; it is reset when the
+     * switch completes or fails.
      */
     var isSwitching = false
 
@@ -58,9 +58,11 @@ public class CoachClubSwitcherPresenter @Inject constructor() : ScreenPresenter(
                         clubId = item.clubId,
                         mainActivityLifecycleScope = view.lifecycleScope,
                         onComplete = {
+                            isSwitching = false
                             view.dismissLoadingDialog()
                         },
                         onError = {
+                            isSwitching = false
                             view.dismissLoadingDialog()
                         },
                     )
