@@ -90,9 +90,9 @@ class CoachHomeAccountFragment : Fragment(), BottomNavigationItem.BottomNavItemV
     }
 
     private fun setupToolbar() {
-        // A tab callback can arrive while the fragment is detached; without an activity there is
-        // no action bar to set.
-        if (activity != null) {
+        // A tab callback can arrive while the fragment is detached or before its view exists;
+        // without an activity or a binding there is no action bar to set.
+        if (activity != null && ::binding.isInitialized) {
             (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
 
             // Not null right after setSupportActionBar with a toolbar, so the assertion holds
