@@ -82,6 +82,8 @@ class CoachHomeClientListPresenter @Inject constructor()
                 (view.activity as AppCompatActivity).supportActionBar!!.title = title
             }
 
+            if (view.activity == null) return@launch
+
             if (clubFeatures.isFreemiumCoaching) {
                 if (clientsAmount > coachMembership.maxClients) {
                     // A ViewStub can be inflated only once, so the inflated notice is kept on the
