@@ -9,6 +9,7 @@ import velrato.android.common.domain.model.socialupdate.SocialUpdateMapper
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Class that is used to fetch the coach's social updates as stream items.
@@ -53,6 +54,8 @@ class CoachHomeFeedInteractor @Inject constructor() {
             socialUpdateMapper.fromJsonModels(response.body()!!.result!!).map {
                 StreamItem(it)
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             Logger.recordException(ex)
             emptyList()
