@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.zIndex
 
 import velrato.android.common.domain.api.media.client.PollApiRepository
 import velrato.android.common.domain.conversion.DateFormatter
@@ -51,14 +52,15 @@ internal fun CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1(
     // on direct children of that box.
     val boxScope = this
     with(boxScope) {
-        // The message box is drawn before the list, so the LazyColumn that follows sits above
-        // it in drawing order and covers it wherever they overlap.
+        // The message box is declared before the list, but its raised zIndex keeps it drawn
+        // above the LazyColumn wherever they overlap.
         Box(
             modifier = Modifier
                 .navigationBarsPadding()
                 .padding(bottom = dimensionResource(R.dimen.content_spacing))
                 .fillMaxWidth()
                 .align(alignment = Alignment.BottomCenter)
+                .zIndex(1f)
         ) {
             ConfirmationMessage(
                 messageToShow = state.confirmationMessage,
