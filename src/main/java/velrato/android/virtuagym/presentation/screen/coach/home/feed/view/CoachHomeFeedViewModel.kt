@@ -99,11 +99,9 @@ public class CoachHomeFeedViewModel(
         val newUpdates = coachHomeFeedInteractor.retrieveNextPageOfUserStreamItems(nextPage)
 
         if (newUpdates.isNotEmpty()) {
-            if (append) {
-                // The page counter only advances on appends, so a non-append load re-fetches the
-                // same page, and the first append after a refresh re-fetches page 1.
-                nextPage++
-            }
+            // The page counter advances after every successful load, so the next append fetches
+            // the following page.
+            nextPage++
 
             // New updates are added after the existing ones; the first one per remote id is kept.
             val updatesList = newUpdates
@@ -184,11 +182,10 @@ public class CoachHomeFeedViewModel(
             socialUpdateApiRepository.likeSocialUpdate(remoteId, if (newStatus) 1 else 0)
         }
 
-        // On failure the like is rolled back by forcing the item to not-liked and subtracting one,
-        // whatever newStatus was requested.
+        // On failure the like is rolled back to the status before the requested newStatus.
         if (result is ApiResult.Error) {
-            socialUpdate.userLiked = false
-            socialUpdate.nrLikes = socialUpdate.nrLikes.minus(1)
+            socialUpdate.userLiked = !newStatus
+            socialUpdate.nrLikes = if (newStatus) socialUpdate.nrLikes.minus(1) else socialUpdate.nrLikes.plus(1)
             setConfirmationMessage(result.exception.message)
         }
     }
