@@ -178,8 +178,9 @@ class CoachMembershipConfirmationFragment : CustomDialogFragment(), CoachMembers
 
     override fun stopConfetti() {
         if (confettiView != null) {
-            // Only ends the running confetti; the view stays in the dialog.
+            // Ends the running confetti and takes the view out of the dialog; resume adds a new one.
             confettiView!!.subscriptions.clear()
+            dialogView.removeView(confettiView)
         }
     }
 }
