@@ -132,8 +132,14 @@ class ProfessionalProfileEditorPresenter @Inject constructor() : ScreenPresenter
         // Email is optional. It is validated only when something has been entered.
         fieldChecks.add(5, if (view.getEmail().isNotEmpty()) EmailValidator.isValid(view.getEmail()) else true)
 
-        // Every failing field gets its error at once, not just the first one. Fields that now pass
-        // keep any error set on them earlier.
+        // Every failing field gets its error at once, not just the first one. Errors set earlier
+        // are cleared first, so fields that now pass show none.
+        view.binding.firstName.error = null
+        view.binding.lastName.error = null
+        view.binding.birthday.error = null
+        view.binding.profession.error = null
+        view.binding.bio.error = null
+        view.binding.email.error = null
         if (fieldChecks.contains(false)) {
             if (!fieldChecks[0]) {
                 view.binding.firstName.error = view.getString(R.string.field_mandatory)
