@@ -304,15 +304,19 @@ class CoachOnboardingActivity :
                 // Fade out current page, fade in next page.
                 val alpha = 1 - position
                 view.alpha = alpha
-                // Reading stepIndex + 1 assumes the current step is not the last page; pageViews
-                // must hold at least stepIndex + 2 images here or this index is out of range.
-                pageViews[presenter.stepIndex + 1].alpha = alpha
+                // Reading stepIndex + 1 needs a next page; on the last page there is no next image
+                // or dot to move.
+                if (presenter.stepIndex < lastPageIndex) {
+                    pageViews[presenter.stepIndex + 1].alpha = alpha
+                }
 
                 // Shift the indicator dots along with the scroll.
                 positionIndicator(indicatorViews[0], presenter.stepIndex, position)
                 // The next page's dot is placed from stepIndex - 1 with a negated offset, so it
                 // moves in the opposite direction to the first dot while the page scrolls in.
-                positionIndicator(indicatorViews[presenter.stepIndex + 1], presenter.stepIndex - 1, -position)
+                if (presenter.stepIndex < lastPageIndex) {
+                    positionIndicator(indicatorViews[presenter.stepIndex + 1], presenter.stepIndex - 1, -position)
+                }
 
                 // Offset the page against its own scroll
                 view.translationX = w * -position
