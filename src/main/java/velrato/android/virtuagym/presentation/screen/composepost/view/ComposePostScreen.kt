@@ -1,5 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.composepost.view
 
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -141,8 +144,7 @@ fun ComposePostScreen(
     // branch; the generic error dialog appears only when no typed dialog is active.
     when (state.dialogType) {
         DialogType.CAMERA_PERMISSION_DENIED -> {
-            // The confirm action only dismisses, the same as the dismiss action, so confirming
-            // does not leave the screen.
+            // The confirm action dismisses the dialog and opens this app's system settings page.
             BrandAwareAlertDialog(
                 titleRes = R.string.camera_permission_denied_title,
                 onDismissRequest = { viewModel.dismissDialog() },
@@ -151,7 +153,15 @@ fun ComposePostScreen(
                 },
                 confirmTextRes = R.string.settings,
                 defaultColor = primaryColor,
-                onRightButtonClicked = { viewModel.dismissDialog() }
+                onRightButtonClicked = {
+                    viewModel.dismissDialog()
+                    context.startActivity(
+                        Intent(
+                            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", context.packageName, null)
+                        )
+                    )
+                }
             )
         }
 
@@ -200,8 +210,8 @@ fun ComposePostScreen(
             }
         }
     }
-    // The system bars are padded on the Scaffold, and the column below also adds the bottom
-    // system-bar inset, so the content is inset at the bottom twice.
+    // The system bars are padded on the Scaffold, so the column below only applies the scaffold
+    // content padding.
     Scaffold(
         modifier = Modifier
             .statusBarsPadding()
@@ -252,8 +262,7 @@ fun ComposePostScreen(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(paddingValues)
-                .padding(bottom = navigationBarPadding.calculateBottomPadding()),
+                .padding(paddingValues),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
