@@ -28,6 +28,7 @@ import velrato.android.virtuagym.presentation.screen.composepost.model.ComposePo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
+import java.util.Collections
 
 class ComposePostViewModel(
     state: ComposePostState,
@@ -112,15 +113,15 @@ class ComposePostViewModel(
             // Decoding and uploading run off the main thread; a failure here drops into the catch
             // below, so no post is sent if any image throws.
             val imagesIds = withContext(Dispatchers.IO) {
-                val ids = mutableListOf<String>()
+                val ids = Collections.synchronizedList(mutableListOf<String>())
                 // Uploads run in parallel, so the file names may land in a different order from
                 // the selected images. An upload that returns an error result is skipped rather
                 // than failing the post.
                 state.value.images.forEachParallel {
                     val bitmap = it.decodeBitmapFromContext(activity)
                     val result = imageApiRepository.uploadImage(bitmap)
-                    // Several uploads can append to this plain list at the same time, so its
-                    // contents depend on how forEachParallel schedules the work.
+                    // Several uploads can append to this list at the same time, so it is
+                    // synchronized.
                     if (result is ApiResult.Success) ids.add(result.data.result.filename)
                 }
                 ids
