@@ -15,7 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class ActivityDiaryDayFuturePlanDayRemoveInteractor_Factory implements Factory {
   @Override
   public final Object get() {
-    new ActivityDiaryDayFuturePlanDayRemoveInteractor();
-    throw null;
+    return new ActivityDiaryDayFuturePlanDayRemoveInteractor();
   }
 }
