@@ -11,7 +11,6 @@ import dagger.internal.ScopeMetadata;
 public final class ActivityDiaryDaySelectInteractor_Factory implements Factory {
   @Override
   public final Object get() {
-    new ActivityDiaryDaySelectInteractor();
-    throw null;
+    return new ActivityDiaryDaySelectInteractor();
   }
 }
