@@ -1139,10 +1139,10 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
                     hasNewItems = activityItemCount > view.getInitialActivityCount()
                 }
             }
-            // listItems still holds the button item that addButtonItem appended on the previous
-            // load. Subtracting one compares the previous content count with the new filtered
-            // count. The check is skipped on the first load, while listItems is still empty.
-            val lastIndex = listItems.size - 1
+            // listItems may still hold the button item that addButtonItem appended on the previous
+            // load. Leaving it out of the count compares the previous content count with the new
+            // filtered count. The check is skipped on the first load, while listItems is still empty.
+            val lastIndex = listItems.count { listItem -> listItem !is TrainingDetailsButtonListItem }
             if (listItems.isNotEmpty() && lastIndex != filteredItems.size) {
                 hasChanges = true
             }
@@ -1302,10 +1302,9 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
                 if (targetItem is ActivityDiaryDayItem) {
                     val targetPlanInstanceIds = targetItem.planInstanceIds
                     val planInstanceIds = item.timeRange
-                    // Here either the local or the remote id matching counts as the same plan
-                    // instance. In the other branches the whole pair must be equal.
-                    val isSamePlanInstance = planInstanceIds.first == targetPlanInstanceIds.first ||
-                        planInstanceIds.second == targetPlanInstanceIds.second
+                    // Here either the local or the remote id matching (and positive) counts as the
+                    // same plan instance. In the other branches the whole pair must be equal.
+                    val isSamePlanInstance = isSamePlanInstance(planInstanceIds, targetPlanInstanceIds)
                     val isPlanItem = item.hasTimeRange()
                     if (isSamePlanInstance || !isPlanItem && !targetItem.hasPlanInstance) {
                         isMoveAllowed = true
