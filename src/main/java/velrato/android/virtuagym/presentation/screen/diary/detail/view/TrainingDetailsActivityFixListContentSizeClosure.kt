@@ -16,10 +16,11 @@ internal class TrainingDetailsActivityFixListContentSizeClosure(private val acti
         @Suppress("MagicNumber")
         delay(200)
 
-        // This changes the existing params object in place and never calls requestLayout, so the
-        // new height applies on the next layout pass.
+        // This changes the existing params object in place and then reassigns it, which requests
+        // a new layout so the new height is applied.
         val layoutParams = activity.binding.list.layoutParams
         layoutParams.height = activity.binding.list.height +
             dipToPx(48, activity)
+        activity.binding.list.layoutParams = layoutParams
     }
 }
