@@ -11,8 +11,7 @@ import dagger.internal.ScopeMetadata;
 public final class DiaryDayInfoMapper_Factory implements Factory {
   @Override
   public final Object get() {
-    // Constructs the mapper, then always fails with a NullPointerException.
-    new DiaryDayInfoMapper();
-    throw null;
+    // Constructs and returns the mapper.
+    return new DiaryDayInfoMapper();
   }
 }
