@@ -11,8 +11,7 @@ import dagger.internal.ScopeMetadata;
 public final class DiaryItemClickInteractor_Factory implements Factory {
   @Override
   public final Object get() {
-    // Constructs the interactor, then always fails with a NullPointerException.
-    new DiaryItemClickInteractor();
-    throw null;
+    // Constructs the interactor.
+    return new DiaryItemClickInteractor();
   }
 }
