@@ -121,7 +121,7 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
         // The first header is expanded only on a plain open. When returning with modified data, it
         // stays collapsed.
         if (diaryModifiedActivitiesData == null) {
-            (diaryItems.first() as DiaryHeaderItem?)?.collapsed = false
+            (diaryItems.first() as? DiaryHeaderItem)?.collapsed = false
         }
 
         loadedItemCount = diaryItems.size
