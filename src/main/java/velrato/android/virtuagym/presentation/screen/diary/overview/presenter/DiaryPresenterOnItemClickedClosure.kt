@@ -37,9 +37,8 @@ internal class DiaryPresenterOnItemClickedClosure(
                     duplicates.add(diaryItem.planInstanceLocalId)
                 }
             }
-            // Any repeated plan instance that day sets the flag, even one other than the clicked
-            // workout's.
-            if (duplicates.isNotEmpty()) {
+            // Only a repeat of the clicked workout's own plan instance that day sets the flag.
+            if (duplicates.contains(workoutItem.planInstanceLocalId)) {
                 addedMultipleTimes = true
             }
         }
