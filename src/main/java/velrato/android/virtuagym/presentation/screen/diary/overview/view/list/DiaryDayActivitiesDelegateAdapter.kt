@@ -248,6 +248,13 @@ class DiaryDayActivitiesDelegateAdapter(
                     layoutParams.bottomToBottom = title.id
 
                     heartRateIcon.layoutParams = layoutParams
+                } else {
+                    val layoutParams = heartRateIcon.layoutParams as ConstraintLayout.LayoutParams
+
+                    layoutParams.topToTop = viewHolder.heartRateTopToTop
+                    layoutParams.bottomToBottom = viewHolder.heartRateBottomToBottom
+
+                    heartRateIcon.layoutParams = layoutParams
                 }
                 heartRateIcon.visible()
             } else heartRateIcon.gone()
@@ -265,6 +272,12 @@ class DiaryDayActivitiesDelegateAdapter(
         lateinit var item: DiaryActivitiesItem
 
         val binding: ViewHolderDiarySingleActivitiesBinding = itemBinding
+
+        // The heart rate icon's constraints as inflated, kept so a rebind with the menu can
+        // put them back.
+        val heartRateTopToTop = (itemBinding.heartRateIcon.layoutParams as ConstraintLayout.LayoutParams).topToTop
+
+        val heartRateBottomToBottom = (itemBinding.heartRateIcon.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom
 
         init {
             // Injection runs in the constructor, so primaryColor and imageLoader are set before
