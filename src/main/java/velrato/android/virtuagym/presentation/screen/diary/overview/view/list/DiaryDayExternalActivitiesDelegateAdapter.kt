@@ -141,8 +141,9 @@ class DiaryDayExternalActivitiesDelegateAdapter(
                         .start()
                 }
 
-                // With no external origin the icon is left as it was, so a recycled holder can
-                // still show the previous item's origin icon.
+                // With no external origin the icon is hidden, so a recycled holder does not
+                // show the previous item's origin icon.
+                icon.setGone()
                 externalActivity.externalOrigin?.let {
                     icon.run {
                         setImageResource(ExternalOriginResources.getIconResource(it))
