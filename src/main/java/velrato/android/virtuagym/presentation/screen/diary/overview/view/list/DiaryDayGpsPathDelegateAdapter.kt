@@ -111,7 +111,7 @@ class DiaryDayGpsPathDelegateAdapter(
 
         showDisplayAnimation(item)
 
-        if (item.hasRoute) {
+        if (item.hasHeartRate) {
             // This reads the visibility set by the sync check above, so it must run after that
             // block.
             if (binding.menuIcon.visibility != View.VISIBLE) {
@@ -119,6 +119,11 @@ class DiaryDayGpsPathDelegateAdapter(
                 val layoutParams = binding.heartRateIcon.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET
                 layoutParams.bottomToBottom = binding.title.id
+                binding.heartRateIcon.layoutParams = layoutParams
+            } else {
+                val layoutParams = binding.heartRateIcon.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams.topToTop = defaultHeartRateTopToTop
+                layoutParams.bottomToBottom = defaultHeartRateBottomToBottom
                 binding.heartRateIcon.layoutParams = layoutParams
             }
             binding.heartRateIcon.setVisible()
@@ -135,5 +140,8 @@ class DiaryDayGpsPathDelegateAdapter(
         : DiaryDayViewHolder(binding.root) {
 
         lateinit var item: DiaryGpsPathActivityItem
+
+        val defaultHeartRateTopToTop = (binding.heartRateIcon.layoutParams as ConstraintLayout.LayoutParams).topToTop
+        val defaultHeartRateBottomToBottom = (binding.heartRateIcon.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom
     }
 }
