@@ -94,6 +94,11 @@ class DiaryDayVideoWorkoutDelegateAdapter(val listener: DiaryAdapter.Listener) :
                 val params = (viewHolder.binding.heartRateIcon.layoutParams) as ConstraintLayout.LayoutParams
                 params.topToTop = viewHolder.binding.title.id
                 viewHolder.binding.heartRateIcon.layoutParams = params
+            } else {
+                // Put the heart rate icon back at its position from the layout
+                val params = (viewHolder.binding.heartRateIcon.layoutParams) as ConstraintLayout.LayoutParams
+                params.topToTop = viewHolder.heartRateIconTopToTop
+                viewHolder.binding.heartRateIcon.layoutParams = params
             }
             viewHolder.binding.heartRateIcon.setVisible()
         } else {
@@ -103,5 +108,6 @@ class DiaryDayVideoWorkoutDelegateAdapter(val listener: DiaryAdapter.Listener) :
 
     inner class ViewHolder(val binding: ViewHolderDiaryVideoWorkoutBinding) : DiaryDayViewHolder(binding.root) {
         lateinit var item: DiaryVideoWorkoutItem
+        val heartRateIconTopToTop = (binding.heartRateIcon.layoutParams as ConstraintLayout.LayoutParams).topToTop
     }
 }
