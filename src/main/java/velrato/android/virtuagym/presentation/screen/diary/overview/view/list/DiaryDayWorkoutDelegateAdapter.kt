@@ -179,6 +179,11 @@ class DiaryDayWorkoutDelegateAdapter(val listener: DiaryAdapter.Listener) : View
                 layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET
                 layoutParams.bottomToBottom = holder.itemBinding.title.id
                 heartRateIcon.layoutParams = layoutParams
+            } else {
+                val layoutParams = heartRateIcon.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
+                layoutParams.topToTop = holder.itemBinding.title.id
+                heartRateIcon.layoutParams = layoutParams
             }
             heartRateIcon.setVisible()
         } else {
