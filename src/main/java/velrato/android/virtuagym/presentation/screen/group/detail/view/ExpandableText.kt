@@ -119,7 +119,7 @@ fun ExpandableText(
             )
 
             // hides the more text if there is no more text to expand
-            if (!isExpanded && collapsedParagraph.lineCount > 3) {
+            if (!isExpanded && collapsedParagraph.lineCount > maxLines) {
                 // Aligned to the bottom of the row so the label sits beside the last visible line.
                 Text(
                     text = moreLabel,
