@@ -318,8 +318,8 @@ class GroupDetailViewModel internal constructor(
         if (apiResult is ApiResult.Error) {
 
             // Revert changes made to social update.
-            socialUpdate.userLiked = false
-            socialUpdate.nrLikes -= 1
+            socialUpdate.userLiked = !liked
+            socialUpdate.nrLikes += if (liked) -1 else 1
 
             val exception = apiResult.exception
 
