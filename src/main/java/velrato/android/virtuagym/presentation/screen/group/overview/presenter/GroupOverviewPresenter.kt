@@ -219,7 +219,7 @@ class GroupOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
         // With nothing joined, an empty other list counts as final only once it has loaded; until
         // then the loader stays visible instead of the no-content message.
-        if (joinedGroupsEmpty && (otherGroupsEmpty || !otherGroupsLoaded)) {
+        if (joinedGroupsEmpty && otherGroupsEmpty && !otherGroupsLoaded) {
             view.binding.loader.setVisible()
 
             view.hideRecyclerView()
