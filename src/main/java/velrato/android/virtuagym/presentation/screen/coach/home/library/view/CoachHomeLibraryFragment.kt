@@ -81,7 +81,8 @@ class CoachHomeLibraryFragment :
 
     override fun onSelected() {
         visible = true
-        if (activity != null) {
+        // Before the view exists there is no toolbar yet to set as the action bar.
+        if (activity != null && ::binding.isInitialized) {
             (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
             (activity as AppCompatActivity).supportActionBar!!.setTitle(R.string.library)
             binding.nestedScrollView.bindScrollListener(binding.toolbar)
