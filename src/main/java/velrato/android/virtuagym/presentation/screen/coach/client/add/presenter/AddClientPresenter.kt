@@ -21,6 +21,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.add.view.AddCl
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.ClientBasicInfoView
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.AddClientAdvancedInfoFragment
 import velrato.android.virtuagym.pro.huxsport.R
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
@@ -179,6 +180,8 @@ class AddClientPresenter @Inject constructor() : ScreenPresenter() {
                 // error dialog.
                 try {
                     addCoachClient()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     val dialogFactory = view.dialogFactory.getMessageDialog(view.resources.getString(R.string.error_adding_client))
                     dialogFactory.show()
