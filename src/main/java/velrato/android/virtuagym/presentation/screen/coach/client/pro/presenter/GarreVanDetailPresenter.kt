@@ -26,6 +26,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 import java.text.DateFormat
 import java.util.Calendar
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
 import rx.subscriptions.CompositeSubscription
 
@@ -147,6 +148,8 @@ class GarreVanDetailPresenter @Inject constructor() :
                 trackProStatus(this@GarreVanDetailPresenter)
                 view.hideLoadingDialog()
                 view.finish()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 view.hideLoadingDialog()
                 view.dialogFactory.getMessageDialogFromResource(R.string.general_save_error).show()
