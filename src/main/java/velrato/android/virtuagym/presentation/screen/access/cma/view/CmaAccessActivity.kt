@@ -280,12 +280,13 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
         val accessView = presenter.accessView
         val accessPresenter = presenter.accessPresenter
         // Credential manager sign-in needs Google Play services
+        AccessPresenter.Settings.saveCredentialsEnabled = false
+        AccessPresenter.Settings.autoSignInEnabled = false
         if (intent.getBooleanExtra("extra_use_credential_manager", true)) {
             if (!BuildFlavourConfig.disableCredentialManager) {
                 val availability = GoogleApiAvailability.getInstance()
                 // A result of 0 means Play services is present and current. Any other status
-                // leaves both flags as they were, which are static and may have been set by an
-                // earlier launch.
+                // leaves both flags off; they are static, so they are reset above on each launch.
                 if (availability.isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
                     AccessPresenter.Settings.saveCredentialsEnabled = true
                     AccessPresenter.Settings.autoSignInEnabled = true
