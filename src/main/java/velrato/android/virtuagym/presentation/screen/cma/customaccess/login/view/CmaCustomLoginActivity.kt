@@ -155,8 +155,10 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
         val activity: Activity = presenter.view
 
         // The credential manager is only used when it is requested and Google Play services are available
+        AccessPresenter.Settings.saveCredentialsEnabled = false
+        AccessPresenter.Settings.autoSignInEnabled = false
         if (activity.intent.getBooleanExtra("extra_use_credential_manager", true)) {
-            // Both flags stay as they were unless the intent allows it, this build has Google
+            // Both flags stay off unless the intent allows it, this build has Google
             // services and the availability check returns 0 (success).
             if (!BuildFlavourConfig.isGoogleServicesDisabled) {
                 val googleApiAvailability: GoogleApiAvailabilityLight = GoogleApiAvailability.getInstance()
@@ -166,8 +168,8 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
                 }
             }
         }
-        // These are static settings shared by every screen and are never reset here. Their current
-        // values are copied into the Settings instance passed to attach.
+        // These are static settings shared by every screen; the credential flags are reset above.
+        // Their current values are copied into the Settings instance passed to attach.
         AccessPresenter.Settings.preloadEnabled = true
         accessView.attach(
             accessPresenter,
