@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.ant.model
 
+import cn.belnolix.hublink.manager.HubLinkManager
 import cn.belnolix.hublink.protocol.bleset.BleDeviceRegistry
 import cn.belnolix.hublink.protocol.bleset.HubCache
 import cn.belnolix.hublink.transport.net.socket.tcp.ChannelMap
@@ -28,7 +29,9 @@ internal class AntSessionServiceStopSessionAndServiceClosure(
         // Cancel the service's job
         service.job.cancel()
 
-        service.hubLinkManager?.also { manager ->
+        // The shared instance that the start command assigns to the service's lateinit manager;
+        // read here so a stop before the start has assigned it does not throw.
+        HubLinkManager.instance?.also { manager ->
             service.hubSdkListener?.also { manager.listeners.remove(it) }
 
             // Shut down the hub connection: executors, transport, UDP and TCP sockets
