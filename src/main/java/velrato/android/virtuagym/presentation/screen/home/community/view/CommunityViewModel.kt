@@ -231,10 +231,9 @@ class CommunityViewModel(
         // 1 or 0.
         val result = if (socialUpdate.isDerivedFromMessage) socialUpdateApiRepository.likeMessage(socialUpdateId, if (liked) 1 else 0) else socialUpdateApiRepository.likeSocialUpdate(socialUpdateId, if (liked) 1 else 0)
         if (result is ApiResult.Error) {
-            // On failure the post is always marked unliked and its like count lowered, whatever
-            // value was requested.
-            socialUpdate.userLiked = false
-            socialUpdate.nrLikes--
+            // On failure the like is rolled back to the status before the requested one.
+            socialUpdate.userLiked = !liked
+            socialUpdate.nrLikes += if (liked) -1 else 1
 
             if (result.exception is V0ApiRepository.VirtuagymApiException) {
                 val exception = result.exception as V0ApiRepository.VirtuagymApiException
