@@ -542,11 +542,10 @@ class PostDetailViewModel(
             socialUpdateApiRepository.likeMessage(socialUpdateId, if (isLiked) 1 else 0)
         }
         if (likeApiResult is ApiResult.Error) {
-            // Undo for a failed like. This assumes the caller already bumped the like count and
-            // set the liked flag, so it decrements nrLikes and clears isUserLiked, even when the
-            // action was an unlike.
-            socialUpdate.userLiked = false
-            --socialUpdate.nrLikes
+            // Undo for a failed like or unlike. The caller already moved the like count and set
+            // the liked flag, so both go back to the status before the requested one.
+            socialUpdate.userLiked = !isLiked
+            socialUpdate.nrLikes += if (isLiked) -1 else 1
             handleError(likeApiResult)
         }
 
