@@ -194,11 +194,11 @@ class UserProfileViewModel(
             socialUpdateApiRepository.likeSocialUpdate(apiId, if (liked) 1 else 0)
         }
 
-        // On failure the update is marked not liked and its count is lowered by one before the
+        // On failure the update goes back to the like status before the requested one before the
         // error is handled.
         if (apiResult is ApiResult.Error) {
-            socialUpdate.userLiked = false
-            socialUpdate.nrLikes = socialUpdate.nrLikes - 1
+            socialUpdate.userLiked = !liked
+            socialUpdate.nrLikes = socialUpdate.nrLikes + if (liked) -1 else 1
 
             handleError(apiResult)
         }
