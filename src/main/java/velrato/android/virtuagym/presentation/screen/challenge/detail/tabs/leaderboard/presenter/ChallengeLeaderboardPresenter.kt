@@ -12,6 +12,7 @@ import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.leade
 import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.leaderboard.view.ChallengeLeaderboardFragment
 import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.leaderboard.view.ChallengeLeaderboardHeaderItemViewHolder
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -59,6 +60,7 @@ class ChallengeLeaderboardPresenter @Inject constructor() : ScreenPresenter() {
                 )
                 if (page == 1) showFirstPage(users) else view.addItems(users)
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 Logger.recordException(throwable)
                 if (page == 1) view.showNoNetworkError()
             }
