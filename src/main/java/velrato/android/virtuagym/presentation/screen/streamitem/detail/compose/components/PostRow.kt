@@ -435,7 +435,7 @@ private fun Footer(
                 .clickableWithClickGuard(
                     interactionSource = interactionSource,
                     onClick = {
-                        onLike.invoke(socialUpdate.remoteId, socialUpdate.userLiked)
+                        onLike.invoke(socialUpdate.remoteId, !socialUpdate.userLiked)
                     }
                 ),
             horizontalArrangement = Arrangement.Start,
