@@ -48,7 +48,7 @@ class ScheduleActivityTest {
     @Test
     fun opensTheClubScheduleOnTheStartWeek() {
         val clubId = webApi.store.clubs.keys.first()
-        val tomorrow = Timestamp.Factory.now().toSeconds() + 24 * 3600
+        val tomorrow = Timestamp.Factory.startOfDayOffset(1).toSeconds() + 8 * 3600  // the four classes on one day, whatever the hour
         for (i in 0 until 4) {
             val start = tomorrow + i * 3600
             webApi.store.put("schedule_event", "${80 + i}", obj("event_start" to start, "event_end" to start + 3000, "max_attendees" to if (i < 2) 1L else 10L, "activity_id" to 5L), 0L, clubId)
@@ -165,7 +165,7 @@ class ScheduleActivityTest {
         // Signed in again, so that the login sync stores the new activities, which the filter offers.
         SignedInMember.signIn(webApi.standIn)
         val clubId = webApi.store.clubs.keys.first()
-        val tomorrow = Timestamp.Factory.now().toSeconds() + 24 * 3600
+        val tomorrow = Timestamp.Factory.startOfDayOffset(1).toSeconds() + 8 * 3600  // the seven classes on one day, whatever the hour
         names.indices.forEach { i ->
             webApi.store.put("schedule_event", "${60 + i}", obj("event_start" to tomorrow + i * 3600, "event_end" to tomorrow + i * 3600 + 3000, "max_attendees" to 10L, "activity_id" to 6001L + i), 0L, clubId)
         }
