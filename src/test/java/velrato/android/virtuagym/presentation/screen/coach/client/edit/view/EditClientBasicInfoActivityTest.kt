@@ -10,6 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import java.time.Duration
 import velrato.android.common.VelratoAppBase
+import velrato.android.common.domain.model.gender.Gender
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.basicinfo.ClientBasicInfoFragment
 import velrato.android.virtuagym.pro.huxsport.R
 import org.junit.Rule
@@ -68,5 +69,24 @@ class EditClientBasicInfoActivityTest {
         awaitFinish(basic)
         assertTrue(basic.isFinishing)
         assertEquals("Kim Visser", VelratoAppBase.prefs.getString("selected_coach_client.name"))
+    }
+
+    /** With the club hiding the gender options, a save of the basic info keeps the client's gender (the form shows none). */
+    @Test
+    fun aHiddenGenderKeepsTheClientsGender() {
+        CoachingBuild.signInCoach(webApi)
+        val screens = ScreenLauncher()
+        CoachingBuild.addClient(screens)
+        fun saveBasicInfo(edit: (ClientBasicInfoFragment) -> Unit) {
+            val basic = screens.launch<EditClientBasicInfoActivity>(Intent(screens.host, EditClientBasicInfoActivity::class.java))
+            edit(basic.supportFragmentManager.fragments.filterIsInstance<ClientBasicInfoFragment>().single())
+            basic.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+            awaitFinish(basic)
+        }
+        saveBasicInfo { it.setGender(Gender.FEMALE) }
+        assertEquals("f", VelratoAppBase.prefs.getString("selected_coach_client.gender"))
+        VelratoAppBase.prefs.putBoolean("feature.hide_all_gender_options", true)
+        saveBasicInfo { it.setLastName("Visser") }
+        assertEquals("f", VelratoAppBase.prefs.getString("selected_coach_client.gender"))
     }
 }
