@@ -16,10 +16,12 @@ import velrato.android.virtuagym.pro.huxsport.R
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.coach.CoachingBuild
+import velrato.android.virtuagym.presentation.screen.idleUntil
 import velrato.android.webapi.WebApiStandInRule
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,5 +90,20 @@ class EditClientBasicInfoActivityTest {
         VelratoAppBase.prefs.putBoolean("feature.hide_all_gender_options", true)
         saveBasicInfo { it.setLastName("Visser") }
         assertEquals("f", VelratoAppBase.prefs.getString("selected_coach_client.gender"))
+    }
+
+    /** A field typed in the basic info stays when the screen is paused and resumed (another app in between). */
+    @Test
+    fun aTypedFieldStaysOverAPause() {
+        CoachingBuild.signInCoach(webApi)
+        val screens = ScreenLauncher()
+        CoachingBuild.addClient(screens)
+        val basic = Robolectric.buildActivity(EditClientBasicInfoActivity::class.java, Intent(screens.host, EditClientBasicInfoActivity::class.java)).setup()
+        val form = basic.get().supportFragmentManager.fragments.filterIsInstance<ClientBasicInfoFragment>().single()
+        idleUntil(5) { form.getLastName() == "Jansen" }
+        form.setLastName("Visser")
+        basic.pause().resume()
+        idleUntil(2) { form.getLastName() != "Visser" }
+        assertEquals("Visser", form.getLastName())
     }
 }
