@@ -185,4 +185,28 @@ class ActivityDetailActivityTest {
         val saved = shadowOf(editor).resultIntent.getSerializableExtra("extra_editable_data") as ActivityEditableData
         assertEquals(0f, saved.speed.value, 0f)
     }
+
+    /**
+     * A cardio activity's editor, opened from its detail's distance: 120 typed as its seconds (a touch on them, then
+     * on the calories) carries into the minutes, 0:02:00 in its fields and its data (one minute was carried, 0:01:60,
+     * and the fields read 0:01:59).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun secondsPastAMinuteCarryIntoTheMinutes() {
+        val detail = openDetail(5001, mapOf("name" to "Running", "type" to 0, "gps_trackable" to 1, "has_distance" to 1, "met" to 8.0, "addable" to 1, "content_type" to 0, "category" to "cardio_new", "thumb" to "running.png"),
+            listOf(mapOf("distance" to 0.0, "duration" to 0L, "kcal" to 0L)))
+        val list = Rect().also { detail.binding.scrollView.getGlobalVisibleRect(it) }
+        fun distance() = shownText(detail.binding.cardioDataView, detail.getString(R.string.distance))
+        repeat(6) { if (distance()?.let { v -> Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height } } != true) { swipe(detail, list.exactCenterX(), list.bottom - 10, list.top + 10); drawFrame(detail) } }
+        tap(distance()!!)
+        val editor = ScreenLauncher().launch<ActivityEditorActivity>(shadowOf(detail).nextStartedActivity)
+        val cardio = editor.binding.cardioEditor
+        fun field(id: Int) = cardio.findViewById<TextView>(id)
+        tap(cardio.findViewById(R.id.seconds_input_background))
+        field(R.id.seconds_text).text = "120"
+        tap(cardio.findViewById(R.id.calories_input_background))
+        assertEquals(listOf("0", "2", "0"), listOf(R.id.hours_text, R.id.minutes_text, R.id.seconds_text).map { field(it).text.toString() })
+        assertEquals(listOf(0, 2, 0), editor.presenter.activityEditableData.duration.let { listOf(it.hours, it.minutes, it.seconds) })
+    }
 }
