@@ -1,7 +1,9 @@
 package velrato.android.virtuagym.presentation.screen.schedule.overview.view
 
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,15 +16,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.idleUntil
 import velrato.android.virtuagym.presentation.screen.schedule.overview.model.ScheduleFilterInteractor
@@ -76,6 +83,22 @@ class ScheduleActivityTest {
         }.toMap()
         assertEquals("Full", status["80"])
         assertEquals("On waiting list", status["81"])
+    }
+
+    /**
+     * A schedule link with its parts behind hash marks, as a club's links carry them, opens the schedule on the link's
+     * date, also after another part (the date was read from the link's query, which such a link has not, and today opened).
+     */
+    @Test
+    fun aScheduleLinkOpensOnItsDate() {
+        val day = Timestamp.Factory.now().plusDays(2)
+        val date = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date(day.timeInMillis))
+        val screens = ScreenLauncher()
+        val link = HomeActivity.createNotificationIntent(screens.host, true).setAction(Intent.ACTION_VIEW)
+            .setData(Uri.parse("fitapp://app.fitapp.example/fitness/club/schedule#categories=24#date=$date"))
+        val opened = shadowOf(Robolectric.buildActivity(HomeActivity::class.java, link).create().get()).nextStartedActivity
+        assertEquals(ScheduleActivity::class.java.name, opened.component?.className)
+        assertTrue((opened.getSerializableExtra("extra_start_date") as Timestamp).isSameDay(day))
     }
 
     /**
