@@ -39,4 +39,13 @@ class AntSessionServiceTest {
         // no FTDI hub on USB here: the link stays shut, so nothing is sent to a hub
         assertFalse(HubLinkManager.instance.logEnabled)
     }
+
+    /** A USB hub plugged in again before any session started (a fresh service) is ignored, not a crash. */
+    @Test
+    fun aReplugBeforeTheStartIsIgnored() {
+        val app = RuntimeEnvironment.getApplication()
+        AntSessionService.sendCommand(app, "action_command_on_usb_replugged_in")
+        Robolectric.buildService(AntSessionService::class.java, shadowOf(app).nextStartedService)
+            .create().startCommand(0, 1)
+    }
 }
