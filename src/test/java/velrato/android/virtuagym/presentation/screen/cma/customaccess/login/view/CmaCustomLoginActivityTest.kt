@@ -46,4 +46,17 @@ class CmaCustomLoginActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as MessageDialog
         assertEquals(app.getString(R.string.signuplogin_login_error_message), dialog.message)
     }
+
+    /** An email that is not one is not sent to log in: the logging-in dialog does not open. */
+    @Test
+    fun anInvalidEmailIsNotSent() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = CmaCustomRegistrationInfo(app.getString(R.string.app_name), "not-an-email", SignedInMember.PASSWORD, ArrayList())
+        val intent = Intent(app, CmaCustomLoginActivity::class.java).putExtra("extra_registration_info", info)
+        val activity = Robolectric.buildActivity(CmaCustomLoginActivity::class.java, intent).setup().get().also(::drawFrame)
+
+        activity.binding.signInButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
 }
