@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +59,28 @@ class CmaCustomLoginActivityTest {
         activity.binding.signInButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
+    /**
+     * After the screen was paused and resumed (the app sent to the background and back), signing in is still carried
+     * out: the login's answer arrives and the account is connected to the club next.
+     */
+    @Test
+    fun signingInAfterAPauseIsCarriedOut() {
+        webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia"))
+        val app = RuntimeEnvironment.getApplication()
+        val info = CmaCustomRegistrationInfo(app.getString(R.string.app_name), SignedInMember.EMAIL, SignedInMember.PASSWORD, ArrayList())
+        val intent = Intent(app, CmaCustomLoginActivity::class.java).putExtra("extra_registration_info", info)
+        val controller = Robolectric.buildActivity(CmaCustomLoginActivity::class.java, intent).setup()
+        controller.pause().resume()
+
+        controller.get().binding.signInButton.performClick()
+        val deadline = System.currentTimeMillis() + 30_000
+        val connected = { webApi.standIn.log.any { it.contains("/activate_user ") } }
+        while (!connected() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(webApi.standIn.log.toString(), connected())
     }
 }
