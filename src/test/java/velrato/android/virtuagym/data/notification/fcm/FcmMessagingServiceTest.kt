@@ -52,4 +52,13 @@ class FcmMessagingServiceTest {
 
         assertTrue(notifications.allNotifications.isEmpty())
     }
+
+    @Test
+    fun dataMessageWithoutTextShowsNothing() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = Robolectric.buildService(FcmMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("deeplink", "virtuagym://schedule") }))
+
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
 }
