@@ -48,4 +48,25 @@ class AlarmReceiverTest {
         assertEquals(app.resources.getQuantityString(R.plurals.notification_reminder_workout_text, 1, 1), shadowOf(notification).contentText)
         assertEquals(1, alarms.scheduledAlarms.size)
     }
+
+    /** A class booked for tomorrow gets its reminder alarm an hour before it starts, once the sign-in's sync has brought the booking. */
+    @Test
+    fun bookedClassGetsItsReminderAnHourBefore() {
+        val store = webApi.store
+        val account = store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        val clubId = store.clubs.keys.first()
+        val start = store.now() + 24 * 3600
+        store.put("schedule_event", "79", obj("name" to "Spinning", "event_start" to start, "event_end" to start + 3600, "max_attendees" to 10L, "activity_id" to 5L), 0L, clubId)
+        store.put("booking", "79:${account.id}", obj("event_id" to "79"), account.id, clubId)
+        SignedInMember.signIn(webApi.standIn)
+        val app = RuntimeEnvironment.getApplication()
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!WorkManager.getInstance(app).getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100); shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        val reminder = alarms.single { shadowOf(it.operation).savedIntent.getIntExtra("alarm_type", 0) == 192673 }
+        assertEquals((start - 3600) * 1000, reminder.triggerAtTime)
+    }
 }
