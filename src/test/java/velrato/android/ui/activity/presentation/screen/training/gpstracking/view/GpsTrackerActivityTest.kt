@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.gps_tracking.service.GpsTrackingSessionService
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.model.GpsTrackingState
@@ -108,5 +109,35 @@ class GpsTrackerActivityTest {
         // The summary draws the route's speed graph with room for it.
         val summary = ScreenLauncher().launch<TrainingSummaryActivity>(opened)
         assertTrue(summary.findViewById<View>(R.id.speed_elevation_graph).height > 0)
+    }
+
+    /** The tracker preselects the activity of the latest GPS session, even when an older session's activity stood later in its day. */
+    @Test
+    fun preselectsTheActivityOfTheLatestSession() {
+        val store = webApi.store
+        val member = store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        store.put("activity_definition", 5001, obj("name" to "Running", "type" to 0, "gps_trackable" to 1, "has_distance" to 1, "met" to 8.0, "addable" to 1), owner = 0)
+        store.put("activity_definition", 5002, obj("name" to "Cycling", "type" to 0, "gps_trackable" to 1, "has_distance" to 1, "met" to 8.0, "addable" to 1), owner = 0)
+        val today = Timestamp.now().startOfDay().timeInMillis / 1000
+        store.put("activity", 8001, obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to today - 86_400, "done" to true, "distance" to 1.0, "duration" to 600L, "kcal" to 10L, "order" to 5L), member.id)
+        store.put("activity", 8002, obj("act_id" to 5002L, "user_id" to member.id, "timestamp" to today, "done" to true, "distance" to 1.0, "duration" to 600L, "kcal" to 10L, "order" to 1L), member.id)
+        SignedInMember.signIn(webApi.standIn)
+        val app = RuntimeEnvironment.getApplication()
+        val work = WorkManager.getInstance(app)
+        var deadline = System.currentTimeMillis() + 60_000
+        while (!work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        // Yesterday's GPS session with Running, today's with Cycling.
+        val db = velrato.android.common.injection.CommonInjector.applicationComponent.sqliteDatabase
+        listOf(Triple("gps-old", 8001L, today - 86_400), Triple("gps-new", 8002L, today)).forEach { (guid, activity, at) ->
+            db.execSQL("INSERT INTO training_session (guid, user_id, perform_date, timestamp_created, timestamp_updated, timestamp_completed, gps_start_point, dirty) VALUES (?, ?, '', ?, ?, ?, '{}', 0)",
+                arrayOf(guid, member.id, at, at, at + 600))
+            db.execSQL("INSERT INTO training_session_activity_instance (training_session_guid, remote_id) VALUES (?, ?)", arrayOf(guid, activity))
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(GpsTrackerActivity::class.java, Intent(app, GpsTrackerActivity::class.java)).setup().get()
+        deadline = System.currentTimeMillis() + 10_000
+        while (activity.viewModel.state.value.isLoading && System.currentTimeMillis() < deadline) idle()
+        assertEquals("Cycling", activity.viewModel.state.value.activityDefinition?.name)
     }
 }
