@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.training.summary.view
 import android.graphics.Rect
 import android.view.View
 import android.widget.CompoundButton
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -11,8 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import velrato.android.common.data.analytics.AnalyticsScreen
+import velrato.android.gps_tracking.domain.model.gpspoint.GpsPathPoint
+import velrato.android.gps_tracking.domain.model.gpspoint.GpsPoint
 import velrato.android.ui.activity.domain.model.trainingsummary.TrainingSummaryItem
 import velrato.android.ui.activity.domain.model.trainingsummary.TrainingSummaryOption
+import velrato.android.ui.activity.presentation.widget.speedelevationgraph.SpeedElevationLineGraph
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.tap
@@ -45,5 +49,16 @@ class TrainingSummaryActivityTest {
         row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
         tap(row)
         assertTrue(summary.binding.shareCustomizeOptions.getChildAt(0).findViewById<CompoundButton>(R.id.summary_option_switch).isChecked)
+    }
+
+    /** A route whose every point lies in a pause (a workout paused right after its start) leaves the speed graph empty. */
+    @Test
+    fun aRouteOfPausesOnlyLeavesTheSpeedGraphEmpty() {
+        val screens = ScreenLauncher()
+        screens.navigator.openTrainingSummary("session-1", "", true, false, AnalyticsScreen.values()[0])
+        val graph = screens.launch<TrainingSummaryActivity>().findViewById<SpeedElevationLineGraph>(R.id.speed_elevation_graph)
+        graph.setPoints(arrayListOf(GpsPathPoint(GpsPoint(52.0, 4.0, 0, 1_700_000_000L), 0.0, 0, true),
+            GpsPathPoint(GpsPoint(52.001, 4.0, 0, 1_700_000_030L), 0.0, 0, true)))
+        assertEquals(0, graph.speedDataSet.entryCount)
     }
 }
