@@ -1,6 +1,11 @@
 package velrato.android.virtuagym.presentation.screen.group.detail.view
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -8,10 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.composeNodes
 import velrato.android.virtuagym.presentation.screen.composeTexts
 import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.idleUntil
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 
@@ -21,9 +29,11 @@ class GroupDetailActivityTest {
 
     /**
      * A member of a club's group opens its detail as the navigator opens it, and sees the group's name, its
-     * description, the post in it and its member (an avatar), loaded from the API.
+     * description, the post in it and its member (an avatar), loaded from the API; a tap on the unliked post's heart
+     * likes it: the post reads liked, one like more, and the API has the like.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun showsTheGroupAndItsPostsToAMember() {
         val member = webApi.member!!
         val clubId = webApi.store.clubs.keys.first()
@@ -43,5 +53,24 @@ class GroupDetailActivityTest {
         val shown = composeTexts(group.window.decorView)
         assertTrue("$shown\n${webApi.standIn.log}", shown.containsAll(wanted))
         assertEquals(listOf(member.id.toInt()), group.viewModel.state.value.groupMembers.map { it.userId })
+        // The footer's heart and its count of 0 likes come first, left of the comments' icon and count (on screen).
+        fun heart() = composeNodes(group.window.decorView).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "0" } }
+            .mapNotNull { it.parent }.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !it.boundsInWindow.isEmpty }.minByOrNull { it.boundsInWindow.left }
+        idleUntil { drawFrame(group); heart() != null }
+        val at = checkNotNull(heart()) { "${composeTexts(group.window.decorView)}\n${webApi.standIn.log}" }.boundsInWindow
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            group.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, action, at.center.x, at.center.y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        fun likes() = webApi.store.rows("like").filter { !it.deleted }.map { it.key }
+        idleUntil { drawFrame(group); likes().isNotEmpty() && "1" in composeTexts(group.window.decorView) }
+        val post = group.viewModel.state.value.socialUpdates.single()
+        assertEquals(true to 1, post.userLiked to post.nrLikes)
+        assertTrue(composeTexts(group.window.decorView).toString(), "1" in composeTexts(group.window.decorView))
+        assertEquals(webApi.standIn.log.toString(), listOf("message:501:${member.id}"), likes())
+        // The like's answer resumes the screen's coroutine on the main looper, which Robolectric empties after the test:
+        // a resume dropped there would leave Compose's main dispatcher waiting for it in a later test.
+        idleUntil(1) { false }
     }
 }
