@@ -1,8 +1,5 @@
 package velrato.android.virtuagym.presentation.screen.composepost.view
 
-import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -10,8 +7,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,7 +14,6 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -110,7 +104,6 @@ fun ComposePostScreen(
     val focusRequester = remember { FocusRequester() }
     val isKeyboardOpen = keyboardAsState().value == Keyboard.Opened
     val coroutineScope = rememberCoroutineScope()
-    val navigationBarPadding = WindowInsets.systemBars.asPaddingValues()
     val primaryColor = primaryColor()
     val accentColor = accentColor()
     val modalBottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -155,12 +148,7 @@ fun ComposePostScreen(
                 defaultColor = primaryColor,
                 onRightButtonClicked = {
                     viewModel.dismissDialog()
-                    context.startActivity(
-                        Intent(
-                            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                            Uri.fromParts("package", context.packageName, null)
-                        )
-                    )
+                    viewModel.externalActionHandler.openAppSettings()
                 }
             )
         }
