@@ -49,7 +49,6 @@ class ChallengeOverviewPresenter @Inject constructor() : ScreenPresenter() {
      */
     fun loadChallenges() {
         if (!networkDetector.isConnected()) {
-            view.binding.swipeRefreshLayout.isRefreshing = false
             view.showNoContent()
             return
         }
@@ -85,7 +84,6 @@ class ChallengeOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
                     showItems(challenges)
                 } catch (e: Exception) {
-                    view.binding.swipeRefreshLayout.isRefreshing = false
                     view.showNoContent()
                 }
             }
@@ -97,7 +95,6 @@ class ChallengeOverviewPresenter @Inject constructor() : ScreenPresenter() {
                     challenges = ArrayList(response)
                     showItems(challenges)
                 } catch (e: Exception) {
-                    view.binding.swipeRefreshLayout.isRefreshing = false
                     view.showNoContent()
                 }
             }
@@ -197,7 +194,6 @@ class ChallengeOverviewPresenter @Inject constructor() : ScreenPresenter() {
                     appendChallenges(response)
                 }
             } catch (e: Exception) {
-                view.binding.swipeRefreshLayout.isRefreshing = false
                 view.showNoContent()
             }
         }

@@ -240,6 +240,7 @@ class ChallengeOverviewActivity : BaseActivity(), ChallengeOverviewPresenter.Vie
         binding.noContentView.setImageAndText(R.drawable.ic_search_toned, text)
         binding.noContentView.isVisible = true
         binding.loader.isVisible = false
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     fun hideLoader() {

@@ -181,10 +181,6 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
         )
     }
 
-    override fun onPause() {
-        super.onPause()
-    }
-
     override fun onDestroy() {
         super.onDestroy()
         // Cancels any pending login so its callbacks do not reach a destroyed screen.

@@ -18,8 +18,8 @@ class ChallengeUpdatesRetrieveInteractor @Inject constructor() {
     lateinit var socialUpdateMapper: SocialUpdateMapper
 
     /**
-     * Any failure, including a null body or null result, is logged and turns into an empty list,
-     * so callers never see an exception.
+     * Any failure but a cancellation, including a null body or null result, is logged and turns
+     * into an empty list, so callers see no exception other than their own cancellation.
      */
     suspend fun retrieveUpdates(challengeRemoteId: Long, page: Int): MutableList<StreamItem> {
         return try {
