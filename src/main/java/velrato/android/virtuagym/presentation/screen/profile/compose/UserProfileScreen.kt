@@ -805,7 +805,11 @@ fun PostsPage(
                         // The profile's own user opens nothing; other authors open their profile.
                         onUserClick = { userId -> if (userId != state.userProfileId) viewModel.navigator.openUserProfile(userId) },
                         onCommentClick = { viewModel.navigator.openPostDetail(StreamItem(socialUpdate), false) },
-                        onLike = { updateId, isLiked -> coroutineScope.launch { viewModel.togglePostLiked(socialUpdate, updateId, isLiked) } },
+                        // The like shows at once on the shared update; the view model rolls it back on failure.
+                        onLike = { updateId, isLiked ->
+                            if (isLiked) socialUpdate.like() else socialUpdate.unlike()
+                            coroutineScope.launch { viewModel.togglePostLiked(socialUpdate, updateId, isLiked) }
+                        },
                         triggerConfirmationMessage = { message -> viewModel.showMessage(message) }
                     )
                 }

@@ -197,8 +197,7 @@ class UserProfileViewModel(
         // On failure the update goes back to the like status before the requested one before the
         // error is handled.
         if (apiResult is ApiResult.Error) {
-            socialUpdate.userLiked = !liked
-            socialUpdate.nrLikes = socialUpdate.nrLikes + if (liked) -1 else 1
+            if (liked) socialUpdate.unlike() else socialUpdate.like()
 
             handleError(apiResult)
         }

@@ -318,8 +318,7 @@ class GroupDetailViewModel internal constructor(
         if (apiResult is ApiResult.Error) {
 
             // Revert changes made to social update.
-            socialUpdate.userLiked = !liked
-            socialUpdate.nrLikes += if (liked) -1 else 1
+            if (liked) socialUpdate.unlike() else socialUpdate.like()
 
             val exception = apiResult.exception
 

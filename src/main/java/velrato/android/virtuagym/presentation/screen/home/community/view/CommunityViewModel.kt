@@ -232,8 +232,7 @@ class CommunityViewModel(
         val result = if (socialUpdate.isDerivedFromMessage) socialUpdateApiRepository.likeMessage(socialUpdateId, if (liked) 1 else 0) else socialUpdateApiRepository.likeSocialUpdate(socialUpdateId, if (liked) 1 else 0)
         if (result is ApiResult.Error) {
             // On failure the like is rolled back to the status before the requested one.
-            socialUpdate.userLiked = !liked
-            socialUpdate.nrLikes += if (liked) -1 else 1
+            if (liked) socialUpdate.unlike() else socialUpdate.like()
 
             if (result.exception is V0ApiRepository.VirtuagymApiException) {
                 val exception = result.exception as V0ApiRepository.VirtuagymApiException

@@ -64,6 +64,8 @@ internal fun CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x3x1(
             },
             onCommentClick = { CoachHomeFeedActionDispatcher(viewModel, update, 0)() },
             onLike = { updateId: Int, liked: Boolean ->
+                // The like shows at once on the shared update; the view model rolls it back on failure.
+                if (liked) update.like() else update.unlike()
                 coroutineScope.launch { viewModel.togglePostLiked(update, updateId, liked) }
             },
             triggerConfirmationMessage = { message -> viewModel.setConfirmationMessage(message) },

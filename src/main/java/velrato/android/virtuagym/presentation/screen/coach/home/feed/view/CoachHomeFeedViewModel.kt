@@ -184,8 +184,7 @@ public class CoachHomeFeedViewModel(
 
         // On failure the like is rolled back to the status before the requested newStatus.
         if (result is ApiResult.Error) {
-            socialUpdate.userLiked = !newStatus
-            socialUpdate.nrLikes = if (newStatus) socialUpdate.nrLikes.minus(1) else socialUpdate.nrLikes.plus(1)
+            if (newStatus) socialUpdate.unlike() else socialUpdate.like()
             setConfirmationMessage(result.exception.message)
         }
     }

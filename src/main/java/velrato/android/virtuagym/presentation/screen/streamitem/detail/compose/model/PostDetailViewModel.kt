@@ -544,8 +544,7 @@ class PostDetailViewModel(
         if (likeApiResult is ApiResult.Error) {
             // Undo for a failed like or unlike. The caller already moved the like count and set
             // the liked flag, so both go back to the status before the requested one.
-            socialUpdate.userLiked = !isLiked
-            socialUpdate.nrLikes += if (isLiked) -1 else 1
+            if (isLiked) socialUpdate.unlike() else socialUpdate.like()
             handleError(likeApiResult)
         }
 
