@@ -19,7 +19,6 @@ import dagger.internal.ScopeMetadata;
 public final class GroupOverviewPresenter_Factory implements Factory {
   @Override
   public final Object get() {
-    new GroupOverviewPresenter();
-    throw null;
+    return new GroupOverviewPresenter();
   }
 }
