@@ -14,7 +14,10 @@ import velrato.android.virtuagym.presentation.screen.groupsearch.model.SearchGro
 import velrato.android.virtuagym.presentation.screen.groupsearch.view.SearchGroupsFragment
 import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.coroutines.EmptyCoroutineContext
 import rx.subscriptions.CompositeSubscription
 
 @StabilityInferred(parameters = 0)
@@ -36,9 +39,10 @@ class SearchGroupsPresenter @Inject constructor() : Presenter() {
 
     val subscriptions = CompositeSubscription()
     var query: String? = null
+    private var queryJob: Job? = null
 
     fun addNextPage(pageNumber: Int) {
-        coroutineScope.launch {
+        coroutineScope.launch(queryJob ?: EmptyCoroutineContext) {
             try {
                 val response = apiClient.groupApiClient.searchGroup(query, LIMIT, pageNumber, userDetails.clubId, userDetails.clubId)
                 // A null body or null result throws here and is handled by the catch below, so a
@@ -46,6 +50,7 @@ class SearchGroupsPresenter @Inject constructor() : Presenter() {
                 val groupList = groupMapper.fromJsonModels(response.body()!!.result!!) as ArrayList<Group>
                 showGroups(groupList, pageNumber)
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 Logger.recordException(throwable)
                 view.hideLoading()
                 // Only a failed first page replaces the list with the empty message; a failed
@@ -130,6 +135,8 @@ class SearchGroupsPresenter @Inject constructor() : Presenter() {
         searchGroupsBus
             .subscribe(SearchGroupsBus.searchGroupsResults, coroutineScope) { newQuery: String ->
                 query = newQuery
+                queryJob?.cancel()
+                queryJob = Job(coroutineScope.coroutineContext[Job])
                 // Pagination is reset before page 1 is loaded so later pages count from the new
                 // query instead of the previous one.
                 view.paginationHandler.reset()
