@@ -39,7 +39,7 @@ class SearchGroupsFragment : Fragment(), SearchGroupsPresenter.View {
         get() = showOnlyGroupsAllowedToPost
 
     fun showLoader() {
-        UIExtensionsUtils.setGone(binding.loader)
+        binding.loader.visibility = View.VISIBLE
     }
 
     fun hideLoading() {
