@@ -65,9 +65,8 @@ fun CommunityTab(
         }
     )
 
-    // A new Mutex is created on every recomposition, so it only serialises loads that share one
-    // composition pass.
-    val loadScope = Mutex()
+    // One Mutex is kept across recompositions, so it serialises next-page loads between passes.
+    val loadScope = remember { Mutex() }
     // Restarts whenever the list state, the loaded updates or the next-page loading flag change,
     // re-checking whether more items should load.
     LaunchedEffect(
