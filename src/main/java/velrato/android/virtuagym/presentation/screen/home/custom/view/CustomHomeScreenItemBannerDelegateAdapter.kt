@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.home.custom.view
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -54,8 +55,12 @@ class CustomHomeScreenItemBannerDelegateAdapter : ViewTypeDelegateAdapter  {
         if (holder.subscription == null || !holder.subscription!!.isUnsubscribed) {
             holder.subscription?.unsubscribe()
         }
+        holder.subscription = startBannerTimer(holder)
+    }
+
+    private fun startBannerTimer(holder: ViewHolder): Subscription {
         // Ticks every 5 seconds to move the banner pager on
-        holder.subscription = Observable.interval(5000L, 5000L, TimeUnit.MILLISECONDS, Schedulers.computation())
+        return Observable.interval(5000L, 5000L, TimeUnit.MILLISECONDS, Schedulers.computation())
             .applySchedulers()
             .subscribeWith {
                 // Wraps after the last page. With 3 banners the pages go 1, 2, 0, 1.
@@ -94,6 +99,18 @@ class CustomHomeScreenItemBannerDelegateAdapter : ViewTypeDelegateAdapter  {
             }
 
             binding.bannersPager.adapter = pagerAdapter
+
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (subscription?.isUnsubscribed == true) {
+                        subscription = startBannerTimer(this@ViewHolder)
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    subscription?.unsubscribe()
+                }
+            })
         }
     }
 
