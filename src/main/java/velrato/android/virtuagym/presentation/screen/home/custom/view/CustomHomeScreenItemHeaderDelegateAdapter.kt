@@ -57,13 +57,15 @@ class CustomHomeScreenItemHeaderDelegateAdapter : ViewTypeDelegateAdapter {
                 }
             }
 
-            // With an empty logo URL the load is skipped, so a recycled holder can still show a
-            // logo bound for an earlier item.
+            // With an empty logo URL the load is skipped and the logo is cleared, so a recycled
+            // holder shows no logo bound for an earlier item.
             if (this.item.logoUrl.isNotEmpty()) {
                 imageLoader
                     .load(this.item.logoUrl)
                     .centerInside()
                     .into(binding.clubLogo)
+            } else {
+                binding.clubLogo.setImageDrawable(null)
             }
 
             // Branded border color only applies when the custom home screen feature is enabled
