@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.remember
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.navigation.ExternalActionHandler
 import velrato.android.compose.theme.FitnessMaterialTheme
@@ -28,13 +29,15 @@ class LimitedDevicesGuardActivity : FitnessBaseActivity()  {
 
         setContent {
             FitnessMaterialTheme {
-                // The view model is created inside composition and is not remembered, so each
-                // recomposition builds a new one from a freshly provided state.
-                val viewModel = LimitedDevicesGuardViewModel(
-                    state = stateProvider.provide(),
-                    externalActionHandler = guardExternalActionHandler,
-                    navigator = fitnessNavigator,
-                )
+                // The view model is created inside composition and remembered, so recompositions
+                // keep the same instance and its state.
+                val viewModel = remember {
+                    LimitedDevicesGuardViewModel(
+                        state = stateProvider.provide(),
+                        externalActionHandler = guardExternalActionHandler,
+                        navigator = fitnessNavigator,
+                    )
+                }
                 // Back press closes this activity rather than navigating inside the screen.
                 LimitedDevicesGuardScreen(
                     viewModel = viewModel,
