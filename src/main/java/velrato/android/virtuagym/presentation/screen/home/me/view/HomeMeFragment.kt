@@ -239,6 +239,7 @@ class HomeMeFragment : Fragment(), BottomNavigationItem.BottomNavItemView {
         // Registers a sync-finished listener on each new view model so the profile can react once
         // a sync completes.
         viewModel.subscribeToSyncFinished(HomeMeFragmentCallback(this, 0))
+        isFirstLoad = true
 
         val composeView = ComposeView(requireContext())
         composeView.setContent {
@@ -253,7 +254,7 @@ class HomeMeFragment : Fragment(), BottomNavigationItem.BottomNavItemView {
     }
 
     /**
-     * Runs once per fragment instance, from the first onSelected call; later selections rely on
+     * Runs once per view model, from the first onSelected call after it is created; later selections rely on
      * loadOnResumeData and explicit refreshes.
      */
     private suspend fun loadInitialData() {
