@@ -51,6 +51,7 @@ class AccountClubView : BaseCardView, AccountClubViewPresenter.AccountClubView {
             // The presenter's view must be set before the subscription below, because the result
             // callback and the later calls reach this card through presenter.view.
             view = this@AccountClubView
+            subscriptions.clear()
             subscriptions.add(
                 clubRepository
                     .findPrimaryClub()
@@ -98,6 +99,11 @@ class AccountClubView : BaseCardView, AccountClubViewPresenter.AccountClubView {
     }
 
     override fun shouldShow() = userDetails.hasPrimaryClub()
+
+    override fun onDetachedFromWindow() {
+        presenter.subscriptions.clear()
+        super.onDetachedFromWindow()
+    }
 
     override fun setIcon(url: String) {
         imageLoader.load(url)
