@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class AccountClubViewPresenter_Factory implements Factory {
     @Override
     public final Object get() {
-        new AccountClubViewPresenter();
-        throw null;
+        return new AccountClubViewPresenter();
     }
 }
