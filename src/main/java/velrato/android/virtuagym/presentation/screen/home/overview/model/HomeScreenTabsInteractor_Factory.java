@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class HomeScreenTabsInteractor_Factory implements Factory {
     @Override
     public final Object get() {
-        new HomeScreenTabsInteractor();
-        throw null;
+        return new HomeScreenTabsInteractor();
     }
 }
