@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class NavigationFabInteractor_Factory implements Factory {
     @Override
     public final Object get() {
-        new NavigationFabInteractor();
-        throw null;
+        return new NavigationFabInteractor();
     }
 }
