@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class HomeNavigationPresenter_Factory implements Factory {
     @Override
     public final Object get() {
-        new HomeNavigationPresenter();
-        throw null;
+        return new HomeNavigationPresenter();
     }
 }
