@@ -125,7 +125,7 @@ class HomeActivity :
         get() {
             if (::navigationPresenter.isInitialized) {
                 val tabsInteractor = navigationPresenter.homeScreenTabsInteractor
-                if (tabsInteractor.socialTabNavItem != null) {
+                if (navigationPresenter.navigationItems.isNotEmpty()) {
                     return tabsInteractor.meNavItem.fragment as HomeMeFragment
                 }
             }
@@ -621,6 +621,7 @@ class HomeActivity :
         // Apply the pending redirect to the my plan tab
         val redirectData = pendingRedirect
         if (redirectData != null) {
+            pendingRedirect = null
             presenter.view.setMyPlanFlags()
 
             val view = presenter.view
