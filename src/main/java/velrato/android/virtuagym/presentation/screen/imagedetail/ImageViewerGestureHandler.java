@@ -62,7 +62,7 @@ public final class ImageViewerGestureHandler implements Function4<Offset, Offset
             int targetPage = x < 0.0f ? index + 1 : index - 1;
             // targetPage >= 0 stops paging back from the first page. zoomChange == 1 makes sure a
             // pinch that just returned the scale to 1x does not also turn the page.
-            if (targetPage >= 0 && zoomChange == 1.0f) {
+            if (x != 0.0f && targetPage >= 0 && zoomChange == 1.0f) {
                 ImageViewerScreenImageViewerScreenClosure1x1x2x1x1x1x1 pageAnimation = new ImageViewerScreenImageViewerScreenClosure1x1x2x1x1x1x1(scale$delegate,
                         this.$pagerState, targetPage);
                 // Runs the page animation in the given coroutine scope so the gesture callback
