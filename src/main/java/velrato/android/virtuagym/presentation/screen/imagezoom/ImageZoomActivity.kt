@@ -24,6 +24,8 @@ class ImageZoomActivity : BaseActivity() {
         ActivityImageZoomBinding.inflate(layoutInflater)
     }
 
+    private var imageTarget: Target? = null
+
     companion object {}
 
     /**
@@ -68,7 +70,7 @@ class ImageZoomActivity : BaseActivity() {
 
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                     }
-                })
+                }.also { imageTarget = it })
         }
 
         // Tinted white so the spinner shows against the dark transparent background.
