@@ -59,7 +59,7 @@ class NotificationCenterActivity : BaseActivity(), NotificationCenterPresenter.V
         presenter.view = this
         presenter.loadNotifications()
         // Marking all as viewed shares the presenter's subscriptions, so it is released together
-        // with the load when the screen pauses.
+        // with the load when the screen is destroyed.
         presenter.subscriptions.add(
             RxJavaExtensionsUtils.applySchedulers(MarkAllNotificationsViewed().toSingle()).subscribeAndLog()
         )
@@ -70,9 +70,9 @@ class NotificationCenterActivity : BaseActivity(), NotificationCenterPresenter.V
         presenter.analyticsInteractor.trackScreenView(AnalyticsScreen.NOTIFICATION_CENTER)
     }
 
-    public override fun onPause() {
-        super.onPause()
-        // Releases pending loads on pause; a refresh started later still works because new
+    public override fun onDestroy() {
+        super.onDestroy()
+        // Releases pending loads on destroy; a refresh started later still works because new
         // subscriptions can be added after this call.
         presenter.subscriptions.clear()
     }
