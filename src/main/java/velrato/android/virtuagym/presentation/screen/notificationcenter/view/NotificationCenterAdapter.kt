@@ -19,9 +19,9 @@ import kotlin.LazyThreadSafetyMode
 class NotificationCenterAdapter @Inject constructor() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     init {
-        // Stable ids come from timestamps, so two notifications with the same millisecond share an
-        // id.
-        setHasStableIds(true)
+        // Stable ids are off because timestamps are not unique: two notifications with the same
+        // millisecond would share an id.
+        setHasStableIds(false)
     }
 
     var notifications: List<Notification> = emptyList()
