@@ -40,8 +40,8 @@ class GenderIntakeFragment : BreadCrumbFragment() {
     }
 
     fun updateToggles(gender: Gender) {
-        // UNKNOWN is shown as male here, but selectedGender keeps UNKNOWN until a toggle is
-        // tapped, so saving without a tap stores UNKNOWN.
+        // UNKNOWN is shown as male here; onViewCreated sets selectedGender to MALE for a stored
+        // UNKNOWN, so saving without a tap stores the gender that is shown.
         binding.optionGenderMale.setChecked(
             gender === Gender.MALE || gender === Gender.UNKNOWN,
             { selectedGender = Gender.MALE; updateToggles(Gender.MALE) }
@@ -76,7 +76,7 @@ class GenderIntakeFragment : BreadCrumbFragment() {
 
         // Must be set before updateToggles and before initContent reads it, since selectedGender
         // is lateinit and throws if read unset.
-        selectedGender = userDetails.getGender()
+        selectedGender = userDetails.getGender().let { if (it === Gender.UNKNOWN) Gender.MALE else it }
         binding.optionGenderFemale.setText(resources.getString(Gender.FEMALE.nameResId))
         binding.optionGenderMale.setText(resources.getString(Gender.MALE.nameResId))
 
