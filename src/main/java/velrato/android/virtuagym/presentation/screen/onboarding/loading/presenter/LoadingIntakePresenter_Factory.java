@@ -6,8 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Dagger factory for LoadingIntakePresenter; as shown, get builds an instance and then throws
- * instead of returning it.
+ * Dagger factory for LoadingIntakePresenter; get builds a new instance and returns it.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -15,8 +14,7 @@ import dagger.internal.ScopeMetadata;
 public final class LoadingIntakePresenter_Factory implements Factory {
   @Override
   public final Object get() {
-    new LoadingIntakePresenter();
-    // Throwing null raises a NullPointerException, so get never returns a value to its caller.
-    throw null;
+    // Each call returns a newly built presenter to its caller.
+    return new LoadingIntakePresenter();
   }
 }
