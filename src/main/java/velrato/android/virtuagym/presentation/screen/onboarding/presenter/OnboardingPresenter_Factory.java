@@ -6,8 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Dagger factory for OnboardingPresenter; as shown, get builds an instance and then throws instead
- * of returning it.
+ * Dagger factory for OnboardingPresenter; get builds an instance and returns it.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -15,8 +14,7 @@ import dagger.internal.ScopeMetadata;
 public final class OnboardingPresenter_Factory implements Factory {
   @Override
   public final Object get() {
-    new OnboardingPresenter();
-    // Throwing null raises a NullPointerException, so get never returns a value to its caller.
-    throw null;
+    // The newly built presenter is returned to its caller.
+    return new OnboardingPresenter();
   }
 }
