@@ -6,8 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Dagger factory for PostIntakeNavigator; as shown, get builds an instance and then throws instead
- * of returning it.
+ * Dagger factory for PostIntakeNavigator; get builds a new instance and returns it.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -15,8 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class PostIntakeNavigator_Factory implements Factory {
   @Override
   public final Object get() {
-    new PostIntakeNavigator();
-    // Throwing null raises a NullPointerException, so get never returns a value to its caller.
-    throw null;
+    return new PostIntakeNavigator();
   }
 }
