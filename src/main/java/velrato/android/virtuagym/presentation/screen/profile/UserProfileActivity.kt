@@ -154,20 +154,30 @@ class UserProfileActivity : BaseActivity() {
                     val intentData = intent.data
 
                     // The bitmap is decoded and rounded even for code 40, where only the uri is
-                    // used; a null data uri throws here, before either branch.
-                    val decodedBitmap = BitmapResizer.resize(
-                        ExtensionsUtils.decodeBitmapFromResolver(
-                            contentResolver,
-                            intentData!!
+                    // used; a null data uri throws here, before either branch, and shows the
+                    // picture error.
+                    try {
+                        val decodedBitmap = BitmapResizer.resize(
+                            ExtensionsUtils.decodeBitmapFromResolver(
+                                contentResolver,
+                                intentData!!
+                            )
                         )
-                    )
-                    if (requestCode == 40) {
-                        viewModel.openComposePost(intent.getData())
-                    } else {
-                        lifecycleScope.launch {
-                            viewModel.addImage(decodedBitmap)
-                        }
+                        if (requestCode == 40) {
+                            viewModel.openComposePost(intent.getData())
+                        } else {
+                            lifecycleScope.launch {
+                                viewModel.addImage(decodedBitmap)
+                            }
 
+                        }
+                    } catch (exception: Exception) {
+                        Toast.makeText(
+                            this@UserProfileActivity,
+                            resources.getString(R.string.custom_picture_error),
+                            Toast.LENGTH_LONG
+                        ).show()
+                        Logger.recordException(exception)
                     }
                 }
 
@@ -176,8 +186,8 @@ class UserProfileActivity : BaseActivity() {
             39, 999 ->
                 if (cameraImageUri != null && resultCode != RESULT_CANCELED) {
                     try {
-                        // Decoding failures are caught here, shown as a toast and recorded, unlike
-                        // the gallery branch above, which has no catch.
+                        // Decoding failures are caught here, shown as a toast and recorded, as in
+                        // the gallery branch above.
                         val bitmap = BitmapResizer.resize(
                             ExtensionsUtils.decodeBitmapFromResolver(
                                 contentResolver,
