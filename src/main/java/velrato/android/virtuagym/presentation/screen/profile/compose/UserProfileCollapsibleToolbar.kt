@@ -36,6 +36,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -447,7 +448,7 @@ fun UserProfileHeader(
                 Column(
                     modifier = Modifier
                         .weight(1f)
-                        .thenIf(!isReadOnly && !isPrivate || isFollowable) { clickableWithClickGuard { onHeaderActionClicked(7) } },
+                        .thenIf(!isReadOnly && (!isPrivate || isFollowable)) { clickableWithClickGuard { onHeaderActionClicked(7) } },
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -470,7 +471,7 @@ fun UserProfileHeader(
                         maxLines = 1,
                     )
                 }
-                HorizontalDivider(
+                VerticalDivider(
                     modifier = Modifier
                         .height(48.dp)
                         .width(1.dp),
@@ -479,7 +480,7 @@ fun UserProfileHeader(
                 Column(
                     modifier = Modifier
                         .weight(1f)
-                        .thenIf(!isReadOnly && !isPrivate || isFollowable) { clickableWithClickGuard { onHeaderActionClicked(8) } },
+                        .thenIf(!isReadOnly && (!isPrivate || isFollowable)) { clickableWithClickGuard { onHeaderActionClicked(8) } },
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -502,7 +503,7 @@ fun UserProfileHeader(
                         maxLines = 1,
                     )
                 }
-                HorizontalDivider(
+                VerticalDivider(
                     modifier = Modifier
                         .height(48.dp)
                         .width(1.dp),
@@ -511,7 +512,7 @@ fun UserProfileHeader(
                 Column(
                     modifier = Modifier
                         .weight(1f)
-                        .thenIf(!isReadOnly && !isPrivate || isFollowable) { clickableWithClickGuard { onHeaderActionClicked(6) } },
+                        .thenIf(!isReadOnly && (!isPrivate || isFollowable)) { clickableWithClickGuard { onHeaderActionClicked(6) } },
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
