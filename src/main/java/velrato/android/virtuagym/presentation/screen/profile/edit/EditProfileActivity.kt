@@ -134,7 +134,9 @@ class EditProfileActivity : BaseActivity() {
                 // A gallery result without an intent is ignored; the picked image comes from the
                 // intent data URI.
                 intent?.run {
-                    viewModel.setPickedImage(data.toString())
+                    if (resultCode == RESULT_OK) {
+                        data?.let { viewModel.setPickedImage(it.toString()) }
+                    }
                 }
             }
         }
