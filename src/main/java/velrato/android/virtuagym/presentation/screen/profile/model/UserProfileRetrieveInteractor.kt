@@ -9,6 +9,7 @@ import velrato.android.common.domain.model.socialupdate.SocialUpdateMapper
 import velrato.android.common.domain.model.userprofile.UserProfile
 import velrato.android.logging.Logger
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Retrieves the SocialUpdates of a UserProfile. */
 public class UserProfileRetrieveInteractor @Inject constructor() {
@@ -46,6 +47,7 @@ public class UserProfileRetrieveInteractor @Inject constructor() {
             socialUpdateMapper.fromJsonModels(userSocialUpdatesResponse.body()!!.result!!)
         }
         catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger.recordException(e)
             emptyList()
         }
