@@ -39,7 +39,7 @@ class FitnessProgressLoggingActivity : ProgressLoggingActivity() {
 
     override fun setMetricType(bodyMetricType: String) {
         val onyxAvailable = zallaFenOnyx.hasBluetoothLe || zallaFenOnyxSe.hasBluetoothLe
-        val metricKeys = zallaFenOnyx.trackedMetrics.toList()
+        val metricKeys = zallaFenOnyx.trackedMetrics.toList() + zallaFenOnyxSe.trackedMetrics.toList()
         // The metric keys are compared in lowercase, so bodyMetricType is lowercased before the
         // lookup.
         val bodyMetricTypeContainedInNeoMetricKeys = metricKeys.contains(bodyMetricType.lowercase())
