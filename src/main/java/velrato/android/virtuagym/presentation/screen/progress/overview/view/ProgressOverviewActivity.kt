@@ -61,9 +61,11 @@ class ProgressOverviewActivity : BaseActivity(), ProgressOverviewPresenter.View 
         // activity's EXTRA_DATE.
         arguments.putSerializable("extra_selected_date", date)
         fragment.arguments = arguments
-        // replace() also runs on recreation, so any restored fragment is swapped for a fresh one.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, fragment).commit()
+        // replace() runs only on first creation, so a restored fragment is kept on recreation.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, fragment).commit()
+        }
 
         presenter.analyticsInteractor.trackAction(AnalyticsEvent.ACTION_PROGRESS_BODY_COMPOSITION_TAB_CLICKED)
     }
