@@ -184,20 +184,21 @@ class JsonQrContentInteractor @Inject constructor() {
                         } else if (dUnit == DistanceUnit.MILES) {
                             // Miles are converted to kilometres with the factor 1.60934 on the
                             // absolute value, so 3 mi becomes about 4.83 and a negative input
-                            // loses its sign. The converted number is still stored under the
-                            // scanned unit dUnit below.
+                            // loses its sign. The converted number is stored under the user's
+                            // distance unit below.
                             convertedDistance = abs(distanceValue) * 1.60934f
                         }
                     }
 
-                    distance = Distance(convertedDistance, dUnit)
+                    distance = Distance(convertedDistance, userDetails.distanceUnit)
                     // Speed is distance per hour: 10 over 1800 seconds gives 10 / 0.5 = 20. When
-                    // dur is missing or zero the divisor is 0, so the float result is infinite or
-                    // NaN rather than an exception.
-                    speed = Speed(
-                        distance.value / (duration.totalSeconds / 3600f),
-                        speedUnit
-                    )
+                    // dur is missing or zero the speed stays 0.
+                    if (duration.totalSeconds > 0) {
+                        speed = Speed(
+                            distance.value / (duration.totalSeconds / 3600f),
+                            speedUnit
+                        )
+                    }
                 }
 
                 if (activityJson.sts != null) {
