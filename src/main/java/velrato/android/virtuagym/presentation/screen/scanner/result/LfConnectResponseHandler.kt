@@ -36,11 +36,13 @@ class LfConnectResponseHandler<T>(
             else -> {
                 val httpError = response as Throwable
                 try {
-                    // A non-HttpError throwable shows no dialog at all, but the Single still
-                    // succeeds.
+                    // A non-HttpError throwable (a timeout, no network) shows the network error
+                    // without a redirect, and the Single still succeeds.
                     if (httpError is HttpError) {
                         val redirectUrl = JSONObject(httpError.httpResponse.body).getString("redirect_uri")
                         delegate.showConnectError(httpError.httpResponse.statusMessage, redirectUrl)
+                    } else {
+                        delegate.showConnectError(null, null)
                     }
                 } catch (e: JSONException) {
                     Logger.recordException(e)
