@@ -66,14 +66,14 @@ class ScheduleEventRetrieveInteractor @Inject constructor() {
 
     /**
      * Routes on guid length: exactly 24 characters uses the flexible schedule API, any other
-     * length the older settings endpoint. A failed old-API call returns null, so the `!!` below
-     * throws instead of returning null.
+     * length the older settings endpoint. A failed old-API call returns null, and so does this
+     * function.
      */
     suspend fun getEventDetails(clubId: Long, eventGuid: String): ScheduleEvent? {
         // Flexible schedule events are identified by a guid of 24 characters
         if (eventGuid.length != 24) {
             val scheduleEventJsonModelResponse = getEventDetailJsonModel(clubId, eventGuid)
-            return scheduleEventMapper.fromEventListJsonModel(scheduleEventJsonModelResponse!!)
+            return scheduleEventJsonModelResponse?.let { scheduleEventMapper.fromEventListJsonModel(it) }
         } else {
             val flexibleEventDetailResponse = getFlexibleEventDetailJsonModel(clubId, eventGuid)
             // Wrapped in a single-item list because the mapper takes a list. `first()` throws if
