@@ -208,7 +208,11 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
 
     private suspend fun leaveWaitingList() {
         view.showLoadingDialog()
-        val memberId = getClubMemberId() ?: return
+        val memberId = getClubMemberId() ?: run {
+            view.hideLoadingDialog()
+            showError(resourceRetriever.getString(R.string.error_something_wrong_try_again))
+            return
+        }
         val clubId = view.clubId
         val response = scheduleEvent?.let {
             scheduleEventRetrieveInteractor.leaveWaitinglist(it.eventId, clubId, memberId.toInt())
@@ -222,7 +226,11 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
 
     suspend fun joinWaitingList() {
         view.showLoadingDialog()
-        val memberId = getClubMemberId() ?: return
+        val memberId = getClubMemberId() ?: run {
+            view.hideLoadingDialog()
+            showError(resourceRetriever.getString(R.string.error_something_wrong_try_again))
+            return
+        }
         val clubId = view.clubId
         val response = scheduleEvent?.let {
             scheduleEventRetrieveInteractor.joinWaitinglist(it.eventId, clubId, memberId.toInt())
@@ -319,7 +327,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
                 // A value of -1 means the event has no cancel deadline. The `!hasNoCancelDeadline`
                 // term below then makes it never cancelable for free, so the user gets the
                 // lose-credits warning instead.
-                val hasNoCancelDeadline = cancelBeforeDuration == -1
+                val hasNoCancelDeadline = event.minMinutesToCancel == -1
                 // A booked event is cancelable for free only when it has a cancel deadline and is
                 // either free or still before that deadline. The deadline is the event start minus
                 // `cancelBeforeDurationInSeconds`; for example, a start of 10000 with 3600 gives a
@@ -373,12 +381,19 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
                 val interactor = scheduleEventRetrieveInteractor
                 val clubId = view.clubId
                 val eventId = view.eventId
-                val memberId = getClubMemberId().toString()
+                val memberId = getClubMemberId()?.toString() ?: run {
+                    view.hideLoadingDialog()
+                    showError(resourceRetriever.getString(R.string.error_something_wrong_try_again))
+                    return@launch
+                }
                 val responseCode = interactor.cancelFlexibleEvent(clubId, eventId, memberId)
-                // Only a 202 response counts as a successful cancel. Any other code leaves the
-                // loading dialog up with no follow-up.
+                // Only a 202 response counts as a successful cancel. Any other code shows an
+                // error and reloads the event.
                 if (responseCode == 202) {
                     syncEventParticipation(Flow.EVENT_CANCELLED, null)
+                } else {
+                    view.hideLoadingDialog()
+                    showErrorAndReload(resourceRetriever.getString(R.string.error_something_wrong_try_again))
                 }
             }
         }
