@@ -210,7 +210,7 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
                 // With two or more paid options this branch reads costs[1], which exists because
                 // the count above is at least 2.
                 if (sumOfCosts > 1) {
-                    val costs = data.costs
+                    val costs = data.costs.filter { it.amount > 0 }
                     val costsInCreditsIndications = mutableListOf<String>()
                     costs.forEach {
                         costsInCreditsIndications.add(
@@ -252,12 +252,12 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
 
                     presenter.view.binding.titleText.text = combined
                 } else if (data.costs.any { it.amount > 0 }) {
-                    val bookingAmount = data.costs.first().amount
+                    val bookingAmount = data.costs.first { it.amount > 0 }.amount
                     val creditsInterval = presenter.view.resources.getQuantityString(
                         R.plurals.credit_plural,
                         bookingAmount
                     )
-                    val offerName: String? = data.costs.first().name
+                    val offerName: String? = data.costs.first { it.amount > 0 }.name
 
                     val offerDetails = if (offerName != null) {
                         "${bookingAmount}x " + offerName + " " + creditsInterval
