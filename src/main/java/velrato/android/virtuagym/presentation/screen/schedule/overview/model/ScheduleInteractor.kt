@@ -218,9 +218,9 @@ class ScheduleInteractor @Inject constructor() {
             } else {
                 scheduleEvents[day] ?: listOf()
             }
-            // Each event is put in front of the day's list, so a day's events come out in reverse
-            // of the retrieved order.
-            scheduleEvents[day] = listOf(event) + eventsForDay
+            // Each event is added to the end of the day's list, so a day's events keep the
+            // retrieved order.
+            scheduleEvents[day] = eventsForDay + event
         }
 
         return scheduleEvents
