@@ -14,6 +14,7 @@ import velrato.android.virtuagym.domain.api.schedule.requester.ScheduleRequester
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEvent
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEventMapper
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 @StabilityInferred(parameters = 0)
 class ScheduleRetrieveInteractor @Inject constructor() {
@@ -38,7 +39,7 @@ class ScheduleRetrieveInteractor @Inject constructor() {
         end: Timestamp
     ): ApiResult<List<ScheduleEventJsonModelRetroFit>> {
         // Any failure, including a formatting error or a network exception, becomes
-        // ApiResult.Error and is recorded, so this call never throws.
+        // ApiResult.Error and is recorded; only cancellation is rethrown.
         return try {
             val startDate = DateFormatter.formatDate(
                 start,
@@ -64,6 +65,8 @@ class ScheduleRetrieveInteractor @Inject constructor() {
             } else {
                 ApiResult.Error(Exception("Error retrieving events"))
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             Logger.recordException(throwable)
             // The cause is wrapped, so callers receive a generic Exception whose cause is the
