@@ -42,6 +42,7 @@ import velrato.android.virtuagym.presentation.screen.schedule.overview.view.daym
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlin.math.ceil
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import javax.inject.Inject
 
 class SchedulePresenter @Inject constructor() : Presenter() {
@@ -104,6 +105,8 @@ class SchedulePresenter @Inject constructor() : Presenter() {
                     view.showNoContent(R.drawable.ic_calendar_two_tone, R.string.schedule_no_results_for_week_empty_state)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             view.showNoNetwork()
         }
@@ -214,13 +217,14 @@ class SchedulePresenter @Inject constructor() : Presenter() {
             // rebuilt with the time cleared.
             val dayMillis = event.startTimestamp.withTime(0, 0, 0).timeInMillis
 
-            // A day with nothing cached gets an empty list stored under its key, not a skipped
-            // update.
+            // A day with nothing cached is skipped, so it still loads its events later.
             val newEventsList = interactor.dayEventsCache[dayMillis]?.map {
                 if (eventId == it.eventId) event else it
-            } ?: emptyList()
+            }
 
-            interactor.dayEventsCache.put(dayMillis, newEventsList)
+            if (newEventsList != null) {
+                interactor.dayEventsCache.put(dayMillis, newEventsList)
+            }
 
             val timeAfter: Long = System.currentTimeMillis()
             val timeTaken = timeAfter - timeBefore
