@@ -30,7 +30,7 @@ class ScheduleActivityInitListClosure3(val activity: ScheduleActivity) : Recycle
             activity.binding.stickyHeader.text = when (item) {
                 is ScheduleHeaderItem -> item.title
                 is ScheduleEmptyItem -> item.header.title
-                is ScheduleEventItem -> item.header?.title ?: ""
+                is ScheduleEventItem -> item.header?.title ?: activity.binding.stickyHeader.text
                 else -> activity.binding.stickyHeader.text
             }
 
