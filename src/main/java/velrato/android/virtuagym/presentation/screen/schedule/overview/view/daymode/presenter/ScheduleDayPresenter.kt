@@ -7,6 +7,7 @@ import velrato.android.common.presentation.base.Presenter
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.virtuagym.presentation.screen.schedule.overview.model.ScheduleFilterModel
 import velrato.android.virtuagym.presentation.screen.schedule.overview.view.daymode.view.ScheduleDayFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -54,6 +55,8 @@ class ScheduleDayPresenter @Inject constructor() : Presenter() {
                     R.string.schedule_no_results_for_day_empty_state
                 )
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             view.showNoNetworkState()
         }
