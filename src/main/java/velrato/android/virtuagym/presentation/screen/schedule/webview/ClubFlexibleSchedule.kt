@@ -107,7 +107,7 @@ class ClubFlexibleSchedule : WebViewFragment(), BottomNavigationItem.BottomNavIt
     }
 
     override fun onUnselected() {
-        visible = true
+        visible = false
         getWebView().reload()
     }
 
