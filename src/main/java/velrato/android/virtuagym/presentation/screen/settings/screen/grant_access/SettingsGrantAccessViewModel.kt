@@ -56,7 +56,7 @@ class SettingsGrantAccessViewModel(
     }
 
     fun hideProgress() {
-        setState(state.value.copy())
+        setState(state.value.copy(isSaving = false))
     }
 
     fun isNetworkAvailable(): Boolean {
