@@ -35,10 +35,8 @@ class SettingsHelpViewModel(
         // init has returned.
         viewModelScope.launch(Dispatchers.IO) {
             val club = clubRepository.findPrimaryClub().await()
-            setState(state.value.copy(club = club))
+            setState(state.value.copy(club = club, isLoading = false))
         }
-
-        setState(state.value.copy(isLoading = false))
     }
 
     /**
