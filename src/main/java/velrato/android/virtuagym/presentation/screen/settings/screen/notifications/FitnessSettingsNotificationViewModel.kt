@@ -103,8 +103,12 @@ class FitnessSettingsNotificationViewModel(
                     )
                 )
             } ?: setLoading(false)
-        } catch (ignore: Exception) {
+        } catch (exception: Exception) {
+            Logger.recordException(exception)
             setLoading(false)
+            showError(
+                resourceRetriever.context.getString(R.string.error_action_requires_network)
+            )
         } finally {
             hideProgress()
         }
@@ -503,6 +507,7 @@ class FitnessSettingsNotificationViewModel(
                 resourceRetriever.context.getString(R.string.error_action_requires_network)
             )
         } finally {
+            hideProgress()
             resetState()
         }
     }
