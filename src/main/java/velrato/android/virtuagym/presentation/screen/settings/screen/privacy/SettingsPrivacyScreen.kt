@@ -189,7 +189,7 @@ internal fun SettingsPrivacyScreen(
                             CircularLoadingDialog(
                                 R.string.please_wait,
                                 primaryColor,
-                                isVisible = false
+                                isVisible = true
                             )
                         // An empty string stands for no error; clearing it through the view model
                         // is the only way this dialog closes, since dismiss does nothing.
