@@ -11,6 +11,7 @@ import velrato.android.common.presentation.resource.ResourceRetriever
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.UserPrivacySettingsOption
 import unnamed.UserPrivacySettingsValueOption
 import unnamed.UserPrivacySettingsValueOption.EMPLOYEES_OF_MY_CLUB
@@ -67,11 +68,11 @@ class SettingsPrivacyViewModel(
             if (!networkDetector.isNetworkAvailable()) {
                 showNetworkError(this)
             } else {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch {
                     try {
                         // Any result other than Success, and any thrown exception, ends in the
                         // same network error state, so failures are not told apart here.
-                        when (val result = userPrivacyApiRepository.getPrivacySettings()) {
+                        when (val result = withContext(Dispatchers.IO) { userPrivacyApiRepository.getPrivacySettings() }) {
                             is ApiResult.Success -> {
                                 setState(
                                     state.value.copy(
