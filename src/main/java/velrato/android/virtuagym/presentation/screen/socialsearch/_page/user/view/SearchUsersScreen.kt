@@ -201,10 +201,10 @@ internal fun UsersList(
     val state = viewModel.subscribeToState()
 
     // Keyed on isScrollInProgress, so this runs when a scroll starts and again when it stops. The
-    // flag is only true while the first visible item is partly scrolled out. Scrolling exactly to
-    // an item boundary reports false even away from the top.
+    // flag is true whenever the list is away from the top, including when it rests on an item
+    // boundary.
     LaunchedEffect(lazyState.isScrollInProgress) {
-        val isScrolled = lazyState.firstVisibleItemScrollOffset > 0
+        val isScrolled = lazyState.firstVisibleItemIndex > 0 || lazyState.firstVisibleItemScrollOffset > 0
         // Copies the current view-model state instead of the subscribed snapshot, so fields
         // changed since the last recomposition are kept.
         viewModel.setState(viewModel.state.value.copy(isScrolled = isScrolled))
