@@ -32,8 +32,8 @@ class SearchUsersViewModel(
     }
 
     /**
-     * Appends the next page of 30 to whichever list is shown; on success both users and followings
-     * are set to the merged list, so the two stay equal after paging.
+     * Appends the next page of 30 to the full users list; on success both users and followings are
+     * set to the merged list, so the two stay equal after paging.
      */
     suspend fun loadNextPage() {
         setState(state.value.copy(result = ApiResult.Loading))
@@ -42,7 +42,7 @@ class SearchUsersViewModel(
         val pageNumber = state.value.page + 1
         // Copied before the call so the new page is appended to the list as it stood when loading
         // began.
-        val users = if (state.value.showFollowings) state.value.followings.toMutableList() else state.value.users.toMutableList()
+        val users = state.value.users.toMutableList()
         val result = if (state.value.showFollowings.not()) {
             userCompactApiRepository.searchUsers(state.value.query, pageNumber, 30)
         } else {
@@ -100,9 +100,9 @@ class SearchUsersViewModel(
             setState(state.value.copy(result = ApiResult.Loading))
             val result =
                 if (state.value.showFollowings.not()) {
-                    // Uses the current page, not page + 1, yet success resets page to 1, so a new
-                    // query restarts paging from the first page.
-                    userCompactApiRepository.searchUsers(query, state.value.page, 30)
+                    // Requests the first page and success resets page to 1, so a new query
+                    // restarts paging from the first page.
+                    userCompactApiRepository.searchUsers(query, 1, 30)
                 } else {
                     userCompactApiRepository.getFollowings(userDetails.getEffectiveUserId(), state.value.page, 30)
                 }
