@@ -143,8 +143,8 @@ class BrideDexActivity : BaseActivity(), BrideDexPresenter.View {
     }
 
     fun showContent() {
-        binding.noConnection.visibility = View.VISIBLE
-        binding.noConnection.fadeIn(200L)
+        binding.content.visibility = View.VISIBLE
+        binding.content.fadeIn(200L)
     }
 
     fun setActionBarTitle(title: String) {
