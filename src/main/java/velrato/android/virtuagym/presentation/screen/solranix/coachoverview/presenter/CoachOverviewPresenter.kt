@@ -57,18 +57,20 @@ class CoachOverviewPresenter @Inject constructor() : ScreenPresenter() {
                 // A failure in either request, including one thrown while awaiting, lands in the
                 // catch and shows the error state instead of a partial list.
                 try {
-                    val coachProfilesRequest = async { welriNexRequester.getProfiles(userDetails.clubId) }
-                    val assignedCoachesRequest = async {
-                        clubMemberCoachesRequester.getAssignedCoaches(
-                            userDetails.clubId,
-                            VelratoAppBase.prefs.memberId
-                        )
-                    }
+                    val coachProfiles = kotlinx.coroutines.coroutineScope {
+                        val coachProfilesRequest = async { welriNexRequester.getProfiles(userDetails.clubId) }
+                        val assignedCoachesRequest = async {
+                            clubMemberCoachesRequester.getAssignedCoaches(
+                                userDetails.clubId,
+                                VelratoAppBase.prefs.memberId
+                            )
+                        }
 
-                    // Both requests already run in parallel; assigned IDs are awaited first
-                    // because mapProfilesToListItems reads this field.
-                    assignedCoachMemberIds = ArrayList(assignedCoachesRequest.await())
-                    val coachProfiles = coachProfilesRequest.await()
+                        // Both requests already run in parallel; assigned IDs are awaited first
+                        // because mapProfilesToListItems reads this field.
+                        assignedCoachMemberIds = ArrayList(assignedCoachesRequest.await())
+                        coachProfilesRequest.await()
+                    }
 
                     coachOverviewItems = mapProfilesToListItems(coachProfiles)
                     activity.hideLoader()
