@@ -172,6 +172,11 @@ class PostDetailActivity : BaseActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(STATE_CAMERA_IMAGE_URI, cameraImageUri)
+    }
+
     override fun onBackPressed() {
         // Back does nothing until onCreate has built the view model.
         if (::viewModel.isInitialized) {
@@ -188,6 +193,7 @@ class PostDetailActivity : BaseActivity() {
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        cameraImageUri = savedInstanceState?.getParcelable<Uri>(STATE_CAMERA_IMAGE_URI)
 
         // Injection must come before any @Inject field is read below.
         Injector.getActivityComponent(this).injectPostDetailActivity(this)
@@ -250,6 +256,7 @@ class PostDetailActivity : BaseActivity() {
         const val EXTRA_ENTITY_TYPE = "extra_entity_type"
         const val EXTRA_SHOW_EMOJI = "extra_show_emoji"
         const val EXTRA_STREAM_ITEM = "extra_stream_item"
+        private const val STATE_CAMERA_IMAGE_URI = "state_camera_image_uri"
         /**
          * Request codes keep camera and picker results apart in onActivityResult.
          */
