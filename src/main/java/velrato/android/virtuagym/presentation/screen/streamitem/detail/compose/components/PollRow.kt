@@ -88,9 +88,8 @@ internal fun PollRow(
             }
 
             val instructionSubTitle = when {
-                // Unlike isClosed, this check skips the timestampEnd > 0 guard, so a poll with no
-                // end date still takes this branch once the current time passes that zero value.
-                now.isAfter(Timestamp.factory.fromSeconds(poll.timestampEnd.toLong())) -> stringResource(R.string.poll_closed)
+                // Uses isClosed, so a poll with no end date never takes this branch.
+                isClosed -> stringResource(R.string.poll_closed)
                 poll.voted.isNotEmpty() -> stringResource(R.string.thanks_for_voting)
                 poll.selectionLimit == 1 -> stringResource(R.string.pick_one_option)
                 poll.selectionLimit == poll.options.size -> stringResource(R.string.pick_one_or_more)
