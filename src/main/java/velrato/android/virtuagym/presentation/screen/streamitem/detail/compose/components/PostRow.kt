@@ -883,7 +883,7 @@ fun PostRow(
                 } else {
                     PostContent(
                         socialUpdate = socialUpdate,
-                        fieldColor = textColor,
+                        fieldColor = fieldColor,
                         deeplinkHandler = deeplinkHandler,
                         durationFormatter = durationFormatter,
                         userDetails = userDetails,
@@ -893,7 +893,7 @@ fun PostRow(
                         vimeoMetaData = vimeoMetaData,
                         onVideoThumbClick = onVideoThumbClick,
                         onVimeoThumbClick = onVimeoThumbClick,
-                        textColor = fieldColor,
+                        textColor = textColor,
                         dateFormatter = dateFormatter,
                         triggerConfirmationMessage = triggerConfirmationMessage,
                         onLinkClick = onLinkClick,
