@@ -105,7 +105,9 @@ internal class PollViewModel(
                 state.value.copy(
                     poll = updatedPoll,
                     areResultsVisible = state.value.localVotes.isNotEmpty(),
-                )
+                ).apply {
+                    totalVotes = if (!poll.resultsVisible) poll.voted.size else poll.options.sumOf { it.votes }
+                }
             )
         } else if (apiResult is ApiResult.Error) {
             // Show an error message, reset local votes back to the original state
@@ -137,7 +139,9 @@ internal class PollViewModel(
                 state.value.copy(
                     poll = updatedPoll,
                     areResultsVisible = false,
-                )
+                ).apply {
+                    totalVotes = if (!poll.resultsVisible) poll.voted.size else poll.options.sumOf { it.votes }
+                }
             )
         } else if (apiResult is ApiResult.Error) {
             // Show an error message, reset local votes back to the original state
