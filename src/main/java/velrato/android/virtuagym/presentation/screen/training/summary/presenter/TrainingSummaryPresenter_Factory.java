@@ -16,7 +16,6 @@ public final class TrainingSummaryPresenter_Factory
 
     @Override
     public final TrainingSummaryPresenter get() {
-        new TrainingSummaryPresenter();
-        throw null;
+        return new TrainingSummaryPresenter();
     }
 }
