@@ -181,10 +181,10 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
     }
 
     override fun setMuscleOverviewVisible(visible: Boolean) {
-        // If a MUSCLE_OVERVIEW item already exists, it is marked selected whatever the value of
-        // `visible`. Only a newly inserted item takes `visible` as its selected state, and it is
+        // If a MUSCLE_OVERVIEW item already exists, its selected state is set to `visible`.
+        // Otherwise a newly inserted item takes `visible` as its selected state, and it is
         // added at index 0 so it comes first.
-        items.firstOrNull { it.option == TrainingSummaryOption.MUSCLE_OVERVIEW }?.let { it.selected = true }
+        items.firstOrNull { it.option == TrainingSummaryOption.MUSCLE_OVERVIEW }?.let { it.selected = visible }
             ?: items.add(0, TrainingSummaryItem(TrainingSummaryOption.MUSCLE_OVERVIEW, "", "", "", visible))
     }
 
