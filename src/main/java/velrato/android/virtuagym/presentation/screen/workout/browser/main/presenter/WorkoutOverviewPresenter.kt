@@ -138,7 +138,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
             if (goal.enabled) {
                 goal
             } else {
-                null
+                goal
             }
         }.takeWhileInclusive { it.enabled }.map {
             BottomSheetFilterOptionItem(it.id, it.name)
