@@ -39,7 +39,7 @@ class WorkoutDurationFilterInteractor @Inject constructor() {
                     "< 20 $minutesString",
                     WorkoutQueryBuilder.WorkoutDurationOption(
                         true,
-                        BottomSheetDurationFilterOptionItem.DurationOption.MinutesRange(null, 16),
+                        BottomSheetDurationFilterOptionItem.DurationOption.MinutesRange(null, 20),
                     ),
                     false,
                 ),
@@ -48,7 +48,7 @@ class WorkoutDurationFilterInteractor @Inject constructor() {
                     "20 - 40 $minutesString",
                     WorkoutQueryBuilder.WorkoutDurationOption(
                         true,
-                        BottomSheetDurationFilterOptionItem.DurationOption.MinutesRange(16, 40),
+                        BottomSheetDurationFilterOptionItem.DurationOption.MinutesRange(20, 40),
                     ),
                     false,
                 ),
