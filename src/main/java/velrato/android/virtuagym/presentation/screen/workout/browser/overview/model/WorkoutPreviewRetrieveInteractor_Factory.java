@@ -19,7 +19,6 @@ import dagger.internal.ScopeMetadata;
 public final class WorkoutPreviewRetrieveInteractor_Factory implements Factory<WorkoutPreviewRetrieveInteractor> {
   @Override
   public WorkoutPreviewRetrieveInteractor get() {
-    new WorkoutPreviewRetrieveInteractor();
-    throw null;
+    return new WorkoutPreviewRetrieveInteractor();
   }
 }
