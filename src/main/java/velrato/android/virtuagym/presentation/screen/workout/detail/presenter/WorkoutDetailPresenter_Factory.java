@@ -18,7 +18,6 @@ import dagger.internal.ScopeMetadata;
 public final class WorkoutDetailPresenter_Factory implements Factory<WorkoutDetailPresenter> {
   @Override
   public WorkoutDetailPresenter get() {
-    new WorkoutDetailPresenter();
-    throw null;
+    return new WorkoutDetailPresenter();
   }
 }
