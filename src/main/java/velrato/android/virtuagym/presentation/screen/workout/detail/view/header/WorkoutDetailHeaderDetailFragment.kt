@@ -19,7 +19,7 @@ class WorkoutDetailHeaderDetailFragment : Fragment() {
 
     /**
      * Inflated once per fragment instance without a parent, so every onCreateView returns this
-     * same root. A setter call before the view exists also inflates it here.
+     * same root. A setter call before the view exists leaves binding to onViewCreated.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         FragmentWorkoutDetailHeaderDetailBinding.bind(
@@ -34,7 +34,7 @@ class WorkoutDetailHeaderDetailFragment : Fragment() {
     var headerItem: WorkoutDetailHeaderItem? = null
         set(value) {
             // Only rebind when an item was already set; the first item is bound in onViewCreated.
-            if (field != null) {
+            if (field != null && view != null) {
                 value?.let {
                     bindItem(it)
                 }
