@@ -122,6 +122,8 @@ class WorkoutDetailHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
             calories.setGone()
             workoutInformationHolder.weightSum = 2f
         } else {
+            calories.setVisible()
+            workoutInformationHolder.weightSum = viewHolder.defaultWeightSum
             calories.setValue(workoutDetailHeaderItem.calories.toString())
         }
 
@@ -157,6 +159,7 @@ class WorkoutDetailHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
         lateinit var primaryColor: PrimaryColor
 
         var boundItem: WorkoutDetailHeaderItem? = null
+        val defaultWeightSum = binding.workoutInformationHolder.weightSum
         lateinit var tabAdapter: TabPagerAdapter
 
         init {
