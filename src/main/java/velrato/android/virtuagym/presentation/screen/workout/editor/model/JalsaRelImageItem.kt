@@ -5,7 +5,7 @@ import java.io.Serializable
 
 class JalsaRelImageItem(
     val idNumber: Int,
-    var localThumbnail: Bitmap?,
+    @Transient var localThumbnail: Bitmap?,
     val thumbnail: String?
 ) : Serializable {
 
