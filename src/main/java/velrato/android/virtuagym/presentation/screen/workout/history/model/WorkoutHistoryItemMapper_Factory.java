@@ -19,7 +19,6 @@ import dagger.internal.ScopeMetadata;
 public final class WorkoutHistoryItemMapper_Factory implements Factory {
   @Override
   public final Object get() {
-    new WorkoutHistoryItemMapper();
-    throw null;
+    return new WorkoutHistoryItemMapper();
   }
 }
