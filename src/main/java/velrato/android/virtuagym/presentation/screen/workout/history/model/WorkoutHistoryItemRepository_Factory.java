@@ -19,7 +19,6 @@ import dagger.internal.ScopeMetadata;
 public final class WorkoutHistoryItemRepository_Factory implements Factory {
   @Override
   public final Object get() {
-    new WorkoutHistoryItemRepository();
-    throw null;
+    return new WorkoutHistoryItemRepository();
   }
 }
