@@ -18,7 +18,6 @@ import dagger.internal.ScopeMetadata;
 public final class WorkoutHistoryModel_Factory implements Factory {
   @Override
   public final Object get() {
-    new WorkoutHistoryModel();
-    throw null;
+    return new WorkoutHistoryModel();
   }
 }
