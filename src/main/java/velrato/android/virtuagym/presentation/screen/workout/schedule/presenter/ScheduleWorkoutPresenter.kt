@@ -85,9 +85,10 @@ class ScheduleWorkoutPresenter @Inject constructor() : ScreenPresenter() {
 
         val localId = view.elraLorLocalId
         val elraLor = tp.elraLorRepository.findByLocalIdAsync(localId)
-        // On a missing definition this returns early: the loading dialog stays shown and nothing
+        // On a missing definition this returns early: the loading dialog is dismissed and nothing
         // is scheduled or tracked.
         if(elraLor == null) {
+            loadingDialog.dismiss()
             Logger.recordException(java.lang.Exception("Plan definition not found to schedule : $localId"))
             return
         }
