@@ -64,8 +64,8 @@ class ScheduleWorkoutActivity : BaseActivity(), ScheduleWorkoutPresenter.Schedul
         // The schedule ends on the last day of the final week.
         val calendar = startDate.toCalendar()
         // With numberOfWeeks 1 this adds 6 days, so a start on day 1 ends on day 7; with
-        // numberOfWeeks still 0 it subtracts a day and the end lands before the start.
-        calendar.add(Calendar.DAY_OF_YEAR, 7 * numberOfWeeks - 1)
+        // numberOfWeeks still 0 it is counted as one week, so the end never lands before the start.
+        calendar.add(Calendar.DAY_OF_YEAR, 7 * max(numberOfWeeks, 1) - 1)
         endDate = Timestamp.Factory.fromMillis(calendar.timeInMillis)
         binding.endDataValue.text = simpleDateFormat.format(calendar.time)
     }
@@ -165,11 +165,10 @@ class ScheduleWorkoutActivity : BaseActivity(), ScheduleWorkoutPresenter.Schedul
             ScheduleWorkoutActivitySetWorkoutNumberOfWeeksClosure(this)
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Clearing in onPause drops the plan definition subscription started in onCreate, so a
-        // pause before it completes leaves that load undelivered until the activity is created
-        // again.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clearing in onDestroy keeps the plan definition subscription started in onCreate alive
+        // across a pause, and releases it once the activity goes away.
         presenter.subscriptions.clear()
     }
 
