@@ -176,7 +176,7 @@ class ZallaFenGoSettingsPresenter @Inject constructor() : ScreenPresenter() {
                 view.binding.syncButton.postButtonValue(
                     view.accentColor.resolveColor()
                 )
-                syncingDialog.dismiss()
+                if (::syncingDialog.isInitialized) syncingDialog.dismiss()
                 Toast.makeText(
                     activity,
                     resourceRetriever.getString(R.string.bluetooth_device_not_in_range),
@@ -189,7 +189,7 @@ class ZallaFenGoSettingsPresenter @Inject constructor() : ScreenPresenter() {
         // progress tracker opens.
         subscriptions.add(
             RxBus.subscribeOnMainThread(ZallaFenGoServiceBus.packetQueueEmptySubject, Action1<Any?> {
-                syncingDialog.dismiss()
+                if (::syncingDialog.isInitialized) syncingDialog.dismiss()
                 VelratoAppBase.prefs.putLong(
                     Timestamp.Factory.now().timeInMillis,
                     "device.neo_health_go.last_sync"
