@@ -35,6 +35,7 @@ class OtaDialog(
     private lateinit var textPercentage: TextView
     private val handler = Handler()
     var isScanning: Boolean = false
+    private var receiversRegistered = false
 
     /**
      * The adapter is null on devices without Bluetooth. Every use goes through ?., so scanning
@@ -106,14 +107,16 @@ class OtaDialog(
 
     override fun dismiss() {
         super.dismiss()
+        if (!receiversRegistered) return
+        receiversRegistered = false
 
         // Unregisters from both the local and the context-wide registration made in onCreate.
-        // Calling dismiss before onCreate has registered would make Context.unregisterReceiver
-        // throw IllegalArgumentException.
+        // Calling dismiss before onCreate has registered, or a second time, leaves them untouched.
         LocalBroadcastManager.getInstance(context).unregisterReceiver(mDfuUpdateReceiver)
         // This pairs with the ContextCompat.registerReceiver call on the activity, so both
         // registrations are removed together.
         context.unregisterReceiver(mDfuUpdateReceiver)
+        DfuServiceListenerHelper.unregisterProgressListener(activity, dfuProgressListener)
     }
 
     @SuppressLint("MissingPermission")
@@ -163,8 +166,9 @@ class OtaDialog(
             intentFilter,
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
-        // The progress listener is registered on the activity, and dismiss does not unregister it.
+        // The progress listener is registered on the activity, and dismiss unregisters it.
         DfuServiceListenerHelper.registerProgressListener(activity, dfuProgressListener)
+        receiversRegistered = true
 
         // The callbacks write to these lateinit views. Any callback that runs before this line
         // throws UninitializedPropertyAccessException.
@@ -181,7 +185,7 @@ class OtaDialog(
 
     private fun updateProgressBar(progress: Int, part: Int, error: Boolean) {
         // negative values are DFU progress states
-        when (part) {
+        when (progress) {
             -1 -> {
                 progressBar.visibility = View.VISIBLE
                 textPercentage.visibility = View.VISIBLE
@@ -222,6 +226,7 @@ class OtaDialog(
                     val selectedStatus = progress and 0x3000.inv()
                     val message = GattError.parse(progress) + " (" + selectedStatus + ")"
                     Log.e("DfuBaseService", "showErrorMessage: $message")
+                    textPercentage.text = message
                 } else {
                     textPercentage.setText(context.getString(R.string.installing_firewamre) + " (" + progress + "%)")
                 }
