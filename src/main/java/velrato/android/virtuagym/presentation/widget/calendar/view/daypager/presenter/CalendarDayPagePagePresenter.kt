@@ -150,7 +150,9 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
             }
           }
 
-          if (removedIndex >= 0) {
+          if (removedIndex >= 0 &&
+            items.filterIndexed { i, _ -> i != removedIndex }.map { it.uniqueId } == androidItems.map { it.uniqueId }
+          ) {
             fragment.removeItem(removedIndex)
             animated = true
           }
@@ -233,6 +235,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
         }
       } else {
         // No items for this selected day.
+        items = androidItems
         fragment.binding.list.gone()
         fragment.showNoContent(selectedDate)
       }
@@ -459,15 +462,15 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
 
     val definition = bodyMetricDefinitionType?.let {
       progressLoggingInteractor.getBodyMetricDefinition(it)
-    }
+    } ?: return
 
     val progress = metric?.value ?: 0F
     val max = definition?.max ?: Float.MAX_VALUE
     val newProgress = min(max, progress + amount)
     val newProgressWithoutDecimals = newProgress
 
-    // definition!! throws when the habit type has no connected body metric type, because
-    // definition is then null.
+    // definition is not null here, because the function returns early when the habit type has no
+    // connected body metric type.
     progressLoggingInteractor.logBodyMetric(
       Timestamp.Factory.now(),
       newProgressWithoutDecimals,
