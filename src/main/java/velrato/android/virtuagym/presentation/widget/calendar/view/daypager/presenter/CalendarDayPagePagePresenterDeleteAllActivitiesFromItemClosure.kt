@@ -1,7 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.calendar.view.daypager.presenter
 
 import velrato.android.activity_core.trainingsessions.domain.TrainingSessionInteractor
-import velrato.android.common.extensions.awaitSingle
 import velrato.android.common.extensions.forEachParallel
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryActivitiesItem
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryGpsPathActivityItem
@@ -66,10 +65,12 @@ internal class CalendarDayPagePagePresenterDeleteAllActivitiesFromItemClosure(
             is DiaryVideoWorkoutItem -> {
                 presenter.getActivitiesForCurrentItem()?.let { activities ->
                     activities.forEachParallel {
-                        // Video workout activities are marked dirty rather than marked as deleted,
-                        // and the training session is not cleared.
-                        presenter.activityDataMapper.markDirty(it).awaitSingle()
+                        // Video workout activities are marked as deleted and the training session is cleared.
+                        presenter.activityDataMapper.markAsDeletedAsync(it)
                     }
+                    // A video workout item carries no training session guid, so its session is
+                    // found through the deleted activities.
+                    TrainingSessionInteractor.cleanUpTrainingSessionsByRemovedActivities(activities)
                 }
 
                 presenter.showDeleteFailedFeedback(0)
