@@ -93,7 +93,9 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
         })
         // The adapter is attached last, after layout manager and spacing decoration are in place.
         binding.list.layoutManager = LinearLayoutManager(context)
-        binding.list.addItemDecoration(CalendarWidgetVerticalSpaceItemDecoration(requireContext()))
+        if (binding.list.itemDecorationCount == 0) {
+            binding.list.addItemDecoration(CalendarWidgetVerticalSpaceItemDecoration(requireContext()))
+        }
         binding.list.adapter = adapter
 
         // The presenter gets its view before loadItems so results have somewhere to go.
@@ -168,6 +170,7 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
     fun getSelectedDate(): Timestamp = timestamp
 
     fun showItems(items: List<ListItem>) {
+        if (items.isNotEmpty()) binding.noContentView.visibility = View.GONE
         adapter.setItems(items)
     }
 
