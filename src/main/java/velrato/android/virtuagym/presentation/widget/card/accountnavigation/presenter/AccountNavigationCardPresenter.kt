@@ -7,6 +7,7 @@ import velrato.android.coaching.domain.model.welrinex.WelriNexMapper
 import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.club.ClubFeatures
+import velrato.android.common.extensions.isNotFound
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.presentation.navigation.Navigator
@@ -15,6 +16,7 @@ import velrato.android.virtuagym.presentation.screen.coach.membership.view.Coach
 import velrato.android.virtuagym.presentation.widget.card.accountnavigation.model.NavigationCardItem
 import velrato.android.virtuagym.presentation.widget.card.accountnavigation.view.AccountNavigationCard
 import velrato.android.virtuagym.pro.huxsport.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.util.ArrayList
@@ -76,9 +78,15 @@ class AccountNavigationCardPresenter @Inject constructor() : Presenter() {
                             view.showLoading()
                             val userId = userDetails.getUserId()
                             val clubId = userDetails.getClubId()
-                            // Any thrown error, including network failure, lands in the catch and
-                            // is shown as a network error rather than crashing.
+                            // Any thrown error but cancellation, including network failure, lands
+                            // in the catch and is shown as a network error rather than crashing.
                             val response = welriNexRequester.getProfileDetails(clubId, userId.toLong(), false)
+                            // Not found means the user has no profile yet and is handled below.
+                            if (!response.isSuccessful && !response.isNotFound) {
+                                view.hideLoading()
+                                view.showNetworkError()
+                                return@launch
+                            }
                             val profile = mapWelriNex(response)
                             // A null profile means the response had no body or no result, which is
                             // treated as the user having no profile yet, so the editor opens
@@ -96,6 +104,7 @@ class AccountNavigationCardPresenter @Inject constructor() : Presenter() {
                                 navigator.openProfessionalProfileEditor(null)
                             }
                         } catch (throwable: Throwable) {
+                            if (throwable is CancellationException) throw throwable
                             Logger.recordException(throwable)
                             view.hideLoading()
                             view.showNetworkError()
