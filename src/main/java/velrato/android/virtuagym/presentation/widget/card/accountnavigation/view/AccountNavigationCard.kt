@@ -174,6 +174,7 @@ class AccountNavigationCard(context: Context, attrs: AttributeSet) : BaseCardVie
     override fun shouldShow() = true
 
     fun showLoading() {
+        loadingDialog?.dismiss()
         loadingDialog = dialogFactory.getLoadingDialog(resources.getString(R.string.loading)).also { it.show() }
     }
 
