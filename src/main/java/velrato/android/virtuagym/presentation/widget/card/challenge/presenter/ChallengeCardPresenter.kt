@@ -14,6 +14,7 @@ import velrato.android.virtuagym.presentation.widget.card.challenge.model.Challe
 import velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeCard
 import velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeItemAdapter
 import velrato.android.virtuagym.pro.huxsport.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
@@ -61,8 +62,9 @@ class ChallengeCardPresenter @Inject constructor() : Presenter() {
                             )
                         )
                     } catch (e: Exception) {
-                        // Any exception, not only network failures, shows the no-network promotion
-                        // with a retry action.
+                        if (e is CancellationException) throw e
+                        // Any exception other than cancellation, not only network failures, shows
+                        // the no-network promotion with a retry action.
                         view.showPromotion(
                             R.drawable.ic_no_network_empty_state,
                             R.string.error_no_network_connection,
