@@ -15,8 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class CoachUserProfilePresenter_Factory implements Factory<CoachUserProfilePresenter> {
   @Override
   public final CoachUserProfilePresenter get() {
-    // Constructs the presenter, then always fails with a NullPointerException.
-    new CoachUserProfilePresenter();
-    throw null;
+    // Constructs and returns the presenter.
+    return new CoachUserProfilePresenter();
   }
 }
