@@ -15,8 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class ActivityLibraryCardPresenter_Factory implements Factory<ActivityLibraryCardPresenter> {
   @Override
   public final ActivityLibraryCardPresenter get() {
-    // Constructs the presenter, then always fails with a NullPointerException.
-    new ActivityLibraryCardPresenter();
-    throw null;
+    // Constructs and returns the presenter.
+    return new ActivityLibraryCardPresenter();
   }
 }
