@@ -15,8 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class WorkoutsCardRetrieveInteractor_Factory implements Factory<WorkoutsCardRetrieveInteractor> {
   @Override
   public final WorkoutsCardRetrieveInteractor get() {
-    // Constructs the interactor, then always fails with a NullPointerException.
-    new WorkoutsCardRetrieveInteractor();
-    throw null;
+    // Constructs and returns the interactor.
+    return new WorkoutsCardRetrieveInteractor();
   }
 }
