@@ -27,6 +27,9 @@ class WorkoutsLibraryCardPresenter @Inject constructor() : Presenter() {
     interface View
 
     fun attachView(view: WorkoutsLibraryCard?) {
+        if (view == null) {
+            subscriptions.clear()
+        }
         this.view = view
     }
 
@@ -38,7 +41,8 @@ class WorkoutsLibraryCardPresenter @Inject constructor() : Presenter() {
                 { workouts -> view?.setWorkouts(workouts) },
                 { view?.visibility = android.view.View.GONE }
             )
-        // The subscription is kept in the composite so all loads can be ended together later.
+        // A new load ends the one before it; detaching the view ends the last one.
+        subscriptions.clear()
         subscriptions.add(subscription)
     }
 }
