@@ -15,8 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class WorkoutsLibraryCardPresenter_Factory implements Factory<WorkoutsLibraryCardPresenter> {
   @Override
   public final WorkoutsLibraryCardPresenter get() {
-    // Constructs the presenter, then always fails with a NullPointerException.
-    new WorkoutsLibraryCardPresenter();
-    throw null;
+    // Constructs and returns the presenter.
+    return new WorkoutsLibraryCardPresenter();
   }
 }
