@@ -69,11 +69,10 @@ class ClubMemberProductCardPresenter @Inject constructor(): Presenter() {
                         credits = response.mapResponseList(mapper)?.sortedWith(
                             compareBy(String.CASE_INSENSITIVE_ORDER) { it.serviceName }
                         )
-                        // If mapping yields null, the cache is cleared and the view keeps its
-                        // current state.
+                        // If mapping yields null, the cache is cleared and an error is shown.
                         credits?.let {
                             view.showItems(it)
-                        }
+                        } ?: view.showError()
                     } else {
                         view.showError()
                     }
