@@ -64,7 +64,9 @@ class WelriNexHeaderCardPresenter @Inject constructor() : Presenter() {
                             this@apply.binding.showMoreText.visibility = android.view.View.GONE
                         }
                     } else {
-                        // Short bios leave no card click action.
+                        // Short bios hide the full-bio link and leave no card click action;
+                        // clearOverflowMenu resets the card's click handling.
+                        showMoreText.visibility = android.view.View.GONE
                         clearOverflowMenu()
                     }
                 }
@@ -76,8 +78,9 @@ class WelriNexHeaderCardPresenter @Inject constructor() : Presenter() {
     }
 
     fun updateConnectedCheckmark() {
-        // Reads welriNex without a check, so an ids event arriving before any profile event
-        // would throw.
+        // An ids event can arrive before any profile event; the checkmark is then set on the
+        // next bind.
+        if (!::welriNex.isInitialized) return
         if (welriNex.memberId in connectedCoachIds) {
             view.binding.connectedWithCoachCheckmark.visibility = android.view.View.VISIBLE
         } else {
