@@ -80,8 +80,8 @@ class ChallengeExploreCard(context: Context, attrs: AttributeSet) : ContentBaseW
         binding.list.adapter = showSessionDelegateAdapter
 
         // Instead of opening another screen, "show all" scrolls to the last item; with an empty
-        // list this targets position -1.
-        setTopActionTitleRes(velrato.android.virtuagym.pro.huxsport.R.string.show_all) { binding.list.smoothScrollToPosition(adapter.itemCount - 1) }
+        // list it does nothing.
+        setTopActionTitleRes(velrato.android.virtuagym.pro.huxsport.R.string.show_all) { if (adapter.itemCount > 0) binding.list.smoothScrollToPosition(adapter.itemCount - 1) }
 
         // Assigned after the views exist, since the presenter calls straight into the
         // binding-backed methods.
