@@ -15,7 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class EventExploreCardPresenter_Factory implements Factory<EventExploreCardPresenter> {
   @Override
   public EventExploreCardPresenter get() {
-    new EventExploreCardPresenter();
-    throw null;
+    return new EventExploreCardPresenter();
   }
 }
