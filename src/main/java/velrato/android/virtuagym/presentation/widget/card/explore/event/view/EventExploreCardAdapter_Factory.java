@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class EventExploreCardAdapter_Factory implements Factory<EventExploreCardAdapter> {
   @Override
   public EventExploreCardAdapter get() {
-    new EventExploreCardAdapter();
-    throw null;
+    return new EventExploreCardAdapter();
   }
 }
