@@ -23,14 +23,20 @@ import javax.inject.Inject
 class FitnessAppCard(context: Context, attrs: AttributeSet) : BaseCardView(context, attrs), FitnessAppCardPresenter.View {
 
     /**
-     * Each call adds a new primary-club subscription, so repeated visibility triggers repeated
-     * loads into the same CompositeSubscription.
+     * Each call replaces the previous primary-club subscription in the CompositeSubscription
+     * before loading again.
      */
     override fun onVisible() {
         presenter.card = this
+        presenter.subscriptions.clear()
         presenter.subscriptions.add(presenter.clubRepository.findPrimaryClub()
             .applySchedulers()
             .subscribeWith { club -> presenter.onClubReceived(club) })
+    }
+
+    override fun onDetachedFromWindow() {
+        presenter.subscriptions.clear()
+        super.onDetachedFromWindow()
     }
 
     @Inject lateinit var presenter: FitnessAppCardPresenter
