@@ -19,22 +19,21 @@ class HistoryCardRepository @Inject constructor() {
     lateinit var userDetails: UserDetails
 
     /**
-     * Sets the shared mapper's groupBy first, since fromCursor reads it for every row of this
+     * Sets the shared mapper's groupBy right before mapping, since fromCursor reads it for every row of this
      * query.
      */
     suspend fun findSince(timestamp: Timestamp, groupBy: GroupByOptions): List<HistoryCardItem> {
-        mapper.groupBy = groupBy
         // Starts at midnight of the given day so that day's earlier activities are counted.
         val startAtMillis = timestamp.withTime(0, 0, 0).timeInMillis
         val endAtMillis = Timestamp.Factory.now().endOfDay().timeInMillis
-        // DATE on seconds since the epoch groups by UTC day; for example 86400000 ms gives
-        // 1970-01-02.
-        var groupByClause = "DATE(a." + ActivityTable.TIMESTAMP + "/1000, 'unixepoch') AS period" // default "day" option
+        // DATE on seconds since the epoch with 'localtime' groups by the device's local day,
+        // matching the local midnight used for the range above.
+        var groupByClause = "DATE(a." + ActivityTable.TIMESTAMP + "/1000, 'unixepoch', 'localtime') AS period" // default "day" option
 
         if (groupBy == GroupByOptions.GROUP_BY_WEEK) {
             // %W is the week of the year with Monday as first day, so the same number in different
             // years would share a group.
-            groupByClause = "strftime('%W', DATE(a." + ActivityTable.TIMESTAMP + "/1000, 'unixepoch')) AS period"
+            groupByClause = "strftime('%W', DATE(a." + ActivityTable.TIMESTAMP + "/1000, 'unixepoch', 'localtime')) AS period"
         }
 
         val query = SqlQueryBuilder()
@@ -57,6 +56,7 @@ class HistoryCardRepository @Inject constructor() {
 
         val cursor = SelectDatabaseOperation(query).executeSuspend()
 
+        mapper.groupBy = groupBy
         return cursor.mapCursorWithMapper(mapper)
     }
 
