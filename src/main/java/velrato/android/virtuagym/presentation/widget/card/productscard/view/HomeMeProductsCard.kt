@@ -101,6 +101,9 @@ class HomeMeProductsCard(context: Context) : BaseCardView(context), HomeMeProduc
         }
         // Posting defers the data swap until after the transition starts; the adapter is null
         // before onShown.
-        binding.list.post { adapter?.items = items }
+        binding.list.post {
+            adapter?.items = items
+            adapter?.notifyDataSetChanged()
+        }
     }
 }
