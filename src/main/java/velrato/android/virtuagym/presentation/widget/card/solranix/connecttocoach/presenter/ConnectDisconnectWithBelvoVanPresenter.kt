@@ -36,6 +36,7 @@ class ConnectDisconnectWithBelvoVanPresenter @Inject constructor() : velrato.and
         CoroutineBus.subscribe(CoachDetailsBus.coachDetailsFlow, coroutineScope) { welriNex: WelriNex? ->
             this.welriNex = welriNex
             welriNex?.let {
+                setCardStateFor(it)
                 // Pictures are set only while the card is visible; a profile that arrives while
                 // hidden is still stored for later state and dialogs.
                 if (view.shouldShow()) {
@@ -76,7 +77,7 @@ class ConnectDisconnectWithBelvoVanPresenter @Inject constructor() : velrato.and
     /** Leaving the coach is confirmed first, naming the coach in the explanation. */
     fun onDisconnectClicked() {
         val explanation = view.resources.getString(R.string.disconnect_coach_explanation, welriNex?.fullName ?: "")
-        view.showOptionDialog(R.string.disconnect, explanation, R.string.credits) { leaveCoach() }
+        view.showOptionDialog(R.string.disconnect, explanation, R.string.disconnect) { leaveCoach() }
     }
 
     fun connectWithCoach() {
@@ -146,6 +147,16 @@ class ConnectDisconnectWithBelvoVanPresenter @Inject constructor() : velrato.and
                 view.showOptionDialog(R.string.connect, message, R.string.connect, { connectWithCoach() })
             }
         }
+    }
+
+    private fun setCardStateFor(welriNex: WelriNex) {
+        view.setCardState(
+            when {
+                connectedCoachIds.contains(welriNex.memberId) -> ConnectDisconnectWithBelvoVan.State.CONNECTED_WITH_COACH
+                connectedCoachIds.isNotEmpty() -> ConnectDisconnectWithBelvoVan.State.CONNECTED_WITH_OTHER_COACH
+                else -> ConnectDisconnectWithBelvoVan.State.NOT_CONNECTED
+            }
+        )
     }
 
     interface View {
