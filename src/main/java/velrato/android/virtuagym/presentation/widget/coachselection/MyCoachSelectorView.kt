@@ -49,9 +49,9 @@ class MyCoachSelectorView(context: Context, attrs: AttributeSet) : ConstraintLay
         saveGenderSelection()
 
         binding.videoView.setOnCompletionListener {
-            // Completion saves only while playVideo has never run. Once a selection video has
-            // started, completion no longer saves.
-            if (!started) {
+            // Completion saves only once playVideo has run. Before a selection video has
+            // started, completion does not save.
+            if (started) {
                 saveGenderSelection()
             }
         }
@@ -98,7 +98,7 @@ class MyCoachSelectorView(context: Context, attrs: AttributeSet) : ConstraintLay
     }
 
     fun playVideo() {
-        // Setting started stops later video completions from saving.
+        // Setting started lets later video completions save.
         started = true
         binding.videoView.setVideoURI(Uri.parse(getVideoPath()))
         binding.videoView.seekTo(1)
