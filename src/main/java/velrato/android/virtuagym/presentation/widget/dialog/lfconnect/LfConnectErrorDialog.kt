@@ -15,7 +15,7 @@ class LfConnectErrorDialog protected constructor(context: Context) : OkCancelDia
 
     override fun populateContent() {
         findViewById<TextView>(androidx.media.R.id.text).setText(null)
-        setTitle(0)
+        setTitle(null as CharSequence?)
         // Only the positive button gets a custom label; the cancel button keeps the base dialog's
         // text.
         positiveButton.setText(R.string.lf_connect_error_action_connect)
