@@ -40,7 +40,7 @@ class SelectableOutlinedImageButton(
     var text: String? = null
     var textSize: Float = 0f
     var icon: Drawable? = null
-    var activeColor = R.color.accent
+    var activeColor = resources.getColor(R.color.accent)
 
     var maxLines: Int = 0
     var allCaps: Boolean = false
