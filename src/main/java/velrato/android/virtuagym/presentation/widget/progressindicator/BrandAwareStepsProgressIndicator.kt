@@ -53,7 +53,8 @@ class BrandAwareStepsProgressIndicator(
     fun setAmountOfSteps(amountOfSteps: Int) {
         stepCount = amountOfSteps
 
-        // Dots are appended to dotsHolder, so existing dots are kept.
+        // Existing dots are removed before the new ones are appended to dotsHolder.
+        binding.dotsHolder.removeAllViews()
         for (i in 0 until amountOfSteps) {
             /* Add a step indicating dot to the view */
             val dot = ImageView(context)
