@@ -69,7 +69,7 @@ class ViewPagerLinkableRecyclerView(context: Context, attrs: AttributeSet) : Rec
                 }
             }
             // Positions are reset so the next gesture measures its distances from fresh values.
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 downX = 0f
                 downY = 0f
                 lastX = 0f
