@@ -24,11 +24,10 @@ class StreamItem(val socialUpdate: SocialUpdate) : ListItem, Serializable {
     }
 
     /**
-     * The hash uses the whole socialUpdate, not just the id, so equal items can have different
-     * hashes if their updates differ.
+     * The hash uses the update id, matching equals, so equal items always have the same hash.
      */
     override fun hashCode(): Int {
-        var result = socialUpdate.hashCode()
+        var result = uniqueId.hashCode()
         result = 31 * result + enableItemClick.hashCode()
         result = 31 * result + showLikers.hashCode()
         result = 31 * result + enableProfileClick.hashCode()
