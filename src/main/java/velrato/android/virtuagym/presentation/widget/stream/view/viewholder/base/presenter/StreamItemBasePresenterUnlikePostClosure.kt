@@ -17,7 +17,7 @@ internal class StreamItemBasePresenterUnlikePostClosure(
             val socialUpdate = presenter.streamItem.socialUpdate
             val remoteId = socialUpdate.remoteId
 
-            val result = presenter.socialUpdateApiRepository.likeSocialUpdate(remoteId, 1)
+            val result = presenter.socialUpdateApiRepository.likeSocialUpdate(remoteId, 0)
             if (result is ApiResult.Success) {
                 // On success the like state is re-read from the presenter rather than set here.
                 presenter.refreshLikeState()
