@@ -115,6 +115,7 @@ class WeekPagerFragment : Fragment() {
         binding.daysContainer.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
 
 
+        binding.daysContainer.removeAllViews()
         // now add item into it based on the timestamps given
         timestamps!!.forEach {
             val timeStamp = Timestamp.fromMillis(it)
