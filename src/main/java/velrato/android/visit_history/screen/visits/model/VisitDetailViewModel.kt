@@ -6,17 +6,20 @@ import velrato.android.common.domain.api.visits.requester.ClubMemberVisitsApiReq
 import velrato.android.common.presentation.base.BaseViewModel
 import velrato.android.logging.Logger
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
 
 public class VisitDetailViewModel(
     initialState: VisitDetailState,
     private val visitsApiRequester: ClubMemberVisitsApiRequester,
     private val visitsItemMapper: ClubMemberVisitsItemMapper,
 ) : BaseViewModel<VisitDetailState>(MutableStateFlow(initialState)) {
+    private val loadMutex = Mutex()
     /**
      * Appends the next page to the visits already shown; on failure or when no cursor exists,
      * keeps the old list and clears the cursor.
      */
     public suspend fun loadVisits() {
+        if (!loadMutex.tryLock()) return
         val previousVisits = state.value.visits.toMutableList()
         val newVisits = emptyList<ClubMemberVisitsItem>().toMutableList()
         var newSyncFrom: Long? = null
@@ -59,6 +62,7 @@ public class VisitDetailViewModel(
                 nextPageSyncFrom = newSyncFrom,
             ),
         )
+        loadMutex.unlock()
     }
 
     companion object {
