@@ -526,8 +526,9 @@ class UserProfileViewModel(
     }
 
     fun consumeBadgeFlag() {
-        // Badges are rechecked only when the refresh came from the refresh indicator.
-        if (state.value.isSyncInProgress) {
+        // Badges are rechecked only while the refresh indicator shows (a selection of the Me tab)
+        // or a pull-to-refresh asked for the refresh.
+        if (state.value.isSyncInProgress || state.value.isRefreshRequested) {
             setState(state.value.copy(shouldCheckNewFeatureBadges = true))
         }
     }
@@ -560,7 +561,7 @@ class UserProfileViewModel(
         val clubId = userDetails.getClubId()
         val contentType = SocialUpdateApiClient.ContentType.YOU.id
         val resultLimit = 10
-        val scrollPage = state.value.updatesScrollPage
+        val scrollPage = if (fetchNextPage) state.value.updatesScrollPage + 1 else state.value.updatesScrollPage
         val apiResult = socialUpdateApiRepository.getUserSocialUpdates(userProfileId, clubId, contentType, resultLimit, scrollPage)
 
         if (apiResult is ApiResult.Success) {
@@ -602,7 +603,7 @@ class UserProfileViewModel(
         val clubId = userDetails.getClubId()
         val contentType = SocialUpdateApiClient.ContentType.YOU.id
         val resultLimit = 10
-        val scrollPage = state.value.postsScrollPage
+        val scrollPage = if (fetchNextPage) state.value.postsScrollPage + 1 else state.value.postsScrollPage
         val apiResult = messageApiRepository.getUserPosts(userProfileId, clubId, contentType, resultLimit, scrollPage)
 
         if (apiResult is ApiResult.Success) {
