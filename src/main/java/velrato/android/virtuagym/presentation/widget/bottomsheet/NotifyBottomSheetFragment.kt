@@ -25,6 +25,11 @@ class NotifyBottomSheetFragment : BottomSheetDialogFragment() {
 
     lateinit var binding: FragmentNotifyBinding
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::title.isInitialized) outState.putString("title", title)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return CustomBottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme).apply {
             setupEdgeToEdge()
@@ -48,6 +53,8 @@ class NotifyBottomSheetFragment : BottomSheetDialogFragment() {
         CommonInjector
             .injector
             .getComponent(FitnessFragmentComponent::class, this)
+
+        savedInstanceState?.getString("title")?.let { title = it }
 
         // Reads the lateinit title here; showing the fragment without setting it first crashes.
         binding.confirmationTitle.text = title
