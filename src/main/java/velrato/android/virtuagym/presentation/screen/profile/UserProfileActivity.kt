@@ -254,6 +254,7 @@ class UserProfileActivity : BaseActivity() {
     @SuppressLint("MissingSuperCall")
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        cameraImageUri = savedInstanceState?.getParcelable<Uri>("state_camera_image_uri")
 
         // Injection must come before any field use below; every lateinit dependency would throw if
         // read earlier.
@@ -354,6 +355,11 @@ class UserProfileActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         analyticsInteractor.trackScreenView(AnalyticsScreen.USER_PROFILE)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("state_camera_image_uri", cameraImageUri)
     }
 
     //endregion
