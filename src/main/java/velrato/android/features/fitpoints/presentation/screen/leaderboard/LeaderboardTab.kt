@@ -57,9 +57,9 @@ fun LeaderboardTab(
     onPageLoad: () -> Unit,
     onHowToEarnFitpointsClicked: () -> Unit,
 ) {
-    // A new Mutex is created on every recomposition, so it is shared only by the effect started in
-    // this composition; the paging effect below receives it to serialise its own work.
-    val mutex = Mutex()
+    // One Mutex is kept across recompositions, so the paging effect below serialises its loads
+    // between passes.
+    val mutex = remember { Mutex() }
     // Keyed on Unit, so onPageLoad runs once when the tab enters composition and not again on
     // recomposition.
     LaunchedEffect(Unit, block = LeaderboardTabLeaderboardTabClosure1x1(onPageLoad))

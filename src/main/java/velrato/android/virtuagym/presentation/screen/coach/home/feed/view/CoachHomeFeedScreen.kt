@@ -39,9 +39,8 @@ fun CoachHomeFeedScreen(
     val listScrollState = rememberLazyListState()
     val state: CoachHomeFeedState = viewModel.subscribeToState()
     val coroutineScope = rememberCoroutineScope()
-    // A new Mutex is built on every recomposition, so it only serializes work within the closure
-    // of one composition pass.
-    val mutex = Mutex()
+    // One Mutex is kept across recompositions, so it serializes next-page loads between passes.
+    val mutex = remember { Mutex() }
     // Assumes this screen is hosted directly in CoachHomeActivity; any other context makes the
     // cast throw.
     val activity = LocalContext.current as CoachHomeActivity
