@@ -256,10 +256,9 @@ class ClubWebSchedule : WebViewFragment(), BottomNavigationItem.BottomNavItemVie
     }
 
     override fun onUnselected() {
-        // This sets visible to true when the tab is unselected, and onReselected sets it to false,
-        // so the analytics checks in onSelected and onResume depend on this order. The reload also
-        // runs whenever the tab is left.
-        visible = true
+        // The tab is hidden once unselected, so onResume tracks no screen view for it. The reload
+        // also runs whenever the tab is left.
+        visible = false
         getWebView().reload()
     }
 

@@ -104,9 +104,9 @@ class CoachHomeLibraryFragment :
     }
 
     override fun onUnselected() {
-        // Unselecting sets visible to true and reselecting sets it to false; onResume tracks a
-        // screen view only while visible is true.
-        visible = true
+        // The tab is hidden once unselected; onResume tracks a screen view only while visible is
+        // true.
+        visible = false
     }
 
     override fun onReselected() {
