@@ -153,6 +153,8 @@ class ScheduleRetrieveInteractor @Inject constructor() {
             } else {
                 ApiResult.Error(Exception("Error retrieving events"))
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             Logger.recordException(throwable)
             ApiResult.Error(Exception(throwable))

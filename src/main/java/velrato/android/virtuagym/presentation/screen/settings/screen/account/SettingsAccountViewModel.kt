@@ -278,6 +278,8 @@ class SettingsAccountViewModel(
                     showDialog(DialogState.FULL_NAME_ERROR)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             showNetworkError(this)
             showDialog(DialogState.FULL_NAME_ERROR)
@@ -322,6 +324,8 @@ class SettingsAccountViewModel(
                     showDialog(DialogState.ERROR_DIALOG)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             showErrorMessage(resourceRetriever.getString(R.string.error_action_requires_network))
             showDialog(DialogState.ERROR_DIALOG)

@@ -88,6 +88,7 @@ class ChallengeCardPresenter @Inject constructor() : Presenter() {
                             )
                         )
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         view.showPromotion(
                             R.drawable.ic_no_network_empty_state,
                             R.string.error_no_network_connection,

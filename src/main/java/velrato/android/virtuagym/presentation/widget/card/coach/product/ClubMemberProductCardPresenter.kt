@@ -10,6 +10,7 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.extensions.setVisible
 import velrato.android.common.extensions.mapResponseList
 import velrato.android.common.presentation.base.Presenter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -77,6 +78,7 @@ class ClubMemberProductCardPresenter @Inject constructor(): Presenter() {
                         view.showError()
                     }
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     view.showError()
                 }
             }

@@ -14,6 +14,7 @@ import velrato.android.common.presentation.base.Presenter
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.widget.card.productscard.view.HomeMeProductsCard
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -63,6 +64,7 @@ class HomeMeProductsCardPresenter @Inject constructor() : Presenter() {
                 }
 
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // Errors keep the previously loaded items in place and only add the error display.
                 view.showList()
                 view.showError()

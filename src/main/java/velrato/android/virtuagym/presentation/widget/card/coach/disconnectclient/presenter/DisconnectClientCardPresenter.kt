@@ -9,6 +9,7 @@ import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.virtuagym.presentation.screen.coach.client.account.model.CoachClientDisconnectInteractor
 import velrato.android.virtuagym.presentation.widget.card.coach.disconnectclient.view.DisconnectClientCard
 import velrato.android.virtuagym.pro.huxsport.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -39,6 +40,7 @@ class DisconnectClientCardPresenter @Inject constructor() : Presenter() {
                 // The listener is only told after disconnect completes without throwing.
                 view.listener?.onDisconnect()
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 view.dismissLoadingDialog()
                 view.dialogFactory.getMessageDialogWithIcon(R.string.signuplogin_error_network_message, R.string.error_server_timeout).show()
             }

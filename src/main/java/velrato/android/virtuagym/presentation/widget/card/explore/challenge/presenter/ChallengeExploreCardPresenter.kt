@@ -9,6 +9,7 @@ import velrato.android.virtuagym.presentation.screen.challenge.overview.model.Ch
 import velrato.android.virtuagym.presentation.widget.card.explore.challenge.ChallengeExploreItemInteractor
 import velrato.android.virtuagym.presentation.widget.card.explore.challenge.view.ChallengeExploreCard
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 @StabilityInferred(parameters = 0)
@@ -61,6 +62,7 @@ class ChallengeExploreCardPresenter @Inject constructor(): Presenter() {
                     // There was no problem retrieving the data.
                     true
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     // There was problem retrieving the data.
                     false
                 }
