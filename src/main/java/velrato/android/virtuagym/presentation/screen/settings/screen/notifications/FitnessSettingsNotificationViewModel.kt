@@ -264,8 +264,12 @@ class FitnessSettingsNotificationViewModel(
                     )
                 )
             }
-        } catch (ignore: Exception) {
+        } catch (exception: Exception) {
+            Logger.recordException(exception)
             setLoading(false)
+            showError(
+                resourceRetriever.context.getString(R.string.error_action_requires_network)
+            )
         } finally {
             hideProgress()
         }
