@@ -206,7 +206,7 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
                 val sumOfCosts = data.costs.filter {
                     it.amount > 0
                 }.count()
-                val cancelBeforeDurationInSeconds = data.minMinutesToCancel * 60
+                val cancelBeforeDurationInSeconds = if (data.minMinutesToCancel == -1) -1 else data.minMinutesToCancel * 60
                 // With two or more paid options this branch reads costs[1], which exists because
                 // the count above is at least 2.
                 if (sumOfCosts > 1) {
