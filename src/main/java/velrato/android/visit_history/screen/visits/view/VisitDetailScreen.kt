@@ -44,7 +44,7 @@ fun VisitDetailScreen(
     LaunchedEffect(listState.isScrollInProgress) {
         // Re-evaluated only when scrolling starts or stops, so the flag reflects the offset at
         // those moments rather than every frame.
-        isScrolled.value = listState.firstVisibleItemScrollOffset > 0
+        isScrolled.value = listState.firstVisibleItemIndex > 0 || listState.firstVisibleItemScrollOffset > 0
     }
 
     // The body gets the scaffold's padding so the list never sits under the top bar.

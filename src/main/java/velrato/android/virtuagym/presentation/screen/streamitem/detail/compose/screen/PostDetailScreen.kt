@@ -122,9 +122,9 @@ internal fun PostDetailScreen(
     // Keyed on isScrollInProgress, so the shadow flag is recomputed only when a scroll starts or
     // stops, not on every frame.
     LaunchedEffect(listState.isScrollInProgress) {
-        // This checks only the pixel offset inside the first visible item. A list resting exactly
-        // on an item boundary (offset 0) therefore reports not scrolled.
-        listIsScrolled.value = (listState.firstVisibleItemScrollOffset > 0)
+        // True whenever the list is away from the top, including when it rests on an item
+        // boundary.
+        listIsScrolled.value = (listState.firstVisibleItemIndex > 0 || listState.firstVisibleItemScrollOffset > 0)
     }
 
     // Decides once whether the input row at the bottom is shown
