@@ -132,7 +132,7 @@ class CommunityViewModel(
             clubId = userDetails.getClubId(),
             contentTypeId = SocialUpdateApiClient.ContentType.FOLLOWING.id,
             maxResults = 10,
-            page = currentPage
+            page = if (increasePageCounter) currentPage + 1 else currentPage
         )
 
         if (result is ApiResult.Success) {
