@@ -33,7 +33,7 @@ class WorkoutDetailHeaderMuscleFragment : Fragment() {
     var muscles: ArrayList<*>? = null
         set(value) {
             // Only redraw when muscles were already set; the first set is drawn in onViewCreated.
-            if (field != null) {
+            if (field != null && view != null) {
                 value?.let {
                     // Cleared first so groups from the previous list are not left highlighted.
                     binding.muscleAvatar.clearImages()
