@@ -160,16 +160,17 @@ class ZallaFenGoSettingsPresenter @Inject constructor() : ScreenPresenter() {
         }
 
         // Each packet-received event reports the packets remaining, which the callback turns into
-        // progress text.
+        // progress text once a sync dialog was created.
+        val syncCallback = ZallaFenGoSyncCallback(this)
         subscriptions.add(
             RxBus.subscribeOnMainThread(
                 ZallaFenGoServiceBus.sZallaFenGoPacketReceivedObservable,
-                ZallaFenGoSyncCallback(this)
+                Action1<Any?> { if (::syncingDialog.isInitialized) syncCallback.call(it) }
             )
         )
 
         // When the device is out of range the sync is cancelled, the button is restored and the
-        // user is told; this assumes a sync dialog was created earlier.
+        // user is told; the sync dialog is dismissed only when one was created earlier.
         subscriptions.add(
             RxBus.subscribeOnMainThread(ZallaFenGoServiceBus.sZallaFenGoDeviceNotFoundObservable, Action1<Any?> {
                 syncJob?.cancel()
