@@ -17,7 +17,7 @@ class CoachConnectionAction(private val card: ConnectDisconnectWithBelvoVan, pri
                 val explanation = view.resources.getString(R.string.disconnect_coach_explanation, welriNex?.fullName ?: "")
                 // The confirm action is built with type 2, so confirming leads to leaving the
                 // coach.
-                view.showOptionDialog(R.string.disconnect, explanation, R.string.credits, CoachConnectionAction(view, 2))
+                view.showOptionDialog(R.string.disconnect, explanation, R.string.disconnect, CoachConnectionAction(view, 2))
             }
             1 -> card.presenter.connectWithCoach()
             else -> card.presenter.leaveCoach()
