@@ -201,6 +201,28 @@ class ChallengeDetailActivityTest {
         assertTrue(composeTexts(post.window.decorView).toString(), "Well done" in composeTexts(post.window.decorView))
     }
 
+    /** Ann's update that the member liked: a tap on its card's heart unlikes it, and the API drops the like. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aTapOnALikedUpdatesHeartUnlikesIt() {
+        val ann = register("Ann")
+        val me = webApi.member!!.id
+        webApi.store.put("message", 500, obj("message" to "Ran 5 km", "images" to emptyList<Any?>(), "timestamp" to webApi.store.now()), ann.id)
+        webApi.store.put("like", "message:500:$me", obj("subject" to "message", "id" to "500"), me)
+        val detail = openJoinedChallenge(listOf(ann))
+        tap(shownText(detail.window.decorView, detail.getString(R.string.challenge_tab_activity))!!)
+        idleUntil { shownText(detail.window.decorView, "Ran 5 km") != null }
+        val text = shownText(detail.window.decorView, "Ran 5 km")!!
+        val onScreen = Rect()
+        idleUntil { drawFrame(detail); text.getGlobalVisibleRect(onScreen) && onScreen.left == 0 }
+        val heart = generateSequence(text) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.like_touch_area) }
+        scrollTo(detail, heart)
+        tap(heart)
+        fun likes() = webApi.store.rows("like").filter { !it.deleted }.map { it.key }
+        idleUntil(10) { likes().isEmpty() }
+        assertEquals(webApi.standIn.log.toString(), emptyList<String>(), likes())
+    }
+
     /** For a test account, the one that the code gives a post's menu: Ann's update's menu offers Report and Block user, and Report asks for the reason. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
