@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,5 +53,30 @@ class NotificationCenterActivityTest {
             center.adapter.notifications.map { it.notificationText to it.timestamp.getMillis() })
         val newest = center.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0)
         assertEquals("1 hr. ago", newest.findViewById<TextView>(R.id.notification_time).text.toString())
+    }
+
+    /** Left before its first load ends and opened again, the center still lists the member's notification (the load was dropped on pause). */
+    @Test
+    fun listsTheNotificationsAfterLeavingDuringTheLoad() {
+        webApi.store.put("notification", "n-1", obj("text" to "Joris liked your post", "timestamp" to System.currentTimeMillis()), webApi.member!!.id)
+        val context = RuntimeEnvironment.getApplication()
+        val sync = FitnessSyncWorkerType.NOTIFICATION_SYNC.type
+        fun works() = WorkManager.getInstance(context).getWorkInfosForUniqueWork(sync.syncType.type).get().filter { sync.workerClass.name in it.tags }
+        val earlier = works().map { it.id }.toSet()
+        SyncWorkerManager().apply { this.context = context }.startSync(sync)
+        var deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && works().none { it.id !in earlier && it.state.isFinished }) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+
+        val screen = Robolectric.buildActivity(NotificationCenterActivity::class.java).create().start().resume().pause()
+        screen.resume()
+        deadline = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < deadline && screen.get().adapter.notifications.isEmpty()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(listOf("Joris liked your post"), screen.get().adapter.notifications.map { it.notificationText })
     }
 }
