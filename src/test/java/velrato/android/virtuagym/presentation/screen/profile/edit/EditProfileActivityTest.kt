@@ -1,7 +1,9 @@
 package velrato.android.virtuagym.presentation.screen.profile.edit
 
+import android.app.Activity
 import android.content.Intent
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
@@ -30,5 +32,19 @@ class EditProfileActivityTest {
         screens.navigator.startActivity(Intent(screens.host, EditProfileActivity::class.java))
         val editor = screens.launch<EditProfileActivity>()
         assertFalse(editor.isFinishing)
+    }
+
+    /** Leaving the gallery without picking keeps the avatar and the cover, and leaves no change to save. */
+    @Test
+    fun aCancelledGalleryPickKeepsTheImages() {
+        val screens = ScreenLauncher()
+        screens.navigator.startActivity(Intent(screens.host, EditProfileActivity::class.java))
+        val editor = screens.launch<EditProfileActivity>()
+        val before = editor.viewModel.state.value
+        Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
+            .apply { isAccessible = true }.invoke(editor, EditProfileActivity.PICK_PHOTO_INTENT_ID, Activity.RESULT_CANCELED, Intent())
+        val after = editor.viewModel.state.value
+        assertEquals(listOf(before.userAvatar, before.userCover), listOf(after.userAvatar, after.userCover))
+        assertFalse(after.hasUserDataChanged)
     }
 }
