@@ -10,10 +10,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import velrato.android.common.presentation.widget.dialog.prompt.PromptDialog
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.idNameTexts
 import velrato.android.virtuagym.presentation.screen.tap
+import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.virtuagym.presentation.screen.idleUntil
@@ -56,5 +58,25 @@ class ScheduleEventDetailActivityTest {
         idleUntil { booked.isFinishing }
         assertEquals(webApi.standIn.log.toString(), true, webApi.store.row("booking", "77:${webApi.member!!.id}")?.deleted)
         assertEquals(Activity.RESULT_OK, shadowOf(booked).resultCode)
+    }
+
+    /**
+     * A booked class that refunds no credits on cancelling (its cancel deadline -1): Cancel warns that the credits are
+     * lost, rather than asking for a reason as a free cancel does.
+     */
+    @Test
+    fun cancellingAClassWithoutRefundWarnsOfTheLostCredits() {
+        val clubId = webApi.store.clubs.keys.first()
+        val start = webApi.store.now() + 24 * 3600
+        webApi.store.put("schedule_event", "74", obj("event_start" to start, "event_end" to start + 3600, "max_attendees" to 10L,
+            "activity_id" to 5L, "cancel_before_duration" to -1L), 0L, clubId)
+        webApi.store.put("booking", "74:${webApi.member!!.id}", obj("event_id" to "74"), webApi.member!!.id, clubId)
+        val screens = ScreenLauncher()
+        screens.host.startActivity(ScheduleEventDetailActivity.getIntent(screens.host, "74", clubId))
+        val detail = screens.launch<ScheduleEventDetailActivity>()
+        idleUntil { detail.presenter.scheduleEvent?.isBooked == true }
+        tap(detail.buttonBinding.primaryButton)
+        idleUntil(5) { ShadowDialog.getLatestDialog() != null }
+        assertEquals(detail.getString(R.string.schedule_not_cancelable_for_free), (ShadowDialog.getLatestDialog() as? PromptDialog)?.message)
     }
 }
