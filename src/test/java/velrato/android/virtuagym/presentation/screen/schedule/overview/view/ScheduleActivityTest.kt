@@ -85,6 +85,22 @@ class ScheduleActivityTest {
         assertEquals("On waiting list", status["81"])
     }
 
+    /** A day's classes are listed in the order of their start, the earliest first (the club's schedule sends them so). */
+    @Test
+    fun listsADaysClassesInTheOrderOfTheirStart() {
+        val clubId = webApi.store.clubs.keys.first()
+        val tomorrow = Timestamp.Factory.startOfDayOffset(1).toSeconds() + 8 * 3600  // the three classes on one day, whatever the hour
+        for (i in 0 until 3) {
+            val start = tomorrow + i * 3600
+            webApi.store.put("schedule_event", "${70 + i}", obj("event_start" to start, "event_end" to start + 3000, "max_attendees" to 10L, "activity_id" to 5L), 0L, clubId)
+        }
+        val screens = ScreenLauncher()
+        screens.navigator.openSchedule(clubId, null, Timestamp.Factory.fromSeconds(tomorrow))
+        val schedule = screens.launch<ScheduleActivity>()
+        idleUntil { schedule.items.count { it is ScheduleEventItem } == 3 }
+        assertEquals(webApi.standIn.log.toString(), listOf("70", "71", "72"), schedule.items.filterIsInstance<ScheduleEventItem>().map { it.event.eventId })
+    }
+
     /**
      * A schedule link with its parts behind hash marks, as a club's links carry them, opens the schedule on the link's
      * date, also after another part (the date was read from the link's query, which such a link has not, and today opened).
