@@ -23,6 +23,7 @@ import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.idleUntil
 import velrato.android.virtuagym.presentation.screen.tap
+import velrato.android.virtuagym.presentation.screen.workout.browser.main.presenter.WorkoutFilterHandler
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelConstructionParameters
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelActivity
 import velrato.android.webapi.SignedInMember
@@ -71,6 +72,34 @@ class WorkoutOverviewActivityTest {
         drawFrame(overview)
         val container = overview.binding.collectionsContainer
         assertEquals(List(container.childCount) { container.width }, container.children.map { it.width }.toList())
+    }
+
+    /** The "< 20 minutes" duration filter lists a one-day workout of 18 minutes. */
+    @Test
+    fun theUnderTwentyMinutesFilterListsAnEighteenMinuteWorkout() {
+        val store = webApi.store
+        store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        store.put("activity_definition", 5002, obj("name" to "Squat", "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "squat.png"), owner = 0)
+        store.put("activity", 9201, obj("act_id" to 5002L, "plan_id" to 7201L, "plan_day_index" to 0L, "order" to 0L, "reps" to listOf(5), "weights" to listOf(80), "template" to true), 0)
+        store.put("plan", 7201, obj("name" to "Leg day", "description" to "Squats", "act_days" to listOf(listOf(9201L)), "difficulty" to 1L, "goal" to 2L, "duration" to 1080L), 0)
+        SignedInMember.signIn(webApi.standIn)
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        idleUntil(60) { work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } }
+        ShadowChoreographer.setPaused(true)
+
+        val screens = ScreenLauncher()
+        screens.navigator.openWorkoutBrowser()
+        val controller = Robolectric.buildActivity(WorkoutOverviewActivity::class.java, screens.opened()).setup()
+        val overview = controller.get()
+        idleUntil { overview.presenter.workoutCollections.isNotEmpty() }
+        val options = overview.presenter.durationOptions.map { it.filterOption }
+        options.forEach { it.selected = it.uniqueId == 1L }
+        WorkoutFilterHandler(overview.presenter, 5)(options)
+        idleUntil { overview.adapter.itemCount > 0 }
+        val listed = overview.adapter.currentList.map { it.name }
+        // Destroyed, so its presenter leaves the (static) workout bus to the next test's browser.
+        controller.destroy()
+        assertEquals(listOf("Leg day"), listed)
     }
 
     /**
