@@ -16,8 +16,10 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.injection.CommonInjector
+import velrato.android.ui.activity.presentation.screen.workout.detail.model.WorkoutDetailHeaderItem
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.workout.detail.view.header.WorkoutDetailHeaderItemDelegateAdapter
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
@@ -41,6 +43,24 @@ class WorkoutDetailActivityTest {
         }
         assertEquals("Full body", detail.binding.titleName.text.toString())
         assertTrue(detail.adapter.itemCount > 1)
+    }
+
+    /** The header row bound a second time before its pager has shown the tabs (the pager gets them on a later frame) keeps its tabs' items for then. */
+    @Test
+    fun aHeaderBoundTwiceBeforeItsTabsShowKeepsThem() {
+        val screens = ScreenLauncher()
+        screens.navigator.openWorkoutDetail(syncPlatformWorkout(), Timestamp.now(), null)
+        val detail = screens.launch<WorkoutDetailActivity>()
+        val until = System.currentTimeMillis() + 20_000
+        while (detail.adapter.items.none { it is WorkoutDetailHeaderItem } && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)
+        }
+        val header = detail.adapter.items.first { it is WorkoutDetailHeaderItem }
+        val delegate = WorkoutDetailHeaderItemDelegateAdapter()
+        val holder = delegate.onCreateViewHolder(detail.activityBinding.recyclerView)
+        delegate.onBindViewHolder(holder, header)
+        delegate.onBindViewHolder(holder, header)
+        assertEquals(header, (holder as WorkoutDetailHeaderItemDelegateAdapter.ViewHolder).boundItem)
     }
 
     /** The login sync run again for a plan changed on the web replaces its template activities instead of adding them a second time. */
