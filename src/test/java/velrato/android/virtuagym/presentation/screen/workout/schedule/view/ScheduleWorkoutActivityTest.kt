@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import velrato.android.common.data.activity.DiaryModifiedActivitiesData
 import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.model.user.UserWeight
 import velrato.android.common.injection.CommonInjector
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity
@@ -60,5 +61,19 @@ class ScheduleWorkoutActivityTest {
         shadowOf(detail).receiveResult(opened.intent, shadowOf(schedule).resultCode, shadowOf(schedule).resultIntent)
         assertTrue(detail.isFinishing)
         assertEquals(diaryData, shadowOf(detail).resultIntent.getSerializableExtra("extra_diary_modified_data"))
+    }
+
+    /** The schedule of a workout no longer stored (removed after the screen opened): the end date shown is not before the start, and the plan button's loading dialog goes away again. */
+    @Test
+    fun aWorkoutNoLongerStoredEndsAfterItsStartAndLeavesNoLoadingDialog() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ScheduleWorkoutActivity::class.java)
+            .putExtra(ScheduleWorkoutActivity.EXTRA_PLAN_DEFINITION_LOCAL_ID, 424242L)
+            .putExtra(ScheduleWorkoutActivity.EXTRA_WORKOUT_USER_WEIGHTS, ArrayList<UserWeight>())
+        val schedule = ScreenLauncher().launch<ScheduleWorkoutActivity>(intent)
+        assertFalse(schedule.endDate!!.timeInMillis < schedule.startDate.timeInMillis)
+
+        schedule.binding.planWorkoutButton.performClick()
+        idleUntil { schedule.loadingDialog?.isShowing == false }
+        assertEquals(false, schedule.loadingDialog?.isShowing)
     }
 }
