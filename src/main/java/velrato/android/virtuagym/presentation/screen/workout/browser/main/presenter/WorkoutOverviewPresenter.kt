@@ -15,7 +15,6 @@ import velrato.android.common.domain.model.equipment.FilterEquipmentItem
 import velrato.android.common.domain.model.goal.Goal
 import velrato.android.common.domain.model.goal.GoalRetrieveInteractor
 import velrato.android.common.extensions.awaitSingle
-import velrato.android.common.extensions.mapNotNullParallel
 import velrato.android.common.extensions.setOnClick
 import velrato.android.common.extensions.subscribeOnSuccess
 import velrato.android.common.extensions.takeWhileInclusive
@@ -134,13 +133,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         }
         goalList = goalRetrieveInteractor.getGoalsAsync()
         // Keeps the enabled goals up to and including the first disabled one, which stands for all disabled goals.
-        goalOptions = goalList.mapNotNullParallel { goal ->
-            if (goal.enabled) {
-                goal
-            } else {
-                goal
-            }
-        }.takeWhileInclusive { it.enabled }.map {
+        goalOptions = goalList.takeWhileInclusive { it.enabled }.map {
             BottomSheetFilterOptionItem(it.id, it.name)
         }
         val activity = view as WorkoutOverviewActivity

@@ -465,7 +465,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
     } ?: return
 
     val progress = metric?.value ?: 0F
-    val max = definition?.max ?: Float.MAX_VALUE
+    val max = definition.max
     val newProgress = min(max, progress + amount)
     val newProgressWithoutDecimals = newProgress
 
@@ -474,7 +474,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
     progressLoggingInteractor.logBodyMetric(
       Timestamp.Factory.now(),
       newProgressWithoutDecimals,
-      definition!!
+      definition
     )
 
     AnalyticsParameterBuilder()
