@@ -76,7 +76,7 @@ class AiWorkoutChatActivityTest {
         assertEquals(List(4) { AiWorkoutChatActivity::class.java.name }, touchEveryPartOf(home, card))
     }
 
-    /** A member without PRO reaches Become PRO from every part of the card (its title strip too, issue 70 item 3), never the chat. */
+    /** A member without PRO reaches Become PRO from every part of the card (its title strip too), never the chat. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aMemberWithoutProReachesBecomeProFromEveryPartOfTheCard() {

@@ -77,7 +77,7 @@ class ActivityDetailActivityTest {
         assertEquals("History", activity.findViewById<TextView>(R.id.see_history).text.toString())
     }
 
-    /** A strength activity's detail is taller than the screen: swipes up inside its scroll view bring the muscle groups and difficulty titles, laid out below the screen's edge, on screen (issue 42). */
+    /** A strength activity's detail is taller than the screen: swipes up inside its scroll view bring the muscle groups and difficulty titles, laid out below the screen's edge, on screen. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun swipesBringTheLowerTitlesOnScreen() {

@@ -140,7 +140,7 @@ class ActivityPlayerActivityTest {
         assertEquals(1, controls.playlist.currentIndex)
         assertTrue(controls.playlist.items[0].selected)
 
-        // Done, in the rest, ends it (issue 64 item 2): the second set plays to the playlist's end, which stores the activity
+        // Done, in the rest, ends it: the second set plays to the playlist's end, which stores the activity
         // as done (the button has room on the player's frame).
         drawFrame(player)
         assertTrue(player.bindingControls.playerDoneButton.width > 0)
@@ -152,7 +152,7 @@ class ActivityPlayerActivityTest {
     }
 
     /**
-     * The controls sheet (issue 53 item 2), on a phone's screen: the page ends above the sheet's peek, so swipes on the
+     * The controls sheet, on a phone's screen: the page ends above the sheet's peek, so swipes on the
      * page bring its first set (under the sheet at first) above the sheet, where a touch opens the set's editor.
      */
     @Test
@@ -191,7 +191,7 @@ class ActivityPlayerActivityTest {
         assertFalse(controller.isPlaying)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(controller.isPlaying)
-        // After Go the set is started on screen (issue 59 item 1): the countdown's subtitle goes, Done shows, the ring
+        // After Go the set is started on screen: the countdown's subtitle goes, Done shows, the ring
         // reads the set's 3 reps.
         assertEquals(View.GONE, player.binding.subtitleText.visibility)
         assertEquals(1f, player.bindingControls.playerDoneButton.alpha)
@@ -208,7 +208,7 @@ class ActivityPlayerActivityTest {
         return player
     }
 
-    /** Done in playback (issue 59 item 4): faded in (here by a finger dragged on the page), it reads its word on the sheet, clickable on its selectable background. */
+    /** Done in playback: faded in (here by a finger dragged on the page), it reads its word on the sheet, clickable on its selectable background. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun doneReadsItsWordInPlayback() {
@@ -223,7 +223,7 @@ class ActivityPlayerActivityTest {
         assertNotEquals(Color.WHITE, done.currentTextColor)
     }
 
-    /** The ring (issue 59 item 5): its value and the countdown's 3-2-1 stand in its centre. */
+    /** The ring: its value and the countdown's 3-2-1 stand in its centre. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun ringValueAndCountdownStandInTheRingsCentre() {
@@ -244,7 +244,7 @@ class ActivityPlayerActivityTest {
         }
     }
 
-    /** The controls sheet dragged up (issue 59 item 6) shows, on its own background, the activity's sets and reps with their labels. */
+    /** The controls sheet dragged up shows, on its own background, the activity's sets and reps with their labels. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun draggedUpSheetShowsTheActivitysValues() {
@@ -305,7 +305,7 @@ class ActivityPlayerActivityTest {
     }
 
     /**
-     * Issue 70 item 5: outside playback, Done on Rowing marks it and pages to Burpee; a finger swipe back to Rowing's
+     * Outside playback, Done on Rowing marks it and pages to Burpee; a finger swipe back to Rowing's
      * page, then Done, undoes Rowing (Burpee stays undone).
      */
     @Test
@@ -335,7 +335,7 @@ class ActivityPlayerActivityTest {
     }
 
     /**
-     * Issue 59 item 2: a finished item leads to its rest, the rest to the next activity (the header and the page
+     * A finished item leads to its rest, the rest to the next activity (the header and the page
      * follow), and the last item ends the playlist, which stores the activities as done.
      */
     @Test
@@ -361,7 +361,7 @@ class ActivityPlayerActivityTest {
         assertTrue(player.dataChanged)
     }
 
-    /** Issue 64 item 1: a workout whose last item is timed (Plank), played to its end, is saved as one training session. */
+    /** A workout whose last item is timed (Plank), played to its end, is saved as one training session. */
     @Test
     fun aWorkoutPlayedToItsEndIsSavedOnce() {
         val player = startTodaysWorkout(ScreenLauncher())
@@ -380,7 +380,7 @@ class ActivityPlayerActivityTest {
     }
 
     /**
-     * Issue 64 item 2: Done tapped during playback ends the playing item (or rest) and the playback moves on at once:
+     * Done tapped during playback ends the playing item (or rest) and the playback moves on at once:
      * Rowing's rest plays (Burpee's page, "Up next" Burpee, the timeline at 2/3), runs on to Burpee's set, and Done
      * there leads to Burpee's rest.
      */
@@ -402,7 +402,7 @@ class ActivityPlayerActivityTest {
         assertEquals(3, playlist.currentIndex)
     }
 
-    /** Issue 64 item 3: during a rest the header reads "Up next" above the next item's name, both whole on screen. */
+    /** During a rest the header reads "Up next" above the next item's name, both whole on screen. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aRestsHeaderReadsUpNextAboveTheNextItemsName() {
@@ -420,7 +420,7 @@ class ActivityPlayerActivityTest {
         assertTrue("$up above $next", up.bottom <= next.top)
     }
 
-    /** Issue 64: a rest's ring reads the rest's length (2 s) from the rest's start, not the last value of the item before it. */
+    /** A rest's ring reads the rest's length (2 s) from the rest's start, not the last value of the item before it. */
     @Test
     fun aRestsRingReadsItsLengthFromItsStart() {
         val player = startTodaysWorkout(ScreenLauncher())
@@ -441,7 +441,7 @@ class ActivityPlayerActivityTest {
     }
 
     /**
-     * Issue 70 item 4 and issue 73 item 1: with 0 s rests every set plays, in the orders Rowing, Plank, Burpee and Plank,
+     * With 0 s rests every set plays, in the orders Rowing, Plank, Burpee and Plank,
      * Rowing, Burpee, each with its ring and its own header, not the rest's "Up next", and the workout is saved once. A
      * timed ring fills at ':01' and again at ':00'; when the second fill came while the first one's animation ran (here
      * the main thread busy from ':02' on), its end moved on the set after the 0 s rest; and the pair of a set followed
@@ -473,7 +473,7 @@ class ActivityPlayerActivityTest {
         assertEquals(listOf(true, false, 1), listOf(player.isFinishing, player.bindingControls.progressBar.sweepAngle.isNaN(), sessions() - before))
     }
 
-    /** Issue 59 item 2: the controls' timeline follows the playback, from Rowing (1/3) to Burpee (2/3) after its rest. */
+    /** The controls' timeline follows the playback, from Rowing (1/3) to Burpee (2/3) after its rest. */
     @Test
     fun theTimelineFollowsThePlayback() {
         val player = startTodaysWorkout(ScreenLauncher())
@@ -485,7 +485,7 @@ class ActivityPlayerActivityTest {
     }
 
     /**
-     * Issue 59 item 3: Back during playback stops it (the screen stays, the item's timer stops), and during playback a
+     * Back during playback stops it (the screen stays, the item's timer stops), and during playback a
      * tap on the video pauses it instead of starting the countdown again.
      */
     @Test

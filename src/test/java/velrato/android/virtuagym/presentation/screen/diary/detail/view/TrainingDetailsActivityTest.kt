@@ -200,7 +200,7 @@ class TrainingDetailsActivityTest {
     private fun count(sql: String, vararg args: String) = CommonInjector.applicationComponent.sqliteDatabase.rawQuery(sql, args).use { it.moveToFirst(); it.getInt(0) }
 
     /**
-     * Selecting today's rows (issue 36 item 1, issue 40 items 1 and 3): a finger held on a row selects it, a tap on
+     * Selecting today's rows: a finger held on a row selects it, a tap on
      * another adds it; the select-all box and its label show while selecting and read "Deselect all" once all are
      * selected; the bar's "Mark as done" (a touch on its label) stores both done and ends selecting, the title back, the
      * select-all box gone; select-all and the bar's Delete remove both, and the day is left empty, with no start button.
@@ -238,7 +238,7 @@ class TrainingDetailsActivityTest {
     }
 
     /**
-     * Move's date picker (issue 36 item 2): both buttons read, and a later day than the one shown can be picked; the
+     * Move's date picker: both buttons read, and a later day than the one shown can be picked; the
      * row is stored there.
      */
     @Test
@@ -258,8 +258,7 @@ class TrainingDetailsActivityTest {
     }
 
     /**
-     * Tomorrow's training moved to today with its "Scheduled" button (issue 36 item 3; before the mend it failed after
-     * 12:00): the activity reads not done, its training session is open, and the screen offers "Start workout".
+     * Tomorrow's training moved to today with its "Scheduled" button, whatever the hour: the activity reads not done, its training session is open, and the screen offers "Start workout".
      */
     @Test
     fun movesTomorrowsTrainingToToday() {
@@ -274,7 +273,7 @@ class TrainingDetailsActivityTest {
     }
 
     /**
-     * A full day (issue 40 item 2, issue 46 item 3): with twelve rows on a phone's screen (the tests' text is smaller than
+     * A full day: with twelve rows on a phone's screen (the tests' text is smaller than
      * a phone's, so eight fill it there), the day's totals lie on screen and read, and "More" and, while selecting, the
      * select-all box lie on screen and take a finger: More offers the training's options, select-all selects the rows.
      */
@@ -295,7 +294,7 @@ class TrainingDetailsActivityTest {
     }
 
     /**
-     * "Add activity" (issue 53 item 1): a touch on it opens the activity browser, and Sit-up, picked there by touch, is
+     * "Add activity": a touch on it opens the activity browser, and Sit-up, picked there by touch, is
      * stored on the day and shown last.
      */
     @Test
@@ -318,7 +317,7 @@ class TrainingDetailsActivityTest {
     }
 
     /**
-     * Link and unlink (issue 40 items 4 and 1, issue 46 item 1): Rowing and Squat, with Burpee between them, each row
+     * Link and unlink: Rowing and Squat, with Burpee between them, each row
      * stored at its own time, linked through the bar become one superset stored and shown first, Burpee after it, each
      * order distinct; a finger held on the superset selects it, and Unlink leaves three single rows in that order.
      */
@@ -346,7 +345,7 @@ class TrainingDetailsActivityTest {
     }
 
     /**
-     * An activity added inside a planned workout (issue 60 item 1): the platform workout "Full body" planned tomorrow with
+     * An activity added inside a planned workout: the platform workout "Full body" planned tomorrow with
      * its detail's button, its training details opened from the diary's card; leaving the diary syncs the plan instance
      * while the details are open, and Sit-up added there reaches the server with the workout's plan instance when the
      * diary is left again (it went with none, as the details kept the ids they were opened with).
@@ -420,10 +419,10 @@ class TrainingDetailsActivityTest {
     }
 
     /**
-     * A workout played to its end (issue 65 item 1): "Start workout" touched on today's Rowing, Burpee and Plank, the
+     * A workout played to its end: "Start workout" touched on today's Rowing, Burpee and Plank, the
      * whole list played in the player, which finishes with the training session it stored. Back in the details, they show
      * that session as a completed one: its three rows done, "All activities done", the button opening its summary, which
-     * reads "Training summary" (issue 70 item 2: it read "Finish training"); leaving asks nothing (the details were left
+     * reads "Training summary" (it read "Finish training"); leaving asks nothing (the details were left
      * empty, and leaving asked to discard the recording).
      */
     @Test
@@ -452,11 +451,11 @@ class TrainingDetailsActivityTest {
     }
 
     /**
-     * A completed workout's card (issue 65 item 2): today's Rowing and Burpee started, then finished with "Mark everything
+     * A completed workout's card: today's Rowing and Burpee started, then finished with "Mark everything
      * done"; the diary opened afterwards shows the day's card with the session, and a touch on it opens the session's
      * rows, done (it opened an empty screen), with no heart-rate box or club sharing button and a "Training summary" button
-     * that opens the session's summary (issue 70 item 1: both stood over the list, and no button opened the summary). Back
-     * from the summary that finishing opened, the details show the session as its card does (issue 73 item 2: they kept
+     * that opens the session's summary (both stood over the list, and no button opened the summary). Back
+     * from the summary that finishing opened, the details show the session as its card does (they kept
      * the started workout's screen, with no button, the more button and the timer's title shown, no status, the rows
      * without their checks and the header's kcal from before).
      */
@@ -503,7 +502,7 @@ class TrainingDetailsActivityTest {
         assertEquals(session, summary.getStringExtra("extra_session_guid"))
     }
 
-    /** A done row's checkmark (issue 65 item 3): Rowing marked done through the selection bar shows it, Burpee, not done, none. */
+    /** A done row's checkmark: Rowing marked done through the selection bar shows it, Burpee, not done, none. */
     @Test
     fun aDoneRowShowsItsCheckmark() {
         signInWith(5001 to obj("name" to "Rowing", "type" to 0, "met" to 8.0), 5002 to obj("name" to "Burpee", "type" to 0, "met" to 8.0))

@@ -77,7 +77,7 @@ class DiaryActivityItemRepositoryTest {
     }
 
     /**
-     * A workout with an activity added in it (issue 60 item 2): "Full body" (Push-up, Squat) planned today with its
+     * A workout with an activity added in it: "Full body" (Push-up, Squat) planned today with its
      * detail's button and opened from the diary's card; Sit-up added in its training details is stored with the plan
      * instance only, and the diary's card still reads the workout's name (the day query read the group's plan columns
      * from whichever row came last, Sit-up's none, and the card read "Workout").
@@ -127,7 +127,7 @@ class DiaryActivityItemRepositoryTest {
     }
 
     /**
-     * A day whose rows stand in several sessions (issue 70 item 6): today's Rowing, in none, and tomorrow's Burpee and an
+     * A day whose rows stand in several sessions: today's Rowing, in none, and tomorrow's Burpee and an
      * earlier day's Plank, each moved to today as a session of its own (as "Move to today" stores them). The diary shows a
      * card for each, counting the rows that a touch on it opens, and every row is reached (one card read 3 and opened the
      * rows of one session).

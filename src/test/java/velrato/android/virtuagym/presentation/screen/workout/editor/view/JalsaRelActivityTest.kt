@@ -216,7 +216,7 @@ class JalsaRelActivityTest {
     }
 
     /**
-     * The starting-weights switch (issue 60 item 3) in a coaching build with enable_training_plan_weights on: the coach's
+     * The starting-weights switch in a coaching build with enable_training_plan_weights on: the coach's
      * workout with 20 kg sets opens with it on; turned off it keeps the sets' weights (it set them all to 0 at once), and
      * turned on it asks first with the starting weights prompt ("Enable"), whose Cancel turns it off again.
      */
