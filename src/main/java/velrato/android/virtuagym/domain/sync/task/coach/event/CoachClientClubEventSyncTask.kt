@@ -19,7 +19,5 @@ class CoachClientClubEventSyncTask @Inject constructor() : SyncTask() {
     @Inject
     lateinit var downloadClubEvents: CoachClientDownloadClubEvents
 
-    // The download runs in SyncTaskOnSubscribe's club event case; the first commit left this task
-    // without the body that subscribes it.
     override fun createSyncSingle(): Single<Number> = Single.create(SyncTaskOnSubscribe(this, 0)).map { it as Number }
 }

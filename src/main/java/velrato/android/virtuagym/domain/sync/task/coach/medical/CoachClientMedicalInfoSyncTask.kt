@@ -17,7 +17,6 @@ class CoachClientMedicalInfoSyncTask @Inject constructor() : SyncTask() {
     @Inject lateinit var sendUnsyncedMedicalInfo: SendUnsyncedMedicalInfo
     @Inject lateinit var downloadMedicalInfo: DownloadMedicalInfo
 
-    // The steps run in SyncTaskOnSubscribe's medical info case; the first commit left this task
-    // without the body that subscribes it.
+    // The steps run in SyncTaskOnSubscribe's medical info case.
     override fun createSyncSingle(): Single<Number> = Single.create(SyncTaskOnSubscribe(this, 4)).map { it as Number }
 }
