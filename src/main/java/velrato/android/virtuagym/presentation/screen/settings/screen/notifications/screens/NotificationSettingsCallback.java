@@ -46,10 +46,10 @@ public final class NotificationSettingsCallback implements Function1 {
                 // The extra names this app's package so the system page shows this app's channels
                 // rather than a general list.
                 intent.putExtra("android.provider.extra.APP_PACKAGE", actionHandler.getContext().getPackageName());
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed because the context from the
+                // FLAG_ACTIVITY_NEW_TASK is needed because the context from the
                 // action handler may not be an Activity, and starting an activity from such a
                 // context without it throws.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 actionHandler.getContext().startActivity(intent);
                 return Unit.INSTANCE;
             case 4:

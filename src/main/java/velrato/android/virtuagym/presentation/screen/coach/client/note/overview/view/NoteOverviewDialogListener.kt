@@ -178,16 +178,15 @@ class NoteOverviewDialogListener(
                             // Unlike CALL, text only uses the mobile number and does nothing when
                             // it is null.
                             val intent = Intent("android.intent.action.VIEW", Uri.parse("sms:" + mobileNumber))
-                            // This flag value is FLAG_ACTIVITY_NEW_TASK, required because the
+                            // FLAG_ACTIVITY_NEW_TASK is required because the
                             // start goes through a context that may not be an activity.
-                            intent.addFlags(268435456)
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             // No SMS handler makes startActivity throw; the user gets a short
                             // toast instead of a crash.
                             try {
                                 externalActionHandler.context.startActivity(intent)
                             } catch (e: Exception) {
-                                // Duration 0 is Toast.LENGTH_SHORT.
-                                Toast.makeText(externalActionHandler.context, R.string.no_sms_supported_app_found, 0).show()
+                                Toast.makeText(externalActionHandler.context, R.string.no_sms_supported_app_found, Toast.LENGTH_SHORT).show()
                             }
                         }
                     }
@@ -200,7 +199,7 @@ class NoteOverviewDialogListener(
                             // Restricting the package makes only WhatsApp eligible; this start has
                             // no catch, so a device without it throws ActivityNotFoundException.
                             intent.setPackage("com.whatsapp")
-                            intent.addFlags(268435456)
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             externalActionHandler.context.startActivity(intent)
                         }
                     }
