@@ -31,81 +31,81 @@ class WorkoutFilterHandler(
                 val difficulty: Difficulty? = if (filter.difficulties.size == 1) filter.difficulties.first() else null
                 val navigator: Navigator = presenter.navigator
                 // Throws when the definition has no local id.
-                val longValue: Long = definition.localId!!
+                val definitionId: Long = definition.localId!!
                 val fromMillis: Timestamp = Timestamp.Factory.fromMillis(
                     (presenter.view as WorkoutOverviewActivity).timestampMillis
                 )
-                navigator.openJalsaRel(longValue, fromMillis, difficulty, first, true)
+                navigator.openJalsaRel(definitionId, fromMillis, difficulty, first, true)
             }
             1 -> {
                 val list: List<BottomSheetFilterOptionItem> = p1 as List<BottomSheetFilterOptionItem>
                 presenter.applyGoalSelection(list)
             }
             2 -> {
-                val list2: List<BottomSheetFilterOptionItem> = p1 as List<BottomSheetFilterOptionItem>
-                presenter.previouslyPlannedOptions = list2
-                val filter2: WorkoutFilter = presenter.filter
-                val first2: BottomSheetFilterOptionItem? = list2.firstOrNull { it.selected }
+                val options: List<BottomSheetFilterOptionItem> = p1 as List<BottomSheetFilterOptionItem>
+                presenter.previouslyPlannedOptions = options
+                val filter: WorkoutFilter = presenter.filter
+                val firstSelected: BottomSheetFilterOptionItem? = options.firstOrNull { it.selected }
                 // Only the first selected item counts; no selection leaves previouslyPlanned
                 // false.
-                filter2.showPreviouslyPlanned = first2 != null && first2.uniqueId == PreviouslyPlannedFilterType.PREVIOUSLY_PLANNED.id
+                filter.showPreviouslyPlanned = firstSelected != null && firstSelected.uniqueId == PreviouslyPlannedFilterType.PREVIOUSLY_PLANNED.id
                 presenter.reloadData()
                 presenter.trackFilterChange("used", AnalyticsEvent.ACTION_FILTER_APPLY)
             }
             3 -> {
-                val list3: List<BottomSheetFilterOptionItem> = p1 as List<BottomSheetFilterOptionItem>
-                presenter.creatorOptions = list3
-                val filter3: WorkoutFilter = presenter.filter
-                val first3: BottomSheetFilterOptionItem? = list3.firstOrNull { it.selected }
+                val options: List<BottomSheetFilterOptionItem> = p1 as List<BottomSheetFilterOptionItem>
+                presenter.creatorOptions = options
+                val filter: WorkoutFilter = presenter.filter
+                val firstSelected: BottomSheetFilterOptionItem? = options.firstOrNull { it.selected }
                 // Same rule as above: createdByMe is true only when the first selected item is the
                 // created-by-me option.
-                filter3.showOnlyCreatedByMe = first3 != null && first3.uniqueId == CreatorFilterType.CREATED_BY_ME.id
+                filter.showOnlyCreatedByMe = firstSelected != null && firstSelected.uniqueId == CreatorFilterType.CREATED_BY_ME.id
                 presenter.reloadData()
                 presenter.trackFilterChange("creator", AnalyticsEvent.ACTION_FILTER_APPLY)
             }
             4 -> {
-                val list4: List<BottomSheetFilterOptionItem> = p1 as List<BottomSheetFilterOptionItem>
+                val options: List<BottomSheetFilterOptionItem> = p1 as List<BottomSheetFilterOptionItem>
                 // When every level is selected, the selection is cleared
-                if (list4.all { it.selected }) {
-                    for (item: Any? in list4) {
+                if (options.all { it.selected }) {
+                    for (item: Any? in options) {
                         val element: BottomSheetFilterOptionItem = item as BottomSheetFilterOptionItem
                         element.selected = false
                     }
                 }
                 // The options are stored after the clearing step, so a later read sees them all
                 // unselected.
-                presenter.levelOptions = list4
-                val filter4: WorkoutFilter = presenter.filter
-                val list5: List<BottomSheetFilterOptionItem> = list4.filter { it.selected }
-                val arrayList: ArrayList<Difficulty> = ArrayList(list5.size)
-                for (item2: Any? in list5) {
-                    val element2: BottomSheetFilterOptionItem =
-                        item2 as BottomSheetFilterOptionItem
+                presenter.levelOptions = options
+                val filter: WorkoutFilter = presenter.filter
+                val selectedOptions: List<BottomSheetFilterOptionItem> = options.filter { it.selected }
+                val difficulties: ArrayList<Difficulty> = ArrayList(selectedOptions.size)
+                for (selectedItem: Any? in selectedOptions) {
+                    val selectedOption: BottomSheetFilterOptionItem =
+                        selectedItem as BottomSheetFilterOptionItem
                     // The option's uniqueId is read as a difficulty id; toInt() drops the high
                     // bits of a larger value.
-                    arrayList.add(Difficulty.findById(element2.uniqueId.toInt()))
+                    difficulties.add(Difficulty.findById(selectedOption.uniqueId.toInt()))
                 }
-                filter4.difficulties = arrayList
+                filter.difficulties = difficulties
                 presenter.reloadData()
                 presenter.trackFilterChange("level", AnalyticsEvent.ACTION_FILTER_APPLY)
             }
             else -> {
-                val list6: List<BottomSheetFilterOptionItem> = p1 as List<BottomSheetFilterOptionItem>
+                val options: List<BottomSheetFilterOptionItem> = p1 as List<BottomSheetFilterOptionItem>
                 // Cleared first so that, when nothing matches, no duration restriction remains.
                 presenter.filter.duration = null
                 // Throws when durationOptions has not been loaded yet.
                 for (bottomSheetDurationFilterOptionItem: Any? in presenter.durationOptions!!) {
-                    val element3: BottomSheetDurationFilterOptionItem =
+                    val durationOption: BottomSheetDurationFilterOptionItem =
                         bottomSheetDurationFilterOptionItem as BottomSheetDurationFilterOptionItem
-                    val first4: BottomSheetFilterOptionItem? =
-                        list6.firstOrNull {
-                            it.uniqueId == element3.itemId
+                    val sheetOption: BottomSheetFilterOptionItem? =
+                        options.firstOrNull {
+                            it.uniqueId == durationOption.itemId
                         }
                     // An option missing from the sheet list counts as unselected.
-                    val selected: Boolean = first4?.selected ?: false
-                    element3.filterOption.selected = selected
+                    val selected: Boolean = sheetOption?.selected ?: false
+                    durationOption.filterOption.selected = selected
                     if (selected) {
-                        val option: Any? = element3.option
+                        val option: Any? = durationOption.option
                         if (option != null) {
                             // With several selected options the last one in durationOptions wins.
                             presenter.filter.duration =
