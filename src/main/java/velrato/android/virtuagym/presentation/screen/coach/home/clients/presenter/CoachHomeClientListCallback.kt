@@ -51,16 +51,14 @@ class CoachHomeClientListCallback(
             3 -> {
                 val fragment = presenter.view
                 fragment.hideLoading()
-                val fragment1 = presenter.view
-                fragment1.dialogFactory.getMessageDialogFromResource(R.string.signuplogin_error_network_message).show()
+                fragment.dialogFactory.getMessageDialogFromResource(R.string.signuplogin_error_network_message).show()
             }
             else -> {
                 val fragment = presenter.view
                 // Any other index only clears the refresh indicator, and only while the search bar
                 // is shown.
                 if (fragment.hasSearchBar()) {
-                    val fragment1 = presenter.view
-                    fragment1.hideRefreshing()
+                    fragment.hideRefreshing()
                 }
             }
         }
