@@ -22,11 +22,11 @@ public final class FitnessImageBinder implements Function0 {
     public final int $requestPermissionLauncher;
     public final UserProfileViewModel $viewModel;
 
-    public FitnessImageBinder(AppCompatActivity appCompatActivity, FitnessImageInteractor fitnessImageInteractor, PermissionRequester permissionRequester, int i3, UserProfileViewModel userProfileViewModel) {
+    public FitnessImageBinder(AppCompatActivity appCompatActivity, FitnessImageInteractor fitnessImageInteractor, PermissionRequester permissionRequester, int requestCode, UserProfileViewModel userProfileViewModel) {
         this.$activity = appCompatActivity;
         this.$fitnessImageInteractor = fitnessImageInteractor;
         this.$permissionRequester = permissionRequester;
-        this.$requestPermissionLauncher = i3;
+        this.$requestPermissionLauncher = requestCode;
         this.$viewModel = userProfileViewModel;
     }
 

@@ -16,10 +16,10 @@ public final class ScrollCoroutineLauncher implements Function0 {
     public final CoroutineScope scope;
     public final Function1 onScroll;
 
-    public ScrollCoroutineLauncher(CoroutineScope coroutineScope, Function1 function1, int i) {
-        this.action = i;
+    public ScrollCoroutineLauncher(CoroutineScope coroutineScope, Function1 onScroll, int action) {
+        this.action = action;
         this.scope = coroutineScope;
-        this.onScroll = function1;
+        this.onScroll = onScroll;
     }
 
     @Override

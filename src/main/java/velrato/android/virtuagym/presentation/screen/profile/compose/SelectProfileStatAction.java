@@ -20,8 +20,8 @@ public final class SelectProfileStatAction implements Function0 {
      * The stat passed must match classId's subtype, or the cast in invoke throws
      * ClassCastException.
      */
-    public SelectProfileStatAction(UserProfileViewModel userProfileViewModel, ProfileStat profileStat, int i3) {
-        this.classId = i3;
+    public SelectProfileStatAction(UserProfileViewModel userProfileViewModel, ProfileStat profileStat, int classId) {
+        this.classId = classId;
         this.$viewModel = userProfileViewModel;
         this.$calories = profileStat;
     }

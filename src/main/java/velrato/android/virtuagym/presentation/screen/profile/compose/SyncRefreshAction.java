@@ -35,8 +35,8 @@ public final class SyncRefreshAction implements Function0 {
         this.$coroutineScope = coroutineScope;
     }
 
-    public SyncRefreshAction(CoroutineScope coroutineScope, UserProfileViewModel userProfileViewModel, int i3) {
-        this.classId = i3;
+    public SyncRefreshAction(CoroutineScope coroutineScope, UserProfileViewModel userProfileViewModel, int classId) {
+        this.classId = classId;
         this.$coroutineScope = coroutineScope;
         this.$viewModel = userProfileViewModel;
     }

@@ -18,8 +18,8 @@ public final class UserProfileClickAction implements Function0 {
     public final int action;
     public final UserProfileViewModel viewModel;
 
-    public UserProfileClickAction(UserProfileViewModel userProfileViewModel, int i) {
-        this.action = i;
+    public UserProfileClickAction(UserProfileViewModel userProfileViewModel, int action) {
+        this.action = action;
         this.viewModel = userProfileViewModel;
     }
 

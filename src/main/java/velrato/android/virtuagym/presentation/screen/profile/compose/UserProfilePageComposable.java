@@ -41,27 +41,27 @@ public final class UserProfilePageComposable implements Function2 {
     public final Page $visiblePageType;
 
     /**
-     * The constructor order again differs from the field order. Here i is the changed mask and i2
-     * is the defaults mask, and there is no classId.
+     * The constructor order again differs from the field order. Here changed is the changed mask and
+     * defaultFlags is the defaults mask, and there is no classId.
      */
-    public UserProfilePageComposable(List list, Page page, LazyListState lazyListState, UserProfileViewModel userProfileViewModel, ImageLoader imageLoader, long j, long j2, DeeplinkHandler deeplinkHandler, DurationFormatter durationFormatter, PollApiRepository pollApiRepository, boolean z, boolean z2, CollapsingToolbarScaffoldState collapsingToolbarScaffoldState, boolean z3, DateFormatter dateFormatter, int i, int i2) {
+    public UserProfilePageComposable(List list, Page page, LazyListState lazyListState, UserProfileViewModel userProfileViewModel, ImageLoader imageLoader, long clubId, long identifier, DeeplinkHandler deeplinkHandler, DurationFormatter durationFormatter, PollApiRepository pollApiRepository, boolean canLike, boolean canComment, CollapsingToolbarScaffoldState collapsingToolbarScaffoldState, boolean collapsingHeaderPinned, DateFormatter dateFormatter, int changed, int defaultFlags) {
         this.$eventsList = list;
         this.$visiblePageType = page;
         this.$eventsListState = lazyListState;
         this.$viewModel = userProfileViewModel;
         this.$imageLoader$inlined = imageLoader;
-        this.$clubId$inlined = j;
-        this.$identifier$inlined = j2;
+        this.$clubId$inlined = clubId;
+        this.$identifier$inlined = identifier;
         this.$handler$inlined = deeplinkHandler;
         this.$durationFormatter$inlined = durationFormatter;
         this.$pollApiRepository = pollApiRepository;
-        this.$canLike$inlined = z;
-        this.$canComment$inlined = z2;
+        this.$canLike$inlined = canLike;
+        this.$canComment$inlined = canComment;
         this.$collapsingState$inlined = collapsingToolbarScaffoldState;
-        this.$collapsingHeaderPinned$inlined = z3;
+        this.$collapsingHeaderPinned$inlined = collapsingHeaderPinned;
         this.$dateFormatter$inlined = dateFormatter;
-        this.$$changed$inlined = i;
-        this.$$default = i2;
+        this.$$changed$inlined = changed;
+        this.$$default = defaultFlags;
     }
 
     @Override

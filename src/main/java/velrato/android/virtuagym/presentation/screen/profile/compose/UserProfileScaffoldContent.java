@@ -44,27 +44,27 @@ public final class UserProfileScaffoldContent implements Function2 {
      * Parameter order here differs from the field order; the invoke call below must keep the
      * callee's own order of arguments.
      */
-    public UserProfileScaffoldContent(UserProfile userProfile, CollapsingToolbarScaffoldState collapsingToolbarScaffoldState, Modifier modifier, Modifier modifier2, String str, String str2, long j, long j2, List list, PagerState pagerState, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, int i, Function1 onTabSelected, Function1 onRefresh, int i2, int i3) {
+    public UserProfileScaffoldContent(UserProfile userProfile, CollapsingToolbarScaffoldState collapsingToolbarScaffoldState, Modifier modifier, Modifier tabModifier, String name, String subtitle, long collapsedHeight, long expandedHeight, List tabs, PagerState pagerState, boolean isScrollable, boolean isPinned, boolean isExpanded, boolean isEnabled, boolean isVisible, int selectedTabIndex, Function1 onTabSelected, Function1 onRefresh, int changed, int defaultFlags) {
         this.profile = userProfile;
         this.scaffoldState = collapsingToolbarScaffoldState;
         this.modifier = modifier;
-        this.tabModifier = modifier2;
-        this.name = str;
-        this.subtitle = str2;
-        this.collapsedHeight = j;
-        this.expandedHeight = j2;
-        this.tabs = list;
+        this.tabModifier = tabModifier;
+        this.name = name;
+        this.subtitle = subtitle;
+        this.collapsedHeight = collapsedHeight;
+        this.expandedHeight = expandedHeight;
+        this.tabs = tabs;
         this.pagerState = pagerState;
-        this.isScrollable = z;
-        this.isPinned = z2;
-        this.isExpanded = z3;
-        this.isEnabled = z4;
-        this.isVisible = z5;
-        this.selectedTabIndex = i;
+        this.isScrollable = isScrollable;
+        this.isPinned = isPinned;
+        this.isExpanded = isExpanded;
+        this.isEnabled = isEnabled;
+        this.isVisible = isVisible;
+        this.selectedTabIndex = selectedTabIndex;
         this.onTabSelected = onTabSelected;
         this.onRefresh = onRefresh;
-        this.changed = i2;
-        this.defaultFlags = i3;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override

@@ -45,23 +45,23 @@ public final class UserProfileScreenComposable implements Function2 {
      * The constructor argument order differs from the field order, and the final int is classId,
      * not a flag. Callers must pass $$changed, then $$default, then classId.
      */
-    public UserProfileScreenComposable(UserProfileState userProfileState, Page page, LazyListState lazyListState, UserProfileViewModel userProfileViewModel, ImageLoader imageLoader, long j3, long j4, DeeplinkHandler deeplinkHandler, DurationFormatter durationFormatter, DateFormatter dateFormatter, PollApiRepository pollApiRepository, CollapsingToolbarScaffoldState collapsingToolbarScaffoldState, ScrollState scrollState, int i3, int i4, int i5) {
-        this.classId = i5;
+    public UserProfileScreenComposable(UserProfileState userProfileState, Page page, LazyListState lazyListState, UserProfileViewModel userProfileViewModel, ImageLoader imageLoader, long clubId, long identifier, DeeplinkHandler deeplinkHandler, DurationFormatter durationFormatter, DateFormatter dateFormatter, PollApiRepository pollApiRepository, CollapsingToolbarScaffoldState collapsingToolbarScaffoldState, ScrollState scrollState, int changed, int defaultFlags, int classId) {
+        this.classId = classId;
         this.$state = userProfileState;
         this.$visiblePageType = page;
         this.$postsListState = lazyListState;
         this.$viewModel = userProfileViewModel;
         this.$imageLoader$inlined = imageLoader;
-        this.$clubId$inlined = j3;
-        this.$identifier$inlined = j4;
+        this.$clubId$inlined = clubId;
+        this.$identifier$inlined = identifier;
         this.$handler$inlined = deeplinkHandler;
         this.$durationFormatter$inlined = durationFormatter;
         this.$dateFormatter$inlined = dateFormatter;
         this.$pollApiRepository = pollApiRepository;
         this.$collapsingState$inlined = collapsingToolbarScaffoldState;
         this.$collapsingScrollState$inlined = scrollState;
-        this.$$changed = i3;
-        this.$$default = i4;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
     }
 
     @Override

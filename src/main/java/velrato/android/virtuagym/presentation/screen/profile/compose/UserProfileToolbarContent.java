@@ -35,13 +35,13 @@ public final class UserProfileToolbarContent implements Function2 {
     public final int defaultFlags;
     public final Modifier modifier;
 
-    public UserProfileToolbarContent(Modifier modifier, long collapsedHeight, long expandedHeight, UserProfile profile, boolean z, List list, PagerState pagerState, boolean toolbarAttached, boolean toolbarPinned, boolean toolbarExpanded, boolean toolbarEnabled, boolean toolbarVisible, Function1 onBackClick, Function1 onSettingsClick, int i, int i2) {
+    public UserProfileToolbarContent(Modifier modifier, long collapsedHeight, long expandedHeight, UserProfile profile, boolean showAvatar, List items, PagerState pagerState, boolean toolbarAttached, boolean toolbarPinned, boolean toolbarExpanded, boolean toolbarEnabled, boolean toolbarVisible, Function1 onBackClick, Function1 onSettingsClick, int changed, int defaultFlags) {
         this.modifier = modifier;
         this.collapsedHeight = collapsedHeight;
         this.expandedHeight = expandedHeight;
         this.profile = profile;
-        this.showAvatar = z;
-        this.items = list;
+        this.showAvatar = showAvatar;
+        this.items = items;
         this.pagerState = pagerState;
         this.toolbarAttached = toolbarAttached;
         this.toolbarPinned = toolbarPinned;
@@ -52,8 +52,8 @@ public final class UserProfileToolbarContent implements Function2 {
         this.onSettingsClick = onSettingsClick;
         // Changed and default bitmasks are stored as received and only adjusted when the header is
         // re-invoked.
-        this.changed = i;
-        this.defaultFlags = i2;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override

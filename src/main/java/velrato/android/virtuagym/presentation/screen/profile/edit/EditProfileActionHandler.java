@@ -20,8 +20,8 @@ public final class EditProfileActionHandler implements Function0 {
     public final int $id;
     public final EditProfileViewModel viewModel;
 
-    public EditProfileActionHandler(EditProfileViewModel editProfileViewModel, int i) {
-        this.$id = i;
+    public EditProfileActionHandler(EditProfileViewModel editProfileViewModel, int id) {
+        this.$id = id;
         this.viewModel = editProfileViewModel;
     }
 

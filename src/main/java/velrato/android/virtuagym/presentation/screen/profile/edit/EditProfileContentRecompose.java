@@ -31,17 +31,17 @@ public final class EditProfileContentRecompose implements Function2 {
     public final SheetState $sheetState;
     public final EditProfileViewModel $viewModel;
 
-    public EditProfileContentRecompose(EditProfileViewModel editProfileViewModel, EditProfileState editProfileState, SheetState sheetState, EditProfileActivity editProfileActivity, PermissionRequester permissionRequester, FitnessImageInteractor fitnessImageInteractor, ArrayList arrayList, long j, CoroutineScope coroutineScope, int i) {
+    public EditProfileContentRecompose(EditProfileViewModel editProfileViewModel, EditProfileState editProfileState, SheetState sheetState, EditProfileActivity editProfileActivity, PermissionRequester permissionRequester, FitnessImageInteractor fitnessImageInteractor, ArrayList imageList, long profileId, CoroutineScope coroutineScope, int changed) {
         this.$viewModel = editProfileViewModel;
         this.$state = editProfileState;
         this.$sheetState = sheetState;
         this.$activity = editProfileActivity;
         this.$permissionRequester = permissionRequester;
         this.$imageInteractor = fitnessImageInteractor;
-        this.$imageList = arrayList;
-        this.$profileId = j;
+        this.$imageList = imageList;
+        this.$profileId = profileId;
         this.$scope = coroutineScope;
-        this.$$changed = i;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

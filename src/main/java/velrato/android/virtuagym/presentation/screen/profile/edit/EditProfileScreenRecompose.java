@@ -16,11 +16,11 @@ public final class EditProfileScreenRecompose implements Function2 {
     public final long $profileId;
     public final EditProfileViewModel $viewModel;
 
-    public EditProfileScreenRecompose(EditProfileViewModel editProfileViewModel, long j, int i, int i2) {
-        this.$id = i2;
+    public EditProfileScreenRecompose(EditProfileViewModel editProfileViewModel, long profileId, int changed, int id) {
+        this.$id = id;
         this.$viewModel = editProfileViewModel;
-        this.$profileId = j;
-        this.$$changed = i;
+        this.$profileId = profileId;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

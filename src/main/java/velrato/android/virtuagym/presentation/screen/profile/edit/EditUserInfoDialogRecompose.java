@@ -20,13 +20,13 @@ public final class EditUserInfoDialogRecompose implements Function2 {
     public final Function1 $onConfirm;
     public final Function0 $onDismiss;
 
-    public EditUserInfoDialogRecompose(String str, int i, long j, Function0 function0, Function1 function1, int i2) {
-        this.$label = str;
-        this.$inputType = i;
-        this.$flags = j;
-        this.$onDismiss = function0;
-        this.$onConfirm = function1;
-        this.$$changed = i2;
+    public EditUserInfoDialogRecompose(String value, int hintResource, long color, Function0 onDismiss, Function1 onConfirm, int changed) {
+        this.$label = value;
+        this.$inputType = hintResource;
+        this.$flags = color;
+        this.$onDismiss = onDismiss;
+        this.$onConfirm = onConfirm;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

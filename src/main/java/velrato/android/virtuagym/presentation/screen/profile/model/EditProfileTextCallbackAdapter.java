@@ -13,8 +13,8 @@ public final class EditProfileTextCallbackAdapter implements Function1 {
     public final int id;
     public final EditProfileFieldUpdater callback;
 
-    public EditProfileTextCallbackAdapter(EditProfileFieldUpdater editProfileFieldUpdater, int i) {
-        this.id = i;
+    public EditProfileTextCallbackAdapter(EditProfileFieldUpdater editProfileFieldUpdater, int id) {
+        this.id = id;
         this.callback = editProfileFieldUpdater;
     }
 

@@ -18,8 +18,8 @@ public final class CommunityCoroutineLaunchAction implements Function0 {
     public final CoroutineScope coroutineScope;
     public final CommunityViewModel viewModel;
 
-    public CommunityCoroutineLaunchAction(CoroutineScope coroutineScope, CommunityViewModel communityViewModel, int i) {
-        this.actionType = i;
+    public CommunityCoroutineLaunchAction(CoroutineScope coroutineScope, CommunityViewModel communityViewModel, int actionType) {
+        this.actionType = actionType;
         this.coroutineScope = coroutineScope;
         this.viewModel = communityViewModel;
     }

@@ -18,10 +18,10 @@ public final class CommunityItemClickAction implements Function0 {
     public final Object first;
     public final Object second;
 
-    public CommunityItemClickAction(int i, Object obj, Object obj2) {
-        this.actionType = i;
-        this.first = obj;
-        this.second = obj2;
+    public CommunityItemClickAction(int actionType, Object first, Object second) {
+        this.actionType = actionType;
+        this.first = first;
+        this.second = second;
     }
 
     /**

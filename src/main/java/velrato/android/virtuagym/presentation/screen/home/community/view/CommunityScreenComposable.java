@@ -37,21 +37,21 @@ public final class CommunityScreenComposable implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public CommunityScreenComposable(CommunityViewModel communityViewModel, CommunityState communityState, SheetState sheetState, CoroutineScope coroutineScope, FitnessImageInteractor fitnessImageInteractor, ArrayList arrayList, HomeActivity homeActivity, PermissionRequester permissionRequester, long j, long j2, LeaderboardViewModel leaderboardViewModel, LeaderboardState leaderboardState, int i, int i2) {
+    public CommunityScreenComposable(CommunityViewModel communityViewModel, CommunityState communityState, SheetState sheetState, CoroutineScope coroutineScope, FitnessImageInteractor fitnessImageInteractor, ArrayList items, HomeActivity homeActivity, PermissionRequester permissionRequester, long firstValue, long secondValue, LeaderboardViewModel leaderboardViewModel, LeaderboardState leaderboardState, int changed, int changed1) {
         this.viewModel = communityViewModel;
         this.state = communityState;
         this.sheetState = sheetState;
         this.coroutineScope = coroutineScope;
         this.fitnessImageInteractor = fitnessImageInteractor;
-        this.items = arrayList;
+        this.items = items;
         this.activity = homeActivity;
         this.permissionRequester = permissionRequester;
-        this.firstValue = j;
-        this.secondValue = j2;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
         this.leaderboardViewModel = leaderboardViewModel;
         this.leaderboardState = leaderboardState;
-        this.changed = i;
-        this.changed1 = i2;
+        this.changed = changed;
+        this.changed1 = changed1;
     }
 
     /**

@@ -14,8 +14,8 @@ public final class CommunityViewModelAction implements Function0 {
     public final int actionType;
     public final CommunityViewModel viewModel;
 
-    public CommunityViewModelAction(CommunityViewModel communityViewModel, int i) {
-        this.actionType = i;
+    public CommunityViewModelAction(CommunityViewModel communityViewModel, int actionType) {
+        this.actionType = actionType;
         this.viewModel = communityViewModel;
     }
 

@@ -54,7 +54,7 @@ public final class HomeScreenContentComposable implements Function2 {
      * Fixed to type 1. Each argument goes into the slot that case 1 reads back, so the slot order
      * is not the parameter order.
      */
-    public HomeScreenContentComposable(UserProfileViewModel userProfileViewModel, ImageLoader imageLoader, DeeplinkHandler deeplinkHandler, DurationFormatter durationFormatter, FitnessImageInteractor fitnessImageInteractor, PermissionRequester permissionRequester, PollApiRepository pollApiRepository, AppCompatActivity appCompatActivity, DateFormatter dateFormatter, PagerState pagerState, int i) {
+    public HomeScreenContentComposable(UserProfileViewModel userProfileViewModel, ImageLoader imageLoader, DeeplinkHandler deeplinkHandler, DurationFormatter durationFormatter, FitnessImageInteractor fitnessImageInteractor, PermissionRequester permissionRequester, PollApiRepository pollApiRepository, AppCompatActivity appCompatActivity, DateFormatter dateFormatter, PagerState pagerState, int changed) {
         this.actionType = 1;
         this.first = userProfileViewModel;
         this.third = imageLoader;
@@ -66,26 +66,26 @@ public final class HomeScreenContentComposable implements Function2 {
         this.second = appCompatActivity;
         this.eighth = dateFormatter;
         this.tenth = pagerState;
-        this.changed = i;
+        this.changed = changed;
     }
 
     /**
      * Callers must put objects into slots in the cast order of the chosen type, or invoke() fails
      * with ClassCastException.
      */
-    public HomeScreenContentComposable(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, Object obj9, Object obj10, int i, int i2) {
-        this.actionType = i2;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
-        this.fifth = obj5;
-        this.sixth = obj6;
-        this.seventh = obj7;
-        this.eighth = obj8;
-        this.ninth = obj9;
-        this.tenth = obj10;
-        this.changed = i;
+    public HomeScreenContentComposable(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, Object seventh, Object eighth, Object ninth, Object tenth, int changed, int actionType) {
+        this.actionType = actionType;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.seventh = seventh;
+        this.eighth = eighth;
+        this.ninth = ninth;
+        this.tenth = tenth;
+        this.changed = changed;
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class SettingsGrantAccessAction implements Function0 {
     public final int variant;
     public final Object target;
 
-    public SettingsGrantAccessAction(Object obj, int variant) {
+    public SettingsGrantAccessAction(Object target, int variant) {
         this.variant = variant;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class RunCallbackAction implements Function0 {
     /**
      * kind only selects a switch branch; every value behaves the same.
      */
-    public RunCallbackAction(Function0 function0, int i) {
-        this.kind = i;
-        this.callback = function0;
+    public RunCallbackAction(Function0 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override

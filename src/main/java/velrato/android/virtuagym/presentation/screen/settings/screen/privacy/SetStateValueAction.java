@@ -9,8 +9,8 @@ public final class SetStateValueAction implements Function1 {
     public final int kind;
     public final MutableState state;
 
-    public SetStateValueAction(MutableState mutableState, int i) {
-        this.kind = i;
+    public SetStateValueAction(MutableState mutableState, int kind) {
+        this.kind = kind;
         this.state = mutableState;
     }
 

@@ -9,8 +9,8 @@ public final class ToggleSettingAction implements Function0 {
     public final SettingsTrainingViewModel viewModel;
     public final SettingsTrainingState state;
 
-    public ToggleSettingAction(SettingsTrainingViewModel settingsTrainingViewModel, SettingsTrainingState settingsTrainingState, int i) {
-        this.kind = i;
+    public ToggleSettingAction(SettingsTrainingViewModel settingsTrainingViewModel, SettingsTrainingState settingsTrainingState, int kind) {
+        this.kind = kind;
         this.viewModel = settingsTrainingViewModel;
         this.state = settingsTrainingState;
     }

@@ -21,21 +21,21 @@ public final class TrainingScreenComposable implements Function2 {
     /**
      * Argument order picks the screen: NavController first means the training view screen.
      */
-    public TrainingScreenComposable(NavController navController, SettingsTrainingViewModel settingsTrainingViewModel, int i) {
+    public TrainingScreenComposable(NavController navController, SettingsTrainingViewModel settingsTrainingViewModel, int changedFlags) {
         this.kind = 1;
         this.navController = navController;
         this.viewModel = settingsTrainingViewModel;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 
     /**
      * View model first means the coach gender screen.
      */
-    public TrainingScreenComposable(SettingsTrainingViewModel settingsTrainingViewModel, NavController navController, int i) {
+    public TrainingScreenComposable(SettingsTrainingViewModel settingsTrainingViewModel, NavController navController, int changedFlags) {
         this.kind = 0;
         this.viewModel = settingsTrainingViewModel;
         this.navController = navController;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 
     @Override

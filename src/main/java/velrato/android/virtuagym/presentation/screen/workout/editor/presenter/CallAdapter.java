@@ -22,9 +22,9 @@ public final class CallAdapter implements Func2, Func1 {
      */
     public final Function target;
 
-    public CallAdapter(Function function, int i) {
-        this.classId = i;
-        this.target = function;
+    public CallAdapter(Function target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override // rx.functions.Func2

@@ -20,11 +20,11 @@ public final class NotificationScreenLauncher implements Function0 {
     public final FitnessSettingsNotificationViewModel viewModel;
     public final Object argument;
 
-    public NotificationScreenLauncher(CoroutineScope coroutineScope, FitnessSettingsNotificationViewModel fitnessSettingsNotificationViewModel, Object obj, int i) {
-        this.kind = i;
+    public NotificationScreenLauncher(CoroutineScope coroutineScope, FitnessSettingsNotificationViewModel fitnessSettingsNotificationViewModel, Object argument, int kind) {
+        this.kind = kind;
         this.scope = coroutineScope;
         this.viewModel = fitnessSettingsNotificationViewModel;
-        this.argument = obj;
+        this.argument = argument;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class NotificationSettingsCallback implements Function1 {
     public final int kind;
     public final FitnessSettingsNotificationViewModel viewModel;
 
-    public NotificationSettingsCallback(FitnessSettingsNotificationViewModel fitnessSettingsNotificationViewModel, int i) {
-        this.kind = i;
+    public NotificationSettingsCallback(FitnessSettingsNotificationViewModel fitnessSettingsNotificationViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = fitnessSettingsNotificationViewModel;
     }
 

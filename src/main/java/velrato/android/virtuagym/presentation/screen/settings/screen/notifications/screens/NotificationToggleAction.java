@@ -20,10 +20,10 @@ public final class NotificationToggleAction implements Function0 {
     public final FitnessSettingsNotificationViewModel viewModel;
     public final Object target;
 
-    public NotificationToggleAction(int variant, FitnessSettingsNotificationViewModel fitnessSettingsNotificationViewModel, Object obj) {
+    public NotificationToggleAction(int variant, FitnessSettingsNotificationViewModel fitnessSettingsNotificationViewModel, Object target) {
         this.variant = variant;
         this.viewModel = fitnessSettingsNotificationViewModel;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class IntStatePairSetter implements Function2 {
     public final MutableIntState firstState;
     public final MutableIntState secondState;
 
-    public IntStatePairSetter(MutableIntState mutableIntState, MutableIntState mutableIntState2) {
-        this.firstState = mutableIntState;
-        this.secondState = mutableIntState2;
+    public IntStatePairSetter(MutableIntState firstState, MutableIntState secondState) {
+        this.firstState = firstState;
+        this.secondState = secondState;
     }
 
     @Override

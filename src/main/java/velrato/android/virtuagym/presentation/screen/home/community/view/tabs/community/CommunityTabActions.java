@@ -21,8 +21,8 @@ public final class CommunityTabActions implements Function0 {
     public final int variant;
     public final CommunityViewModel communityViewModel;
 
-    public CommunityTabActions(CommunityViewModel communityViewModel, int i) {
-        this.variant = i;
+    public CommunityTabActions(CommunityViewModel communityViewModel, int variant) {
+        this.variant = variant;
         this.communityViewModel = communityViewModel;
     }
 

@@ -49,7 +49,7 @@ public final class CommunityTabContent implements Function2 {
      * formatter and poll repository in the shared slots that invoke casts them back from for
      * variant 0.
      */
-    public CommunityTabContent(CommunityState communityState, CommunityViewModel communityViewModel, LazyListState lazyListState, ImageLoader imageLoader, DeeplinkHandler deeplinkHandler, DurationFormatter durationFormatter, DateFormatter dateFormatter, PollApiRepository pollApiRepository, CoroutineScope coroutineScope, long j, int i) {
+    public CommunityTabContent(CommunityState communityState, CommunityViewModel communityViewModel, LazyListState lazyListState, ImageLoader imageLoader, DeeplinkHandler deeplinkHandler, DurationFormatter durationFormatter, DateFormatter dateFormatter, PollApiRepository pollApiRepository, CoroutineScope coroutineScope, long longValue, int changed) {
         this.variant = 0;
         this.state = communityState;
         this.secondArgument = communityViewModel;
@@ -60,8 +60,8 @@ public final class CommunityTabContent implements Function2 {
         this.dateFormatter = dateFormatter;
         this.eighthArgument = pollApiRepository;
         this.coroutineScope = coroutineScope;
-        this.longValue = j;
-        this.changed = i;
+        this.longValue = longValue;
+        this.changed = changed;
     }
 
     /**
@@ -69,19 +69,19 @@ public final class CommunityTabContent implements Function2 {
      * interactor and permission requester. Mixing slot contents between variants would throw
      * ClassCastException in invoke.
      */
-    public CommunityTabContent(UserProfileState userProfileState, SheetState sheetState, UserProfileViewModel userProfileViewModel, ImageLoader imageLoader, long j, AppCompatActivity appCompatActivity, CoroutineScope coroutineScope, FitnessImageInteractor fitnessImageInteractor, PermissionRequester permissionRequester, DateFormatter dateFormatter, int i) {
+    public CommunityTabContent(UserProfileState userProfileState, SheetState sheetState, UserProfileViewModel userProfileViewModel, ImageLoader imageLoader, long longValue, AppCompatActivity appCompatActivity, CoroutineScope coroutineScope, FitnessImageInteractor fitnessImageInteractor, PermissionRequester permissionRequester, DateFormatter dateFormatter, int changed) {
         this.variant = 1;
         this.state = userProfileState;
         this.secondArgument = sheetState;
         this.thirdArgument = userProfileViewModel;
         this.imageLoader = imageLoader;
-        this.longValue = j;
+        this.longValue = longValue;
         this.fifthArgument = appCompatActivity;
         this.coroutineScope = coroutineScope;
         this.sixthArgument = fitnessImageInteractor;
         this.eighthArgument = permissionRequester;
         this.dateFormatter = dateFormatter;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
