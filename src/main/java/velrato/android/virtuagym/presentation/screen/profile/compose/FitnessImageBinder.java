@@ -19,14 +19,14 @@ public final class FitnessImageBinder implements Function0 {
     public final AppCompatActivity $activity;
     public final FitnessImageInteractor $fitnessImageInteractor;
     public final PermissionRequester $permissionRequester;
-    public final int $requestPermissionLauncher;
+    public final int $requestCode;
     public final UserProfileViewModel $viewModel;
 
     public FitnessImageBinder(AppCompatActivity appCompatActivity, FitnessImageInteractor fitnessImageInteractor, PermissionRequester permissionRequester, int requestCode, UserProfileViewModel userProfileViewModel) {
         this.$activity = appCompatActivity;
         this.$fitnessImageInteractor = fitnessImageInteractor;
         this.$permissionRequester = permissionRequester;
-        this.$requestPermissionLauncher = requestCode;
+        this.$requestCode = requestCode;
         this.$viewModel = userProfileViewModel;
     }
 
@@ -35,9 +35,9 @@ public final class FitnessImageBinder implements Function0 {
         // Only these two activity types get a picture taken. Any other activity makes this a
         // no-op.
         if (this.$activity instanceof HomeActivity) {
-            ((HomeActivity) this.$activity).pictureUri = this.$fitnessImageInteractor.takePicture(this.$activity, this.$permissionRequester, new UserProfileClickAction(this.$viewModel, 16), this.$requestPermissionLauncher);
+            ((HomeActivity) this.$activity).pictureUri = this.$fitnessImageInteractor.takePicture(this.$activity, this.$permissionRequester, new UserProfileClickAction(this.$viewModel, 16), this.$requestCode);
         } else if (this.$activity instanceof UserProfileActivity) {
-            ((UserProfileActivity) this.$activity).cameraImageUri = this.$fitnessImageInteractor.takePicture(this.$activity, this.$permissionRequester, new UserProfileClickAction(this.$viewModel, 17), this.$requestPermissionLauncher);
+            ((UserProfileActivity) this.$activity).cameraImageUri = this.$fitnessImageInteractor.takePicture(this.$activity, this.$permissionRequester, new UserProfileClickAction(this.$viewModel, 17), this.$requestCode);
         }
         return Unit.INSTANCE;
     }

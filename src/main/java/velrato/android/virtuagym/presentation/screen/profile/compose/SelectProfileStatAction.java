@@ -14,7 +14,7 @@ public final class SelectProfileStatAction implements Function0 {
     // Selects which stat type is passed on click
     public final int classId;
     public final UserProfileViewModel $viewModel;
-    public final ProfileStat $calories;
+    public final ProfileStat $stat;
 
     /**
      * The stat passed must match classId's subtype, or the cast in invoke throws
@@ -23,20 +23,20 @@ public final class SelectProfileStatAction implements Function0 {
     public SelectProfileStatAction(UserProfileViewModel userProfileViewModel, ProfileStat profileStat, int classId) {
         this.classId = classId;
         this.$viewModel = userProfileViewModel;
-        this.$calories = profileStat;
+        this.$stat = profileStat;
     }
 
     @Override
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                this.$viewModel.onStatClicked((ProfileStat.Calories) this.$calories);
+                this.$viewModel.onStatClicked((ProfileStat.Calories) this.$stat);
                 break;
             case 1:
-                this.$viewModel.onStatClicked((ProfileStat.Distance) this.$calories);
+                this.$viewModel.onStatClicked((ProfileStat.Distance) this.$stat);
                 break;
             default:
-                this.$viewModel.onStatClicked((ProfileStat.Duration) this.$calories);
+                this.$viewModel.onStatClicked((ProfileStat.Duration) this.$stat);
                 break;
         }
         return Unit.INSTANCE;

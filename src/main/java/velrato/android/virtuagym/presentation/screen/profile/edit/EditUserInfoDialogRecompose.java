@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class EditUserInfoDialogRecompose implements Function2 {
     public final int $$changed;
-    public final long $flags;
-    public final int $inputType;
-    public final String $label;
+    public final long $color;
+    public final int $hintResource;
+    public final String $value;
     public final Function1 $onConfirm;
     public final Function0 $onDismiss;
 
     public EditUserInfoDialogRecompose(String value, int hintResource, long color, Function0 onDismiss, Function1 onConfirm, int changed) {
-        this.$label = value;
-        this.$inputType = hintResource;
-        this.$flags = color;
+        this.$value = value;
+        this.$hintResource = hintResource;
+        this.$color = color;
         this.$onDismiss = onDismiss;
         this.$onConfirm = onConfirm;
         this.$$changed = changed;
@@ -34,7 +34,7 @@ public final class EditUserInfoDialogRecompose implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The changed flags get bit 1 so the dialog is redrawn rather than skipped.
-        EditUserInfoDialogKt.EditUserInfoDialog(this.$label, this.$inputType, this.$flags, this.$onDismiss, this.$onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        EditUserInfoDialogKt.EditUserInfoDialog(this.$value, this.$hintResource, this.$color, this.$onDismiss, this.$onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import velrato.android.common.data.analytics.AnalyticsScreen;
 
 /**
- * A single listener class for several buttons; the of code chosen at construction decides which
+ * A single listener class for several buttons; the button code chosen at construction decides which
  * presenter handler runs.
  */
 public final class TrainingDetailsClickListener implements View.OnClickListener {
-   public final int of;
+   public final int buttonCode;
    public final TrainingDetailsActivity target;
 
-   public TrainingDetailsClickListener(TrainingDetailsActivity target, int of) {
-      this.of = of;
+   public TrainingDetailsClickListener(TrainingDetailsActivity target, int buttonCode) {
+      this.buttonCode = buttonCode;
       this.target = target;
    }
 
@@ -25,7 +25,7 @@ public final class TrainingDetailsClickListener implements View.OnClickListener 
    @Override
    public final void onClick(View view) {
       TrainingDetailsActivity activity = this.target;
-      switch (this.of) {
+      switch (this.buttonCode) {
          case 0:
             activity.getPresenter().handleActionClick(true, AnalyticsScreen.TRAINING_DETAILS);
             break;
