@@ -43,10 +43,9 @@ public final class SyncRefreshAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i3 = this.classId;
         CoroutineScope coroutineScope = this.$coroutineScope;
         UserProfileViewModel viewModel = this.$viewModel;
-        switch (i3) {
+        switch (this.classId) {
             case 0:
                 // The final argument 3 tells the coroutine builder to use its default context and
                 // start mode for the two null parameters.

@@ -39,9 +39,8 @@ public final class UserProfileClickAction implements Function0 {
             case 2 ->  {
                 // The flow type has to be set before the sheet opens, because the photo picked
                 // from that sheet is sent to the compose-post flow.
-                UserProfileViewModel.UploadImageFlowType type = UserProfileViewModel.UploadImageFlowType.COMPOSE_POST;
                 UserProfileViewModel viewModel = this.viewModel;
-                viewModel.setUploadImageFlowType(type);
+                viewModel.setUploadImageFlowType(UserProfileViewModel.UploadImageFlowType.COMPOSE_POST);
                 viewModel.showBottomSheet(UserProfileViewModel.BottomSheetType.ADD_PHOTO_OPTIONS);
                 yield Unit.INSTANCE;
             }
@@ -103,13 +102,11 @@ public final class UserProfileClickAction implements Function0 {
                 yield Unit.INSTANCE;
             }
             case 16 ->  {
-                UserProfileViewModel.DialogType type = UserProfileViewModel.DialogType.CAMERA_PERMISSION_DENIED;
-                this.viewModel.showDialog(type);
+                this.viewModel.showDialog(UserProfileViewModel.DialogType.CAMERA_PERMISSION_DENIED);
                 yield Unit.INSTANCE;
             }
             case 17 ->  {
-                UserProfileViewModel.DialogType type = UserProfileViewModel.DialogType.CAMERA_PERMISSION_DENIED;
-                this.viewModel.showDialog(type);
+                this.viewModel.showDialog(UserProfileViewModel.DialogType.CAMERA_PERMISSION_DENIED);
                 yield Unit.INSTANCE;
             }
             case 18 ->  {
@@ -119,9 +116,8 @@ public final class UserProfileClickAction implements Function0 {
                 yield Unit.INSTANCE;
             }
             case 19 ->  {
-                UserProfileViewModel.UploadImageFlowType type = UserProfileViewModel.UploadImageFlowType.COMPOSE_POST;
                 UserProfileViewModel viewModel = this.viewModel;
-                viewModel.setUploadImageFlowType(type);
+                viewModel.setUploadImageFlowType(UserProfileViewModel.UploadImageFlowType.COMPOSE_POST);
                 viewModel.showBottomSheet(UserProfileViewModel.BottomSheetType.ADD_PHOTO_OPTIONS);
                 yield Unit.INSTANCE;
             }

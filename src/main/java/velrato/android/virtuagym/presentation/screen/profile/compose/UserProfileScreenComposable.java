@@ -66,9 +66,8 @@ public final class UserProfileScreenComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i4 = this.classId;
         Composer composer2 = (Composer) obj;
-        switch (i4) {
+        switch (this.classId) {
             case 0:
                 ((Integer) obj2).intValue();
                 // Compose's restart convention sets bit 0 of the changed mask so the function

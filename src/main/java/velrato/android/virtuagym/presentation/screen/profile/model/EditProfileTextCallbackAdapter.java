@@ -20,10 +20,9 @@ public final class EditProfileTextCallbackAdapter implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.id;
         // A value that is not a String throws ClassCastException here.
         String str = (String) obj;
-        switch (i) {
+        switch (this.id) {
             case 0:
                 this.callback.invoke(str);
                 return Unit.INSTANCE;

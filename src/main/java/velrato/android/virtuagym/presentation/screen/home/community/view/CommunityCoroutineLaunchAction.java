@@ -29,12 +29,10 @@ public final class CommunityCoroutineLaunchAction implements Function0 {
         switch (this.actionType) {
             // Type 0 runs the 4x1x1 block. Every other value runs the refresh block.
             case 0:
-                HomeCommunityScreenHomeCommunityScreenClosure4x1x1 action = new HomeCommunityScreenHomeCommunityScreenClosure4x1x1(this.viewModel, null);
-                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeCommunityScreenHomeCommunityScreenClosure4x1x1(this.viewModel, null));
                 return Unit.INSTANCE;
             default:
-                HomeCommunityScreenHomeCommunityScreenOnRefreshClosure1x1x2x1 action2 = new HomeCommunityScreenHomeCommunityScreenOnRefreshClosure1x1x2x1(this.viewModel, null);
-                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action2);
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeCommunityScreenHomeCommunityScreenOnRefreshClosure1x1x2x1(this.viewModel, null));
                 return Unit.INSTANCE;
         }
     }

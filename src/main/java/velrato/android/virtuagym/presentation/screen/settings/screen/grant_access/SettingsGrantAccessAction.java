@@ -7,12 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * One class serves several dialog and navigation callbacks; target must match the variant's cast,
@@ -37,16 +34,13 @@ public final class SettingsGrantAccessAction implements Function0 {
             case 0: {
                 SettingsGrantAccessViewModel viewModel = (SettingsGrantAccessViewModel) obj;
                 if (viewModel.isNetworkAvailable()) {
-                    SettingsGrantAccessViewModel stateOwner = (SettingsGrantAccessViewModel) obj;
                     // Keeps the first six state fields and sets only the last, isSaving, to true
                     // before the IO work starts.
-                    SettingsGrantAccessState current = stateOwner.getState().getValue();
-                    stateOwner.setState(current.copy(current.isAccessGranted(), current.getAccessGrantedUntil(), current.getDialogState(), current.isLoading(), current.isNetworkAvailable(), current.getShowErrorDialog(), true));
+                    SettingsGrantAccessState current = viewModel.getState().getValue();
+                    viewModel.setState(current.copy(current.isAccessGranted(), current.getAccessGrantedUntil(), current.getDialogState(), current.isLoading(), current.isNetworkAvailable(), current.getShowErrorDialog(), true));
                     CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-                    CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                     // The work runs on the IO dispatcher in the view model scope, so it is
-                    // cancelled when the view model is cleared; a mask of 2 keeps start at its
-                    // default.
+                    // cancelled when the view model is cleared.
                     BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SettingsGrantAccessViewModelGrantAccessClosure(viewModel));
                 }
                 viewModel.dismissDialog();
@@ -57,11 +51,9 @@ public final class SettingsGrantAccessAction implements Function0 {
             case 1: {
                 SettingsGrantAccessViewModel viewModel = (SettingsGrantAccessViewModel) obj;
                 if (viewModel.isNetworkAvailable()) {
-                    SettingsGrantAccessViewModel stateOwner = (SettingsGrantAccessViewModel) obj;
-                    SettingsGrantAccessState current = stateOwner.getState().getValue();
-                    stateOwner.setState(current.copy(current.isAccessGranted(), current.getAccessGrantedUntil(), current.getDialogState(), current.isLoading(), current.isNetworkAvailable(), current.getShowErrorDialog(), true));
+                    SettingsGrantAccessState current = viewModel.getState().getValue();
+                    viewModel.setState(current.copy(current.isAccessGranted(), current.getAccessGrantedUntil(), current.getDialogState(), current.isLoading(), current.isNetworkAvailable(), current.getShowErrorDialog(), true));
                     CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-                    CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                     BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SettingsGrantAccessViewModelRevokeAccessClosure(viewModel));
                 }
                 viewModel.dismissDialog();

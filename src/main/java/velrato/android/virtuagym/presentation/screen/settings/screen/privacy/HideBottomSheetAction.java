@@ -26,10 +26,8 @@ public final class HideBottomSheetAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoroutineScope coroutineScope = this.scope;
-        SheetState sheetState = this.sheetState;
         // Returns the launched Job instead of Unit, so callers get a handle they could cancel or
         // join.
-        return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsPrivacyScreenCreateOptionBottomSheetsHideBottomSheetActionClosure1x1x1(sheetState, this.viewModel));
+        return BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsPrivacyScreenCreateOptionBottomSheetsHideBottomSheetActionClosure1x1x1(this.sheetState, this.viewModel));
     }
 }

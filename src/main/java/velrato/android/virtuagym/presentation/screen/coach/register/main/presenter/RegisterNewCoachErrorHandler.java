@@ -20,10 +20,9 @@ public final class RegisterNewCoachErrorHandler implements Action1<Throwable> {
     }
 
     @Override // rx.functions.Action1
-    public final void call(Throwable obj) {
+    public final void call(Throwable throwable) {
         // The subscriptions hand over the failure of the sign-up or portal request, before the
         // presenter is touched.
-        Throwable throwable = obj;
         // Variant 0 only shows the error; any other variant also hides the loader afterwards.
         switch (this.variant) {
             case 0:

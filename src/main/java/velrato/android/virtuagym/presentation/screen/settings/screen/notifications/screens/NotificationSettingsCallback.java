@@ -25,16 +25,13 @@ public final class NotificationSettingsCallback implements Function1 {
         // mismatched type throws ClassCastException when the cast runs.
         switch (this.kind) {
             case 0:
-                boolean bBooleanValue = ((Boolean) obj).booleanValue();
-                this.viewModel.setWorkoutReminderEnabled(bBooleanValue);
+                this.viewModel.setWorkoutReminderEnabled(((Boolean) obj).booleanValue());
                 return Unit.INSTANCE;
             case 1:
-                boolean bBooleanValue2 = ((Boolean) obj).booleanValue();
-                this.viewModel.setGoalsReminderEnabled(bBooleanValue2);
+                this.viewModel.setGoalsReminderEnabled(((Boolean) obj).booleanValue());
                 return Unit.INSTANCE;
             case 2:
-                boolean bBooleanValue3 = ((Boolean) obj).booleanValue();
-                this.viewModel.setNotificationsEnabled(bBooleanValue3);
+                this.viewModel.setNotificationsEnabled(((Boolean) obj).booleanValue());
                 return Unit.INSTANCE;
             // The Integer argument is unboxed only so a wrong type fails fast; its value is
             // ignored and the system notification settings page for this app is opened instead.
@@ -53,50 +50,39 @@ public final class NotificationSettingsCallback implements Function1 {
                 actionHandler.getContext().startActivity(intent);
                 return Unit.INSTANCE;
             case 4:
-                boolean bBooleanValue4 = ((Boolean) obj).booleanValue();
-                this.viewModel.setJoinedEventsReminderEnabled(bBooleanValue4);
+                this.viewModel.setJoinedEventsReminderEnabled(((Boolean) obj).booleanValue());
                 return Unit.INSTANCE;
             case 5:
-                boolean bBooleanValue5 = ((Boolean) obj).booleanValue();
-                this.viewModel.updateSocialSetting(bBooleanValue5, UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG);
+                this.viewModel.updateSocialSetting(((Boolean) obj).booleanValue(), UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG);
                 return Unit.INSTANCE;
             case 6:
-                boolean bBooleanValue6 = ((Boolean) obj).booleanValue();
-                this.viewModel.updateSocialSetting(bBooleanValue6, UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG_COMMENT);
+                this.viewModel.updateSocialSetting(((Boolean) obj).booleanValue(), UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG_COMMENT);
                 return Unit.INSTANCE;
             case 7:
-                boolean bBooleanValue7 = ((Boolean) obj).booleanValue();
-                this.viewModel.updateSocialSetting(bBooleanValue7, UserSettings.UserSettingsOption.PUSH_SOCIAL_PRIVATE_MESSAGE);
+                this.viewModel.updateSocialSetting(((Boolean) obj).booleanValue(), UserSettings.UserSettingsOption.PUSH_SOCIAL_PRIVATE_MESSAGE);
                 return Unit.INSTANCE;
             case 8:
-                boolean bBooleanValue8 = ((Boolean) obj).booleanValue();
-                this.viewModel.updateSocialSetting(bBooleanValue8, UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_FOLLOWER);
+                this.viewModel.updateSocialSetting(((Boolean) obj).booleanValue(), UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_FOLLOWER);
                 return Unit.INSTANCE;
             case 9:
-                boolean bBooleanValue9 = ((Boolean) obj).booleanValue();
-                this.viewModel.updateSocialSetting(bBooleanValue9, UserSettings.UserSettingsOption.PUSH_SOCIAL_PROFILE_REACTION);
+                this.viewModel.updateSocialSetting(((Boolean) obj).booleanValue(), UserSettings.UserSettingsOption.PUSH_SOCIAL_PROFILE_REACTION);
                 return Unit.INSTANCE;
             case 10:
-                boolean bBooleanValue10 = ((Boolean) obj).booleanValue();
-                this.viewModel.updateSocialSetting(bBooleanValue10, UserSettings.UserSettingsOption.PUSH_SOCIAL_LIKES);
+                this.viewModel.updateSocialSetting(((Boolean) obj).booleanValue(), UserSettings.UserSettingsOption.PUSH_SOCIAL_LIKES);
                 return Unit.INSTANCE;
             case 11:
-                boolean bBooleanValue11 = ((Boolean) obj).booleanValue();
-                this.viewModel.updateSocialSetting(bBooleanValue11, UserSettings.UserSettingsOption.PUSH_SOCIAL_ACHIEVEMENT);
+                this.viewModel.updateSocialSetting(((Boolean) obj).booleanValue(), UserSettings.UserSettingsOption.PUSH_SOCIAL_ACHIEVEMENT);
                 return Unit.INSTANCE;
             case 12:
-                boolean bBooleanValue12 = ((Boolean) obj).booleanValue();
-                this.viewModel.updateSocialSetting(bBooleanValue12, UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_GROUP_MSG);
+                this.viewModel.updateSocialSetting(((Boolean) obj).booleanValue(), UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_GROUP_MSG);
                 return Unit.INSTANCE;
             case 13:
-                boolean bBooleanValue13 = ((Boolean) obj).booleanValue();
-                this.viewModel.updateSocialSetting(bBooleanValue13, UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_MSG);
+                this.viewModel.updateSocialSetting(((Boolean) obj).booleanValue(), UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_MSG);
                 return Unit.INSTANCE;
             // Any kind above 13 (or below 0) lands here and updates the group-comment setting, so
             // a new kind needs its own case added before this one.
             default:
-                boolean bBooleanValue14 = ((Boolean) obj).booleanValue();
-                this.viewModel.updateSocialSetting(bBooleanValue14, UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_COMMENT);
+                this.viewModel.updateSocialSetting(((Boolean) obj).booleanValue(), UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_COMMENT);
                 return Unit.INSTANCE;
         }
     }
