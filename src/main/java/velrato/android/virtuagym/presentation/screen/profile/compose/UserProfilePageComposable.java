@@ -67,7 +67,7 @@ public final class UserProfilePageComposable implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        Composer composer2 = (Composer) obj;
+        Composer composer = (Composer) obj;
         // Bit 0 is forced on so the restarted call re-runs postsPage instead of skipping it.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed$inlined | 1);
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
@@ -76,21 +76,21 @@ public final class UserProfilePageComposable implements Function2 {
         LazyListState lazyListState = this.$eventsListState;
         UserProfileViewModel userProfileViewModel = this.$viewModel;
         ImageLoader imageLoader = this.$imageLoader$inlined;
-        long j = this.$clubId$inlined;
-        long j2 = this.$identifier$inlined;
+        long clubId = this.$clubId$inlined;
+        long identifier = this.$identifier$inlined;
         DeeplinkHandler deeplinkHandler = this.$handler$inlined;
         DurationFormatter durationFormatter = this.$durationFormatter$inlined;
         PollApiRepository pollApiRepository = this.$pollApiRepository;
         // canLike, canComment and collapsingHeaderPinned are three adjacent booleans. Keep them in
         // this order to match postsPage, because the compiler won't catch a swap.
-        boolean z = this.$canLike$inlined;
-        boolean z2 = this.$canComment$inlined;
+        boolean canLike = this.$canLike$inlined;
+        boolean canComment = this.$canComment$inlined;
         CollapsingToolbarScaffoldState collapsingToolbarScaffoldState = this.$collapsingState$inlined;
-        boolean z3 = this.$collapsingHeaderPinned$inlined;
+        boolean collapsingHeaderPinned = this.$collapsingHeaderPinned$inlined;
         DateFormatter dateFormatter = this.$dateFormatter$inlined;
         // The arguments follow postsPage's parameter order. dateFormatter comes last here, unlike
         // in the tab composables.
-        UserProfileScreenKt.postsPage(list, page, lazyListState, userProfileViewModel, imageLoader, j, j2, deeplinkHandler, durationFormatter, pollApiRepository, z, z2, collapsingToolbarScaffoldState, z3, dateFormatter, composer2, updateChangedFlags, updateChangedFlags2);
+        UserProfileScreenKt.postsPage(list, page, lazyListState, userProfileViewModel, imageLoader, clubId, identifier, deeplinkHandler, durationFormatter, pollApiRepository, canLike, canComment, collapsingToolbarScaffoldState, collapsingHeaderPinned, dateFormatter, composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }
 }

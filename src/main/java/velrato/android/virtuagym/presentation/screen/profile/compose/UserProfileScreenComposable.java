@@ -66,7 +66,7 @@ public final class UserProfileScreenComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer2 = (Composer) obj;
+        Composer composer = (Composer) obj;
         switch (this.classId) {
             case 0:
                 ((Integer) obj2).intValue();
@@ -82,8 +82,8 @@ public final class UserProfileScreenComposable implements Function2 {
                 LazyListState lazyListState = this.$postsListState;
                 UserProfileViewModel userProfileViewModel = this.$viewModel;
                 ImageLoader imageLoader = this.$imageLoader$inlined;
-                long j3 = this.$clubId$inlined;
-                long j4 = this.$identifier$inlined;
+                long clubId = this.$clubId$inlined;
+                long identifier = this.$identifier$inlined;
                 DeeplinkHandler deeplinkHandler = this.$handler$inlined;
                 DurationFormatter durationFormatter = this.$durationFormatter$inlined;
                 DateFormatter dateFormatter = this.$dateFormatter$inlined;
@@ -92,7 +92,7 @@ public final class UserProfileScreenComposable implements Function2 {
                 ScrollState scrollState = this.$collapsingScrollState$inlined;
                 // The arguments must stay in the tab function's parameter order. clubId goes
                 // before identifier, and both are longs, so swapping them would still compile.
-                UserProfileScreenKt.updatesTab(userProfileState, page, lazyListState, userProfileViewModel, imageLoader, j3, j4, deeplinkHandler, durationFormatter, dateFormatter, pollApiRepository, collapsingToolbarScaffoldState, scrollState, composer2, updateChangedFlags, updateChangedFlags2);
+                UserProfileScreenKt.updatesTab(userProfileState, page, lazyListState, userProfileViewModel, imageLoader, clubId, identifier, deeplinkHandler, durationFormatter, dateFormatter, pollApiRepository, collapsingToolbarScaffoldState, scrollState, composer, updateChangedFlags, updateChangedFlags2);
                 break;
             // Any classId other than 0 lands here. Adding a third tab needs its own case, or it
             // will silently render the posts tab.
@@ -105,15 +105,15 @@ public final class UserProfileScreenComposable implements Function2 {
                 LazyListState lazyListState2 = this.$postsListState;
                 UserProfileViewModel userProfileViewModel2 = this.$viewModel;
                 ImageLoader imageLoader2 = this.$imageLoader$inlined;
-                long j5 = this.$clubId$inlined;
-                long j6 = this.$identifier$inlined;
+                long clubId2 = this.$clubId$inlined;
+                long identifier2 = this.$identifier$inlined;
                 DeeplinkHandler deeplinkHandler2 = this.$handler$inlined;
                 DurationFormatter durationFormatter2 = this.$durationFormatter$inlined;
                 DateFormatter dateFormatter2 = this.$dateFormatter$inlined;
                 PollApiRepository pollApiRepository2 = this.$pollApiRepository;
                 CollapsingToolbarScaffoldState collapsingToolbarScaffoldState2 = this.$collapsingState$inlined;
                 ScrollState scrollState2 = this.$collapsingScrollState$inlined;
-                UserProfileScreenKt.postsTab(userProfileState2, page2, lazyListState2, userProfileViewModel2, imageLoader2, j5, j6, deeplinkHandler2, durationFormatter2, dateFormatter2, pollApiRepository2, collapsingToolbarScaffoldState2, scrollState2, composer2, updateChangedFlags3, updateChangedFlags4);
+                UserProfileScreenKt.postsTab(userProfileState2, page2, lazyListState2, userProfileViewModel2, imageLoader2, clubId2, identifier2, deeplinkHandler2, durationFormatter2, dateFormatter2, pollApiRepository2, collapsingToolbarScaffoldState2, scrollState2, composer, updateChangedFlags3, updateChangedFlags4);
                 break;
         }
         return Unit.INSTANCE;

@@ -21,13 +21,13 @@ public final class EditProfileTextCallbackAdapter implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // A value that is not a String throws ClassCastException here.
-        String str = (String) obj;
+        String text = (String) obj;
         switch (this.id) {
             case 0:
-                this.callback.invoke(str);
+                this.callback.invoke(text);
                 return Unit.INSTANCE;
             default:
-                this.callback.invoke(str);
+                this.callback.invoke(text);
                 return Unit.INSTANCE;
         }
     }

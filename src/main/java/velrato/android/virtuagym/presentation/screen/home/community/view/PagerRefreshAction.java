@@ -40,16 +40,16 @@ public final class PagerRefreshAction implements Function0 {
         PagerState pagerState = this.pagerState;
         // The current page index is used directly on the pages list, so the list must hold at
         // least as many entries as the pager has pages or get throws.
-        boolean z = pages.get(pagerState.getCurrentPage()) == CommunityState.Page.COMMUNITY;
+        boolean isCommunityPage = pages.get(pagerState.getCurrentPage()) == CommunityState.Page.COMMUNITY;
         CoroutineScope coroutineScope = this.coroutineScope;
         CommunityViewModel communityViewModel = this.communityViewModel;
-        if (z) {
+        if (isCommunityPage) {
             // Community refresh launches a coroutine and also syncs joined groups; the sync runs
             // right away and does not wait for the launched job.
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeCommunityScreenHomeCommunityScreenOnRefreshClosure1x1x1(communityViewModel));
             communityViewModel.syncJoinedGroups(true, new CommunityCoroutineLaunchAction(coroutineScope, communityViewModel, 1));
         }
-        // The current page is read again here rather than reusing z, so a page change made by the
+        // The current page is read again here rather than reusing isCommunityPage, so a page change made by the
         // calls above is seen; a page other than these two triggers no refresh.
         if (communityState.pages.get(pagerState.getCurrentPage()) == CommunityState.Page.LEADERBOARD) {
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeCommunityScreenHomeCommunityScreenOnRefreshClosure1x1x3(communityViewModel, this.leaderboardViewModel, null));

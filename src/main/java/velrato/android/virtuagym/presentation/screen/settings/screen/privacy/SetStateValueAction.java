@@ -18,14 +18,14 @@ public final class SetStateValueAction implements Function1 {
     public final Object invoke(Object obj) {
         // The argument must be a Boolean; the cast runs before the switch, so a wrong type throws
         // whatever kind is.
-        boolean zBooleanValue = ((Boolean) obj).booleanValue();
+        boolean value = ((Boolean) obj).booleanValue();
         // Both kinds store the value the same way.
         switch (this.kind) {
             case 0:
-                this.state.setValue(Boolean.valueOf(zBooleanValue));
+                this.state.setValue(Boolean.valueOf(value));
                 return Unit.INSTANCE;
             default:
-                this.state.setValue(Boolean.valueOf(zBooleanValue));
+                this.state.setValue(Boolean.valueOf(value));
                 return Unit.INSTANCE;
         }
     }

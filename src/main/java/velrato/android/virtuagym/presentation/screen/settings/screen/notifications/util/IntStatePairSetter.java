@@ -20,12 +20,12 @@ public final class IntStatePairSetter implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int iIntValue = ((Integer) obj).intValue();
-        int iIntValue2 = ((Integer) obj2).intValue();
+        int firstValue = ((Integer) obj).intValue();
+        int secondValue = ((Integer) obj2).intValue();
         // Each write can trigger recomposition of readers, so order matters only if a reader
         // observes the first state before the second is set.
-        this.firstState.setIntValue(iIntValue);
-        this.secondState.setIntValue(iIntValue2);
+        this.firstState.setIntValue(firstValue);
+        this.secondState.setIntValue(secondValue);
         return Unit.INSTANCE;
     }
 }

@@ -28,11 +28,11 @@ public final class SocialUpdateToggleHandler implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        int intValue = (Integer) obj;
-        boolean booleanValue = (Boolean) obj2;
+        int itemIndex = (Integer) obj;
+        boolean likeStatusHasChanged = (Boolean) obj2;
         // The toggle is only launched in a coroutine; this call returns before the view model is
         // updated.
-        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommunityTabCommunityTabClosure1x1x5x1x1x4x1x1(this.socialUpdate, booleanValue, this.communityViewModel, intValue));
+        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommunityTabCommunityTabClosure1x1x5x1x1x4x1x1(this.socialUpdate, likeStatusHasChanged, this.communityViewModel, itemIndex));
         return Unit.INSTANCE;
     }
 }
