@@ -47,8 +47,7 @@ public final class SyncRefreshAction implements Function0 {
         UserProfileViewModel viewModel = this.$viewModel;
         switch (this.classId) {
             case 0:
-                // The final argument 3 tells the coroutine builder to use its default context and
-                // start mode for the two null parameters.
+                // The coroutine starts at once in the scope's own context.
                 BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UserProfileScreenUserProfileScreenClosure8x1x1Kt.UserProfileScreenUserProfileScreenClosure8x1x1(viewModel));
                 break;
             case 1:

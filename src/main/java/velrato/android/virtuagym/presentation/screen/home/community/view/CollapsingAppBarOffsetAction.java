@@ -43,8 +43,7 @@ public final class CollapsingAppBarOffsetAction implements Function0 {
                 // The leaderboard refresh is launched only when the club has community enabled;
                 // otherwise nothing happens and Unit is returned.
                 if (((CommunityViewModel) this.first).clubFeatures.isCommunityEnabled()) {
-                    // The trailing 3 is the default mask for the skipped context and start
-                    // arguments, so the job uses the scope's context and starts at once.
+                    // The job uses the scope's context and starts at once.
                     BuildersKt.launch((CoroutineScope) this.second, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeCommunityScreenHomeCommunityScreenClosure7x2x1x1x3x1x1((LeaderboardViewModel) this.third));
                 }
                 return Unit.INSTANCE;

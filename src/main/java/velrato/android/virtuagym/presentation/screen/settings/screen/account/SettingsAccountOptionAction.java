@@ -28,7 +28,7 @@ public final class SettingsAccountOptionAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                // A mask of 3 leaves context and start at their defaults.
+                // The coroutine starts at once in the scope's own context.
                 BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsAccountScreenCreatePersonalInfoOptionsClosure9x1x1(this.viewModel));
                 return Unit.INSTANCE;
             case 1:

@@ -34,8 +34,7 @@ public final class SettingsAccountSheetAction implements Function1 {
         // handler.
         switch (this.variant) {
             case 0:
-                // The trailing 3 marks the context and start arguments as defaulted, so the
-                // coroutine starts in the scope's own context.
+                // The coroutine starts at once in the scope's own context.
                 BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsAccountScreenDisplayBottomSheetClosure2x1x1(this.viewModel, ((Integer) obj).intValue(), this.sheetState));
                 return Unit.INSTANCE;
             case 1:

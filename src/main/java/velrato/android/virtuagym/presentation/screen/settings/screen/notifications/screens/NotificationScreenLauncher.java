@@ -33,8 +33,7 @@ public final class NotificationScreenLauncher implements Function0 {
         // other kind a NavController, or the cast throws before the coroutine starts.
         switch (this.kind) {
             case 0:
-                // The trailing 3 is the default-mask telling launch to use its default context and
-                // start mode for the two null arguments.
+                // The coroutine starts at once in the scope's own context.
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleNotificationScreenScheduleNotificationScreenClosure3x2x2x1x1(this.viewModel, (SettingsNotificationState) this.argument));
                 return Unit.INSTANCE;
             default:
