@@ -14,10 +14,10 @@ public final class SettingsBackAction implements Function0 {
     public final Function0<Unit> $onPrivacyClick;
     public final NavHostController $navController;
 
-    public SettingsBackAction(FitnessSettingScreenRoutes $route2, Function0<Unit> onPrivacyClick, NavHostController $navController2) {
-        this.$route = $route2;
+    public SettingsBackAction(FitnessSettingScreenRoutes $route, Function0<Unit> onPrivacyClick, NavHostController $navController) {
+        this.$route = $route;
         this.$onPrivacyClick = onPrivacyClick;
-        this.$navController = $navController2;
+        this.$navController = $navController;
     }
 
     /**

@@ -54,28 +54,28 @@ public final class SettingsNavHostContent implements Function2 {
     public final SyncWorkerManager $syncWorkerManager;
 
     /**
-     * The last two arguments map in order to $$changed and $$changed1, even though the first
-     * parameter is named $$changed2. Keep the call site's ordering in step with this.
+     * The last two arguments map in order to $$changed and $$changed1. Keep the call site's
+     * ordering in step with this.
      */
-    public SettingsNavHostContent(NavHostController $navController2, SettingsAccountStateProvider $accountStateProvider2, UserDetails $userDetails2, Navigator $navigator2, GenderRepository $genderRepository2, UserMapper $userMapper2, UserRequesterRepository $userRequesterRepository2, SyncWorkerManager $syncWorkerManager2, NetworkDetector $networkDetector2, AnalyticsInteractor $analyticsInteractor2, ResourceRetriever $resourceRetriever2, SyncPermissionInteractor $syncPermissionInteractor2, DateFormatter $dateFormatter, FitnessApiClient $fitnessApiClient2, SessionHandler $sessionHandler2, Function0<Unit> onBackClick, Function0<Unit> onActionClick, int $$changed2, int $$changed1) {
-        this.$navController = $navController2;
-        this.$accountStateProvider = $accountStateProvider2;
-        this.$userDetails = $userDetails2;
-        this.$navigator = $navigator2;
-        this.$genderRepository = $genderRepository2;
-        this.$userMapper = $userMapper2;
-        this.$userRequesterRepository = $userRequesterRepository2;
-        this.$syncWorkerManager = $syncWorkerManager2;
-        this.$networkDetector = $networkDetector2;
-        this.$analyticsInteractor = $analyticsInteractor2;
-        this.$resourceRetriever = $resourceRetriever2;
-        this.$syncPermissionInteractor = $syncPermissionInteractor2;
+    public SettingsNavHostContent(NavHostController $navController, SettingsAccountStateProvider $accountStateProvider, UserDetails $userDetails, Navigator $navigator, GenderRepository $genderRepository, UserMapper $userMapper, UserRequesterRepository $userRequesterRepository, SyncWorkerManager $syncWorkerManager, NetworkDetector $networkDetector, AnalyticsInteractor $analyticsInteractor, ResourceRetriever $resourceRetriever, SyncPermissionInteractor $syncPermissionInteractor, DateFormatter $dateFormatter, FitnessApiClient $fitnessApiClient, SessionHandler $sessionHandler, Function0<Unit> onBackClick, Function0<Unit> onActionClick, int $$changed, int $$changed1) {
+        this.$navController = $navController;
+        this.$accountStateProvider = $accountStateProvider;
+        this.$userDetails = $userDetails;
+        this.$navigator = $navigator;
+        this.$genderRepository = $genderRepository;
+        this.$userMapper = $userMapper;
+        this.$userRequesterRepository = $userRequesterRepository;
+        this.$syncWorkerManager = $syncWorkerManager;
+        this.$networkDetector = $networkDetector;
+        this.$analyticsInteractor = $analyticsInteractor;
+        this.$resourceRetriever = $resourceRetriever;
+        this.$syncPermissionInteractor = $syncPermissionInteractor;
         this.$dateFormatter = $dateFormatter;
-        this.$fitnessApiClient = $fitnessApiClient2;
-        this.$sessionHandler = $sessionHandler2;
+        this.$fitnessApiClient = $fitnessApiClient;
+        this.$sessionHandler = $sessionHandler;
         this.$onBackClick = onBackClick;
         this.$onActionClick = onActionClick;
-        this.$$changed = $$changed2;
+        this.$$changed = $$changed;
         this.$$changed1 = $$changed1;
     }
 

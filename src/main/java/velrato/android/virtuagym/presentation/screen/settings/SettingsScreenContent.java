@@ -80,45 +80,43 @@ public final class SettingsScreenContent implements Function2 {
 
     /**
      * The last three arguments map to the fields in order. The first goes to $$changed, the second
-     * to $$changed1 and the third to $$changed2, even though the parameter names are swapped.
-     * Reordering the call site would mix up the masks.
+     * to $$changed1 and the third to $$changed2. Reordering the call site would mix up the masks.
      */
-    public SettingsScreenContent(DateFormatter $dateFormatter, UserDetails $userDetails2, FitnessSettingScreenRoutes $routes2, Navigator $navigator2, ExternalActionHandler $externalActionHandler2, SyncWorkerManager $syncWorkerManager2, SessionHandler $sessionHandler2, GenderRepository $genderRepository2, UserMapper $userMapper2, UserRequesterRepository $userRequesterRepository2, ClubFeatures $clubFeatures2, SettingsAccountStateProvider $accountStateProvider2, SettingsOverviewProvider $overviewProvider2, NetworkDetector $networkDetector2, AnalyticsInteractor $analyticsInteractor2, ResourceRetriever $resourceRetriever2, ClubRepository $clubRepository2, UserPrivacyApiRepository $userPrivacyApiRepository2, String $label2, SupportAccessInteractor $supportAccessInteractor2, UserSettingsRequester $userSettingsRequester2, DeviceRegistrationDataMapper $deviceRegistrationDataMapper2, ReminderNotificationController $reminderNotificationController2, AudioPreferences $audioPreferences2, UserSettingsPrefsDataMapper $userSettingsPrefsDataMapper2, TrainingSettingsDisplayDensityInteractor $trainingSettingsDisplayDensityInteractor2, SyncPermissionInteractor $syncPermissionInteractor2, FitnessApiClient $fitnessApiClient2, Function0<Unit> onBackClick, Function0<Unit> onLogoutClick, int $$changed2, int $$changed1, int $$changed) {
+    public SettingsScreenContent(DateFormatter $dateFormatter, UserDetails $userDetails, FitnessSettingScreenRoutes $routes, Navigator $navigator, ExternalActionHandler $externalActionHandler, SyncWorkerManager $syncWorkerManager, SessionHandler $sessionHandler, GenderRepository $genderRepository, UserMapper $userMapper, UserRequesterRepository $userRequesterRepository, ClubFeatures $clubFeatures, SettingsAccountStateProvider $accountStateProvider, SettingsOverviewProvider $overviewProvider, NetworkDetector $networkDetector, AnalyticsInteractor $analyticsInteractor, ResourceRetriever $resourceRetriever, ClubRepository $clubRepository, UserPrivacyApiRepository $userPrivacyApiRepository, String $label, SupportAccessInteractor $supportAccessInteractor, UserSettingsRequester $userSettingsRequester, DeviceRegistrationDataMapper $deviceRegistrationDataMapper, ReminderNotificationController $reminderNotificationController, AudioPreferences $audioPreferences, UserSettingsPrefsDataMapper $userSettingsPrefsDataMapper, TrainingSettingsDisplayDensityInteractor $trainingSettingsDisplayDensityInteractor, SyncPermissionInteractor $syncPermissionInteractor, FitnessApiClient $fitnessApiClient, Function0<Unit> onBackClick, Function0<Unit> onLogoutClick, int $$changed, int $$changed1, int $$changed2) {
         this.$dateFormatter = $dateFormatter;
-        this.$userDetails = $userDetails2;
-        this.$routes = $routes2;
-        this.$navigator = $navigator2;
-        this.$externalActionHandler = $externalActionHandler2;
-        this.$syncWorkerManager = $syncWorkerManager2;
-        this.$sessionHandler = $sessionHandler2;
-        this.$genderRepository = $genderRepository2;
-        this.$userMapper = $userMapper2;
-        this.$userRequesterRepository = $userRequesterRepository2;
-        this.$clubFeatures = $clubFeatures2;
-        this.$accountStateProvider = $accountStateProvider2;
-        this.$overviewProvider = $overviewProvider2;
-        this.$networkDetector = $networkDetector2;
-        this.$analyticsInteractor = $analyticsInteractor2;
-        this.$resourceRetriever = $resourceRetriever2;
-        this.$clubRepository = $clubRepository2;
-        this.$userPrivacyApiRepository = $userPrivacyApiRepository2;
-        this.$label = $label2;
-        this.$supportAccessInteractor = $supportAccessInteractor2;
-        this.$userSettingsRequester = $userSettingsRequester2;
-        this.$deviceRegistrationDataMapper = $deviceRegistrationDataMapper2;
-        this.$reminderNotificationController = $reminderNotificationController2;
-        this.$audioPreferences = $audioPreferences2;
-        this.$userSettingsPrefsDataMapper = $userSettingsPrefsDataMapper2;
-        this.$trainingSettingsDisplayDensityInteractor = $trainingSettingsDisplayDensityInteractor2;
-        this.$syncPermissionInteractor = $syncPermissionInteractor2;
-        this.$fitnessApiClient = $fitnessApiClient2;
+        this.$userDetails = $userDetails;
+        this.$routes = $routes;
+        this.$navigator = $navigator;
+        this.$externalActionHandler = $externalActionHandler;
+        this.$syncWorkerManager = $syncWorkerManager;
+        this.$sessionHandler = $sessionHandler;
+        this.$genderRepository = $genderRepository;
+        this.$userMapper = $userMapper;
+        this.$userRequesterRepository = $userRequesterRepository;
+        this.$clubFeatures = $clubFeatures;
+        this.$accountStateProvider = $accountStateProvider;
+        this.$overviewProvider = $overviewProvider;
+        this.$networkDetector = $networkDetector;
+        this.$analyticsInteractor = $analyticsInteractor;
+        this.$resourceRetriever = $resourceRetriever;
+        this.$clubRepository = $clubRepository;
+        this.$userPrivacyApiRepository = $userPrivacyApiRepository;
+        this.$label = $label;
+        this.$supportAccessInteractor = $supportAccessInteractor;
+        this.$userSettingsRequester = $userSettingsRequester;
+        this.$deviceRegistrationDataMapper = $deviceRegistrationDataMapper;
+        this.$reminderNotificationController = $reminderNotificationController;
+        this.$audioPreferences = $audioPreferences;
+        this.$userSettingsPrefsDataMapper = $userSettingsPrefsDataMapper;
+        this.$trainingSettingsDisplayDensityInteractor = $trainingSettingsDisplayDensityInteractor;
+        this.$syncPermissionInteractor = $syncPermissionInteractor;
+        this.$fitnessApiClient = $fitnessApiClient;
         this.$onBackClick = onBackClick;
         this.$onLogoutClick = onLogoutClick;
-        // The parameter named $$changed2 is the first mask and lands in $$changed. That is the
-        // mask that later gets the force bit.
-        this.$$changed = $$changed2;
+        // The first mask is the one that later gets the force bit.
+        this.$$changed = $$changed;
         this.$$changed1 = $$changed1;
-        this.$$changed2 = $$changed;
+        this.$$changed2 = $$changed2;
     }
 
     /**
