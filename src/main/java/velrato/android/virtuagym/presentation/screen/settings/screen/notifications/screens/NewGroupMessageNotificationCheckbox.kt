@@ -11,10 +11,10 @@ import velrato.android.virtuagym.presentation.screen.settings.screen.notificatio
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
- * Checkbox row bound to isCommentOnGroupCommentEnabled with callback kind 14; the pairing is fixed by hand
- * in each class.
+ * Checkbox row bound to isNewGroupMessageEnabled, whose callback kind is 12; changing one without the
+ * other sends toggles to the wrong setting.
  */
-internal class SocialNotificationOption8(
+internal class NewGroupMessageNotificationCheckbox(
     private val state: SettingsNotificationState,
     private val color: Color,
     private val viewModel: FitnessSettingsNotificationViewModel,
@@ -22,16 +22,16 @@ internal class SocialNotificationOption8(
     @Composable
     public override operator fun invoke() {
         val composer = currentComposer
-        val checked = state.isCommentOnGroupCommentEnabled
+        val checked = state.isNewGroupMessageEnabled
         val backgroundColor = colorResource(R.color.day_light_grey)
         // The checkbox callback is kept for as long as the view model stays the same
-        composer.startReplaceGroup(1545375666)
+        composer.startReplaceGroup(1545309316)
         val viewModelChanged = composer.changedInstance(viewModel)
         var onCheckedChange = composer.rememberedValue()
-        // A callback is created on first composition, when the slot holds Composer.Empty, or
-        // for a new view model instance; otherwise the stored one is reused.
+        // The remembered callback is reused across recompositions and rebuilt only for an
+        // empty slot or a changed view model.
         if (viewModelChanged || onCheckedChange === Composer.Empty) {
-            onCheckedChange = NotificationSettingsCallback(viewModel, 14)
+            onCheckedChange = NotificationSettingsCallback(viewModel, 12)
             composer.updateRememberedValue(onCheckedChange)
         }
         composer.endReplaceGroup()

@@ -11,10 +11,10 @@ import velrato.android.virtuagym.presentation.screen.settings.screen.notificatio
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
- * Checkbox row bound to isAchievementEnabled; the toggle callback uses kind 11, so the option
- * number and callback kind differ and must be kept paired by hand.
+ * Checkbox row bound to isCommentOnGroupCommentEnabled with callback kind 14; the pairing is fixed by hand
+ * in each class.
  */
-internal class SocialNotificationOption20(
+internal class GroupCommentNotificationCheckbox(
     private val state: SettingsNotificationState,
     private val color: Color,
     private val viewModel: FitnessSettingsNotificationViewModel,
@@ -22,16 +22,16 @@ internal class SocialNotificationOption20(
     @Composable
     public override operator fun invoke() {
         val composer = currentComposer
-        val checked = state.isAchievementEnabled
+        val checked = state.isCommentOnGroupCommentEnabled
         val backgroundColor = colorResource(R.color.day_light_grey)
         // The checkbox callback is kept for as long as the view model stays the same
-        composer.startReplaceGroup(1545568226)
+        composer.startReplaceGroup(1545375666)
         val viewModelChanged = composer.changedInstance(viewModel)
         var onCheckedChange = composer.rememberedValue()
-        // A new callback is built on first composition, when the slot holds Composer.Empty, or
-        // when the view model instance differs from the one remembered.
+        // A callback is created on first composition, when the slot holds Composer.Empty, or
+        // for a new view model instance; otherwise the stored one is reused.
         if (viewModelChanged || onCheckedChange === Composer.Empty) {
-            onCheckedChange = NotificationSettingsCallback(viewModel, 11)
+            onCheckedChange = NotificationSettingsCallback(viewModel, 14)
             composer.updateRememberedValue(onCheckedChange)
         }
         composer.endReplaceGroup()

@@ -11,10 +11,9 @@ import velrato.android.virtuagym.presentation.screen.settings.screen.notificatio
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
- * Checkbox row bound to isNewGroupMessageEnabled, whose callback kind is 12; changing one without the
- * other sends toggles to the wrong setting.
+ * Checkbox row bound to isAchievementEnabled; the toggle callback uses kind 11.
  */
-internal class SocialNotificationOption4(
+internal class AchievementNotificationCheckbox(
     private val state: SettingsNotificationState,
     private val color: Color,
     private val viewModel: FitnessSettingsNotificationViewModel,
@@ -22,16 +21,16 @@ internal class SocialNotificationOption4(
     @Composable
     public override operator fun invoke() {
         val composer = currentComposer
-        val checked = state.isNewGroupMessageEnabled
+        val checked = state.isAchievementEnabled
         val backgroundColor = colorResource(R.color.day_light_grey)
         // The checkbox callback is kept for as long as the view model stays the same
-        composer.startReplaceGroup(1545309316)
+        composer.startReplaceGroup(1545568226)
         val viewModelChanged = composer.changedInstance(viewModel)
         var onCheckedChange = composer.rememberedValue()
-        // The remembered callback is reused across recompositions and rebuilt only for an
-        // empty slot or a changed view model.
+        // A new callback is built on first composition, when the slot holds Composer.Empty, or
+        // when the view model instance differs from the one remembered.
         if (viewModelChanged || onCheckedChange === Composer.Empty) {
-            onCheckedChange = NotificationSettingsCallback(viewModel, 12)
+            onCheckedChange = NotificationSettingsCallback(viewModel, 11)
             composer.updateRememberedValue(onCheckedChange)
         }
         composer.endReplaceGroup()

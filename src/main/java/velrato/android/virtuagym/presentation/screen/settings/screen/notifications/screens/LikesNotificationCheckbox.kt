@@ -14,7 +14,7 @@ import velrato.android.virtuagym.pro.huxsport.R
  * Draws the trailing checkbox for one social notification row; the checked state comes from
  * isLikesEnabled and toggles go to the view model through callback kind 10.
  */
-internal class SocialNotificationOption2(
+internal class LikesNotificationCheckbox(
     private val state: SettingsNotificationState,
     private val color: Color,
     private val viewModel: FitnessSettingsNotificationViewModel,

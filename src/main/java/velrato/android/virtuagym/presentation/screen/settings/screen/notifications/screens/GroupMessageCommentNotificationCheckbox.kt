@@ -11,10 +11,9 @@ import velrato.android.virtuagym.presentation.screen.settings.screen.notificatio
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
- * Checkbox row bound to isCommentOnGroupMessagesEnabled and callback kind 13; option number and kind are not
- * derived from each other.
+ * Checkbox row bound to isCommentOnGroupMessagesEnabled and callback kind 13.
  */
-internal class SocialNotificationOption6(
+internal class GroupMessageCommentNotificationCheckbox(
     private val state: SettingsNotificationState,
     private val color: Color,
     private val viewModel: FitnessSettingsNotificationViewModel,
