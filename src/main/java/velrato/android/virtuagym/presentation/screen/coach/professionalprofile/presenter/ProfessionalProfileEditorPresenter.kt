@@ -95,8 +95,7 @@ class ProfessionalProfileEditorPresenter @Inject constructor() : ScreenPresenter
         if (selectedBirthday != null) {
             calendar = selectedBirthday
         } else {
-            // Calendar months start at zero, so 0 here means January.
-            calendar.set(1980, 0, 1)
+            calendar.set(1980, Calendar.JANUARY, 1)
         }
         val maxDate = Timestamp.Factory.now()
         val dialog = view.dialogFactory.getDatePickerDialog()

@@ -6,6 +6,7 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.basicinfo.ClientBasicInfoFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.ClientBasicInfoView
+import java.util.Calendar
 import javax.inject.Inject
 
 class AddClientBasicInfoPresenter @Inject constructor(
@@ -36,7 +37,7 @@ class AddClientBasicInfoPresenter @Inject constructor(
             cal.time = view.getBirthDate()
         } else {
             // Default date shown when no birthday has been entered yet
-            cal.set(1980, 0, 1)
+            cal.set(1980, Calendar.JANUARY, 1)
         }
         // Passing now as the second argument presumably caps selectable dates at today.
         fragment.showPickBirthdayDialog(cal, Timestamp.now())
