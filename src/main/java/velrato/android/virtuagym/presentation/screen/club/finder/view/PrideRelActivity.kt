@@ -274,7 +274,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
 
     inner class MapCameraAnimatorUpdateListener : ValueAnimator.AnimatorUpdateListener {
 
-        var lastAnimatedValue: Float = 0.toFloat()
+        var lastAnimatedValue: Float = 0f
 
         override fun onAnimationUpdate(animation: ValueAnimator) {
             val value = animation.animatedValue as Float

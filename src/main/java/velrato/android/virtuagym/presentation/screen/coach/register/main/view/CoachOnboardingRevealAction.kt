@@ -30,7 +30,7 @@ class CoachOnboardingRevealAction(
                 .animate()
                 .setStartDelay(50)
                 .alpha(1f)
-                .setDuration(0.toLong())
+                .setDuration(0L)
             // The 450 ms delay starts the header text fade right after the 400 ms logo animation
             // ends.
             activity.binding.headerText
