@@ -29,28 +29,25 @@ internal class UserProfileScreenAchievementsTabClosure1x1x2(
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.Top
         ) {
-            val stat1 = calories
             StatCard(
                 modifier = Modifier.weight(1f),
-                stat = stat1,
-                imageUrl = stat1.buildBadgeImageUrl(loader),
-                onClick = remember(viewModel, stat1) { SelectProfileStatAction(viewModel, stat1, 0) as () -> Unit }
+                stat = calories,
+                imageUrl = calories.buildBadgeImageUrl(loader),
+                onClick = remember(viewModel, calories) { SelectProfileStatAction(viewModel, calories, 0) as () -> Unit }
             )
 
-            val stat2 = distance
             StatCard(
                 modifier = Modifier.weight(1f),
-                stat = stat2,
-                imageUrl = stat2.buildBadgeImageUrl(loader),
-                onClick = remember(viewModel, stat2) { SelectProfileStatAction(viewModel, stat2, 1) as () -> Unit }
+                stat = distance,
+                imageUrl = distance.buildBadgeImageUrl(loader),
+                onClick = remember(viewModel, distance) { SelectProfileStatAction(viewModel, distance, 1) as () -> Unit }
             )
 
-            val stat3 = duration
             StatCard(
                 modifier = Modifier.weight(1f),
-                stat = stat3,
-                imageUrl = stat3.buildBadgeImageUrl(loader),
-                onClick = remember(viewModel, stat3) { SelectProfileStatAction(viewModel, stat3, 2) as () -> Unit }
+                stat = duration,
+                imageUrl = duration.buildBadgeImageUrl(loader),
+                onClick = remember(viewModel, duration) { SelectProfileStatAction(viewModel, duration, 2) as () -> Unit }
             )
         }
     }
