@@ -18,15 +18,15 @@ internal class FitnessSettingsNavigatorTrainingNavHostClosure1x1x1(
     val navController: NavHostController,
     val routes: FitnessSettingScreenRoutes,
     val onBack: () -> Unit,
-    val navController1: NavHostController
+    val parentNavController: NavHostController
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Keyed on all four inputs, so the action object is built once per composition and rebuilt
         // only when one of them changes, not on every recomposition.
         val screenActionFunction = remember(
-            routes, onBack, navController, navController1,
-            calculation = { ScreenActionFunction(routes, onBack, navController, navController1) }
+            routes, onBack, navController, parentNavController,
+            calculation = { ScreenActionFunction(routes, onBack, navController, parentNavController) }
         )
         SettingsTrainingOverviewScreen(
             viewModel,

@@ -5,8 +5,8 @@ import velrato.android.common.presentation.adapter.MultiViewTypeAdapter
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 
 class ScheduleEventAdapter(
-    listener: ScheduleEventItemViewHolder.EventItemListener,
-    listener2: ScheduleWeekEndItemDeletegateAdapter.ViewHolder.WeekEndItemListener
+    eventItemListener: ScheduleEventItemViewHolder.EventItemListener,
+    weekEndItemListener: ScheduleWeekEndItemDeletegateAdapter.ViewHolder.WeekEndItemListener
 ) : MultiViewTypeAdapter() {
     /**
      * Keys are view type ids: 0 header, 1 event, 2 empty day, 3 week end. Item view types must
@@ -18,9 +18,9 @@ class ScheduleEventAdapter(
         // No stable ids, so items are matched by position when the list changes.
         setHasStableIds(false)
         viewTypeAdapters.put(0, ScheduleHeaderItemDeletegateAdapter())
-        viewTypeAdapters.put(1, ScheduleEventItemDeletegateAdapter(listener))
+        viewTypeAdapters.put(1, ScheduleEventItemDeletegateAdapter(eventItemListener))
         viewTypeAdapters.put(2, ScheduleEmptyDayItemDeletegateAdapter())
-        viewTypeAdapters.put(3, ScheduleWeekEndItemDeletegateAdapter(listener2))
+        viewTypeAdapters.put(3, ScheduleWeekEndItemDeletegateAdapter(weekEndItemListener))
     }
 
     override fun getDelegateAdapters(): SparseArray<ViewTypeDelegateAdapter> {
