@@ -25,7 +25,7 @@ public final class EditProfileActionHandler implements Function0 {
         this.viewModel = editProfileViewModel;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.$id) {
             case 0:

@@ -21,7 +21,7 @@ public final class EditProfileCoroutineLauncher implements Function0 {
         this.$viewModel = editProfileViewModel;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // The names are saved: the picked images go up next, on the view model's own scope, and
         // the screen closes once they are done.

@@ -23,7 +23,7 @@ public final class EditProfileScreenRecompose implements Function2 {
         this.$$changed = changed;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$id) {
             case 0:

@@ -18,7 +18,7 @@ public final class EditProfileTextCallbackAdapter implements Function1 {
         this.callback = editProfileFieldUpdater;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         // A value that is not a String throws ClassCastException here.
         String text = (String) obj;

@@ -32,7 +32,7 @@ public final class CollapsingAppBarOffsetAction implements Function0 {
         this.third = third;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.variant) {
             case 0:

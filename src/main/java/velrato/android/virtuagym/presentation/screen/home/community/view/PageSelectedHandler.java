@@ -40,7 +40,7 @@ public final class PageSelectedHandler implements Function1 {
         this.communityState = communityState;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         // The argument must be an Integer page index; anything else throws ClassCastException.
         int intValue = (Integer) obj;

@@ -33,7 +33,7 @@ public final class PagerRefreshAction implements Function0 {
         this.leaderboardViewModel = leaderboardViewModel;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         CommunityState communityState = this.communityState;
         List<CommunityState.Page> pages = communityState.pages;

@@ -43,7 +43,7 @@ public final class SheetCompletionHandler implements Function1 {
         this.completionAction = completionAction;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         int intValue = (Integer) obj;
         CoroutineScope coroutineScope = this.coroutineScope;

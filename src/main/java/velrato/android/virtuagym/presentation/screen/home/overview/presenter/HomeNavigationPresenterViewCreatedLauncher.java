@@ -18,7 +18,7 @@ public final class HomeNavigationPresenterViewCreatedLauncher implements Functio
         this.presenter = homeNavigationPresenter;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         HomeNavigationPresenter homeNavigationPresenter = this.presenter;
         // The coroutine runs in the presenter's own scope, so cancelling that scope also stops

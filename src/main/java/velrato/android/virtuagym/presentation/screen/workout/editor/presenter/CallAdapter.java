@@ -27,7 +27,7 @@ public final class CallAdapter implements Func2, Func1 {
         this.target = target;
     }
 
-    @Override // rx.functions.Func2
+    @Override
     public Object call(Object obj, Object obj2) {
         // both variants run the two-argument action and report success
         switch (this.classId) {
@@ -40,7 +40,7 @@ public final class CallAdapter implements Func2, Func1 {
         }
     }
 
-    @Override // rx.functions.Func1
+    @Override
     public Object call(Object obj) {
         return (Single) ((SwitchedFunction1) this.target).invoke(obj);
     }

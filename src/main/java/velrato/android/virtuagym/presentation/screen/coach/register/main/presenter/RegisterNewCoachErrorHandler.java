@@ -19,7 +19,7 @@ public final class RegisterNewCoachErrorHandler implements Action1<Throwable> {
         this.presenter = registerNewCoachPresenter;
     }
 
-    @Override // rx.functions.Action1
+    @Override
     public final void call(Throwable throwable) {
         // The subscriptions hand over the failure of the sign-up or portal request, before the
         // presenter is touched.

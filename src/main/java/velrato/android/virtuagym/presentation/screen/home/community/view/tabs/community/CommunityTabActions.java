@@ -26,7 +26,7 @@ public final class CommunityTabActions implements Function0 {
         this.communityViewModel = communityViewModel;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.variant) {
             case 0:

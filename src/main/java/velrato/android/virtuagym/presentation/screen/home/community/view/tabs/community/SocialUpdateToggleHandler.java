@@ -26,7 +26,7 @@ public final class SocialUpdateToggleHandler implements Function2 {
         this.communityViewModel = communityViewModel;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         int itemIndex = (Integer) obj;
         boolean likeStatusHasChanged = (Boolean) obj2;
