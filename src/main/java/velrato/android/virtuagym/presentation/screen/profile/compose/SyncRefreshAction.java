@@ -35,21 +35,19 @@ public final class SyncRefreshAction implements Function0 {
         this.$coroutineScope = coroutineScope;
     }
 
-    public SyncRefreshAction(CoroutineScope coroutineScope, UserProfileViewModel userProfileViewModel, int i3) {
-        this.classId = i3;
+    public SyncRefreshAction(CoroutineScope coroutineScope, UserProfileViewModel userProfileViewModel, int classId) {
+        this.classId = classId;
         this.$coroutineScope = coroutineScope;
         this.$viewModel = userProfileViewModel;
     }
 
     @Override
     public final Object invoke() {
-        int i3 = this.classId;
         CoroutineScope coroutineScope = this.$coroutineScope;
         UserProfileViewModel viewModel = this.$viewModel;
-        switch (i3) {
+        switch (this.classId) {
             case 0:
-                // The final argument 3 tells the coroutine builder to use its default context and
-                // start mode for the two null parameters.
+                // The coroutine starts at once in the scope's own context.
                 BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UserProfileScreenUserProfileScreenClosure8x1x1Kt.UserProfileScreenUserProfileScreenClosure8x1x1(viewModel));
                 break;
             case 1:

@@ -41,33 +41,33 @@ public final class UserProfilePageComposable implements Function2 {
     public final Page $visiblePageType;
 
     /**
-     * The constructor order again differs from the field order. Here i is the changed mask and i2
-     * is the defaults mask, and there is no classId.
+     * The constructor order again differs from the field order. Here changed is the changed mask and
+     * defaultFlags is the defaults mask, and there is no classId.
      */
-    public UserProfilePageComposable(List list, Page page, LazyListState lazyListState, UserProfileViewModel userProfileViewModel, ImageLoader imageLoader, long j, long j2, DeeplinkHandler deeplinkHandler, DurationFormatter durationFormatter, PollApiRepository pollApiRepository, boolean z, boolean z2, CollapsingToolbarScaffoldState collapsingToolbarScaffoldState, boolean z3, DateFormatter dateFormatter, int i, int i2) {
+    public UserProfilePageComposable(List list, Page page, LazyListState lazyListState, UserProfileViewModel userProfileViewModel, ImageLoader imageLoader, long clubId, long identifier, DeeplinkHandler deeplinkHandler, DurationFormatter durationFormatter, PollApiRepository pollApiRepository, boolean canLike, boolean canComment, CollapsingToolbarScaffoldState collapsingToolbarScaffoldState, boolean collapsingHeaderPinned, DateFormatter dateFormatter, int changed, int defaultFlags) {
         this.$eventsList = list;
         this.$visiblePageType = page;
         this.$eventsListState = lazyListState;
         this.$viewModel = userProfileViewModel;
         this.$imageLoader$inlined = imageLoader;
-        this.$clubId$inlined = j;
-        this.$identifier$inlined = j2;
+        this.$clubId$inlined = clubId;
+        this.$identifier$inlined = identifier;
         this.$handler$inlined = deeplinkHandler;
         this.$durationFormatter$inlined = durationFormatter;
         this.$pollApiRepository = pollApiRepository;
-        this.$canLike$inlined = z;
-        this.$canComment$inlined = z2;
+        this.$canLike$inlined = canLike;
+        this.$canComment$inlined = canComment;
         this.$collapsingState$inlined = collapsingToolbarScaffoldState;
-        this.$collapsingHeaderPinned$inlined = z3;
+        this.$collapsingHeaderPinned$inlined = collapsingHeaderPinned;
         this.$dateFormatter$inlined = dateFormatter;
-        this.$$changed$inlined = i;
-        this.$$default = i2;
+        this.$$changed$inlined = changed;
+        this.$$default = defaultFlags;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        Composer composer2 = (Composer) obj;
+        Composer composer = (Composer) obj;
         // Bit 0 is forced on so the restarted call re-runs postsPage instead of skipping it.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed$inlined | 1);
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
@@ -76,21 +76,21 @@ public final class UserProfilePageComposable implements Function2 {
         LazyListState lazyListState = this.$eventsListState;
         UserProfileViewModel userProfileViewModel = this.$viewModel;
         ImageLoader imageLoader = this.$imageLoader$inlined;
-        long j = this.$clubId$inlined;
-        long j2 = this.$identifier$inlined;
+        long clubId = this.$clubId$inlined;
+        long identifier = this.$identifier$inlined;
         DeeplinkHandler deeplinkHandler = this.$handler$inlined;
         DurationFormatter durationFormatter = this.$durationFormatter$inlined;
         PollApiRepository pollApiRepository = this.$pollApiRepository;
         // canLike, canComment and collapsingHeaderPinned are three adjacent booleans. Keep them in
         // this order to match postsPage, because the compiler won't catch a swap.
-        boolean z = this.$canLike$inlined;
-        boolean z2 = this.$canComment$inlined;
+        boolean canLike = this.$canLike$inlined;
+        boolean canComment = this.$canComment$inlined;
         CollapsingToolbarScaffoldState collapsingToolbarScaffoldState = this.$collapsingState$inlined;
-        boolean z3 = this.$collapsingHeaderPinned$inlined;
+        boolean collapsingHeaderPinned = this.$collapsingHeaderPinned$inlined;
         DateFormatter dateFormatter = this.$dateFormatter$inlined;
         // The arguments follow postsPage's parameter order. dateFormatter comes last here, unlike
         // in the tab composables.
-        UserProfileScreenKt.postsPage(list, page, lazyListState, userProfileViewModel, imageLoader, j, j2, deeplinkHandler, durationFormatter, pollApiRepository, z, z2, collapsingToolbarScaffoldState, z3, dateFormatter, composer2, updateChangedFlags, updateChangedFlags2);
+        UserProfileScreenKt.postsPage(list, page, lazyListState, userProfileViewModel, imageLoader, clubId, identifier, deeplinkHandler, durationFormatter, pollApiRepository, canLike, canComment, collapsingToolbarScaffoldState, collapsingHeaderPinned, dateFormatter, composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }
 }

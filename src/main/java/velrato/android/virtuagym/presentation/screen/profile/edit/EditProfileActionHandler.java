@@ -20,12 +20,12 @@ public final class EditProfileActionHandler implements Function0 {
     public final int $id;
     public final EditProfileViewModel viewModel;
 
-    public EditProfileActionHandler(EditProfileViewModel editProfileViewModel, int i) {
-        this.$id = i;
+    public EditProfileActionHandler(EditProfileViewModel editProfileViewModel, int id) {
+        this.$id = id;
         this.viewModel = editProfileViewModel;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.$id) {
             case 0:

@@ -16,14 +16,14 @@ public final class EditProfileScreenRecompose implements Function2 {
     public final long $profileId;
     public final EditProfileViewModel $viewModel;
 
-    public EditProfileScreenRecompose(EditProfileViewModel editProfileViewModel, long j, int i, int i2) {
-        this.$id = i2;
+    public EditProfileScreenRecompose(EditProfileViewModel editProfileViewModel, long profileId, int changed, int id) {
+        this.$id = id;
         this.$viewModel = editProfileViewModel;
-        this.$profileId = j;
-        this.$$changed = i;
+        this.$profileId = profileId;
+        this.$$changed = changed;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$id) {
             case 0:

@@ -14,27 +14,27 @@ import kotlin.jvm.functions.Function2;
  */
 public final class EditUserInfoDialogRecompose implements Function2 {
     public final int $$changed;
-    public final long $flags;
-    public final int $inputType;
-    public final String $label;
+    public final long $color;
+    public final int $hintResource;
+    public final String $value;
     public final Function1 $onConfirm;
     public final Function0 $onDismiss;
 
-    public EditUserInfoDialogRecompose(String str, int i, long j, Function0 function0, Function1 function1, int i2) {
-        this.$label = str;
-        this.$inputType = i;
-        this.$flags = j;
-        this.$onDismiss = function0;
-        this.$onConfirm = function1;
-        this.$$changed = i2;
+    public EditUserInfoDialogRecompose(String value, int hintResource, long color, Function0 onDismiss, Function1 onConfirm, int changed) {
+        this.$value = value;
+        this.$hintResource = hintResource;
+        this.$color = color;
+        this.$onDismiss = onDismiss;
+        this.$onConfirm = onConfirm;
+        this.$$changed = changed;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The changed flags get bit 1 so the dialog is redrawn rather than skipped.
-        EditUserInfoDialogKt.EditUserInfoDialog(this.$label, this.$inputType, this.$flags, this.$onDismiss, this.$onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        EditUserInfoDialogKt.EditUserInfoDialog(this.$value, this.$hintResource, this.$color, this.$onDismiss, this.$onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -13,22 +13,21 @@ public final class EditProfileTextCallbackAdapter implements Function1 {
     public final int id;
     public final EditProfileFieldUpdater callback;
 
-    public EditProfileTextCallbackAdapter(EditProfileFieldUpdater editProfileFieldUpdater, int i) {
-        this.id = i;
+    public EditProfileTextCallbackAdapter(EditProfileFieldUpdater editProfileFieldUpdater, int id) {
+        this.id = id;
         this.callback = editProfileFieldUpdater;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
-        int i = this.id;
         // A value that is not a String throws ClassCastException here.
-        String str = (String) obj;
-        switch (i) {
+        String text = (String) obj;
+        switch (this.id) {
             case 0:
-                this.callback.invoke(str);
+                this.callback.invoke(text);
                 return Unit.INSTANCE;
             default:
-                this.callback.invoke(str);
+                this.callback.invoke(text);
                 return Unit.INSTANCE;
         }
     }

@@ -22,12 +22,12 @@ public final class CallAdapter implements Func2, Func1 {
      */
     public final Function target;
 
-    public CallAdapter(Function function, int i) {
-        this.classId = i;
-        this.target = function;
+    public CallAdapter(Function target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
-    @Override // rx.functions.Func2
+    @Override
     public Object call(Object obj, Object obj2) {
         // both variants run the two-argument action and report success
         switch (this.classId) {
@@ -40,7 +40,7 @@ public final class CallAdapter implements Func2, Func1 {
         }
     }
 
-    @Override // rx.functions.Func1
+    @Override
     public Object call(Object obj) {
         return (Single) ((SwitchedFunction1) this.target).invoke(obj);
     }

@@ -19,11 +19,10 @@ public final class RegisterNewCoachErrorHandler implements Action1<Throwable> {
         this.presenter = registerNewCoachPresenter;
     }
 
-    @Override // rx.functions.Action1
-    public final void call(Throwable obj) {
+    @Override
+    public final void call(Throwable throwable) {
         // The subscriptions hand over the failure of the sign-up or portal request, before the
         // presenter is touched.
-        Throwable throwable = obj;
         // Variant 0 only shows the error; any other variant also hides the loader afterwards.
         switch (this.variant) {
             case 0:

@@ -21,12 +21,12 @@ public final class CommunityTabActions implements Function0 {
     public final int variant;
     public final CommunityViewModel communityViewModel;
 
-    public CommunityTabActions(CommunityViewModel communityViewModel, int i) {
-        this.variant = i;
+    public CommunityTabActions(CommunityViewModel communityViewModel, int variant) {
+        this.variant = variant;
         this.communityViewModel = communityViewModel;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.variant) {
             case 0:
