@@ -200,7 +200,7 @@ class QrCodeGeneratorPresenter @Inject constructor() : ScreenPresenter() {
             }
 
             var  screenWidth: Int
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val metrics = activity.windowManager.currentWindowMetrics
                 val bounds = metrics.bounds
                 screenWidth = bounds.width()
