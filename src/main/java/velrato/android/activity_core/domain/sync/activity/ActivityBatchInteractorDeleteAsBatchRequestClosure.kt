@@ -9,7 +9,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * A class that deletes activities in batch against the API. This handles request/response
  * handling and parsing.
  */
-internal class ActivityBatchInteractorDeleteAsBatchClosure3(
+internal class ActivityBatchInteractorDeleteAsBatchRequestClosure(
     private val interactor: ActivityBatchInteractor,
     private val onFailure: suspend Activity.() -> Unit,
     private val onSuccess:  suspend Activity.() -> Unit,
@@ -38,7 +38,7 @@ internal class ActivityBatchInteractorDeleteAsBatchClosure3(
                 // they must not rely on shared unsynchronized state.
                 activities.forEachParallel { activity ->
                     if (responseData.successes.find { it == activity.clientId } != null) {
-                        this@ActivityBatchInteractorDeleteAsBatchClosure3.onSuccess(activity)
+                        this@ActivityBatchInteractorDeleteAsBatchRequestClosure.onSuccess(activity)
                     }
 
                     val noPermissionToDelete = responseData.errors?.no_permission_to_delete?.contains(activity.clientId) == true
@@ -49,7 +49,7 @@ internal class ActivityBatchInteractorDeleteAsBatchClosure3(
                     if (noPermissionToDelete || nothingToRemove) {
                         Logger.log("A delete error was returned from the API, activity ${activity.remoteId} could not be deleted.")
 
-                        this@ActivityBatchInteractorDeleteAsBatchClosure3.onFailure(activity)
+                        this@ActivityBatchInteractorDeleteAsBatchRequestClosure.onFailure(activity)
                     }
                 }
             }

@@ -9,7 +9,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * A class that puts activities in batch against the API. This handles request/response
  * handling and parsing.
  */
-internal class ActivityBatchInteractorPutAsBatchClosure3(
+internal class ActivityBatchInteractorPutAsBatchRequestClosure(
     private val interactor: ActivityBatchInteractor,
     private val onFailure: suspend Activity.() -> Unit,
     private val onSuccess:  suspend Activity.(actInstId: Long) -> Unit,
@@ -37,13 +37,13 @@ internal class ActivityBatchInteractorPutAsBatchClosure3(
                     // The server id is matched by client id; an activity absent from the result
                     // list gets no success callback.
                     if (newActivityId != null) {
-                        this@ActivityBatchInteractorPutAsBatchClosure3.onSuccess(activity, newActivityId)
+                        this@ActivityBatchInteractorPutAsBatchRequestClosure.onSuccess(activity, newActivityId)
                     }
 
                     // Checked independently of the success match, so an activity can receive both
                     // callbacks, or neither.
                     if (responseData.errors.any { it.client_id == activity.clientId }) {
-                        this@ActivityBatchInteractorPutAsBatchClosure3.onFailure(activity)
+                        this@ActivityBatchInteractorPutAsBatchRequestClosure.onFailure(activity)
                     }
                 }
             }
