@@ -41,22 +41,22 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
     }
 
     suspend fun findByLocalIdAsync(localId: Long): Activity? =
-        withContext(Dispatchers.IO, ActivityRepositoryFindByLocalIdAsyncClosure2(localId, this))
+        withContext(Dispatchers.IO, ActivityRepositoryFindByLocalIdAsyncClosure(localId, this))
 
     suspend fun findByLocalIdsAsync(localIds: ArrayList<Long>): List<Activity> =
-        withContext(Dispatchers.IO, ActivityRepositoryFindByLocalIdsAsyncClosure2(localIds, this))
+        withContext(Dispatchers.IO, ActivityRepositoryFindByLocalIdsAsyncClosure(localIds, this))
 
     suspend fun findByRemoteIdAsync(remoteId: Long): Activity? =
-        withContext(Dispatchers.IO, ActivityRepositoryFindByRemoteIdAsyncClosure2(remoteId, this))
+        withContext(Dispatchers.IO, ActivityRepositoryFindByRemoteIdAsyncClosure(remoteId, this))
 
     suspend fun findTypeByActivityAsync(activities: List<Activity>): Map<Long, Int> =
-        withContext(Dispatchers.IO, ActivityRepositoryFindTypeByActivityAsyncClosure2(activities, this))
+        withContext(Dispatchers.IO, ActivityRepositoryFindTypeByActivityAsyncClosure(activities, this))
 
     /**
      * Activities of the user modified at or after earliestStart (millis).
      */
     suspend fun findModifiedAfter(earliestStart: Long, userId: Int): List<Activity> =
-        withContext(Dispatchers.IO, ActivityRepositoryFindModifiedAfterClosure2(earliestStart, userId, this))
+        withContext(Dispatchers.IO, ActivityRepositoryFindModifiedAfterClosure(earliestStart, userId, this))
 
     /**
      * Emits the first activity of the given query, or null when it finds none.
@@ -188,28 +188,28 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
         }
 
     suspend fun findByExternalOriginAsync(origin: ExternalOrigin): List<Activity> =
-        withContext(Dispatchers.IO, ActivityRepositoryFindByExternalOriginAsyncClosure2(origin, this))
+        withContext(Dispatchers.IO, ActivityRepositoryFindByExternalOriginAsyncClosure(origin, this))
 
     suspend fun findByExternalActivityIdsAsync(externalActivityIds: List<String>): List<Activity> =
-        withContext(Dispatchers.IO, ActivityRepositoryFindByExternalActivityIdsAsyncClosure2(ArrayList(externalActivityIds), this))
+        withContext(Dispatchers.IO, ActivityRepositoryFindByExternalActivityIdsAsyncClosure(ArrayList(externalActivityIds), this))
 
     /**
      * The user's activities planned on the day of the timestamp, in their order.
      */
     suspend fun findAllForDay(day: Timestamp, userId: Int): List<Activity> =
-        withContext(Dispatchers.IO, ActivityRepositoryFindAllForDayClosure2(userId, this, day))
+        withContext(Dispatchers.IO, ActivityRepositoryFindAllForDayClosure(userId, this, day))
 
     /**
      * The user's activity for a booked event, or null.
      */
     suspend fun findByEventId(userId: Int, eventId: String): Activity? =
-        withContext(Dispatchers.IO, ActivityRepositoryFindByEventIdClosure2(eventId, userId, this))
+        withContext(Dispatchers.IO, ActivityRepositoryFindByEventIdClosure(eventId, userId, this))
 
     /**
      * The user's "google-fit-steps" activity on the day of the timestamp, or null.
      */
     suspend fun findByExternalActivityIdOnDay(day: Timestamp, userId: Int): Activity? =
-        withContext(Dispatchers.IO, ActivityRepositoryFindByExternalActivityIdOnDayClosure2(userId, this, day))
+        withContext(Dispatchers.IO, ActivityRepositoryFindByExternalActivityIdOnDayClosure(userId, this, day))
 
     /**
      * The user's activities of a plan instance (by its local or remote id) on the day of the

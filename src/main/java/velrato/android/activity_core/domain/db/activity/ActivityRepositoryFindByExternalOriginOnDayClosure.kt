@@ -6,7 +6,7 @@ import velrato.android.common.data.db.Repository
 import velrato.android.common.data.unit.Timestamp
 import kotlinx.coroutines.CoroutineScope
 
-internal class ActivityRepositoryFindByExternalOriginOnDayClosure2(
+internal class ActivityRepositoryFindByExternalOriginOnDayClosure(
     private val startOfDay: Timestamp,
     private val origin: String,
     private val planId: Int,

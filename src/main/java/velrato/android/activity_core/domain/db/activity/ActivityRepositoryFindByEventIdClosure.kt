@@ -5,7 +5,7 @@ import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.common.data.db.Repository
 import kotlinx.coroutines.CoroutineScope
 
-internal class ActivityRepositoryFindByEventIdClosure2(
+internal class ActivityRepositoryFindByEventIdClosure(
     private val eventId: String,
     private val planId: Int,
     private val repository: ActivityRepository

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Returns activities with a done value and the given sync state whose modified time is at or after
  * timestamp.
  */
-internal class ActivityRepositoryFindModifiedAfterClosure2(
+internal class ActivityRepositoryFindModifiedAfterClosure(
     val timestamp: Long,
     val syncState: Int,
     val repository: ActivityRepository,

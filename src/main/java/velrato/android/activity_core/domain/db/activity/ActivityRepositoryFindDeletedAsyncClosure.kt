@@ -6,20 +6,18 @@ import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Returns the raw cursor of dirty, non-deleted activities that already have a remote ID and a done
- * value; the caller must close it.
+ * Returns the raw cursor of deleted activities that have a remote ID and a done value; the caller
+ * must close it.
  */
-internal class ActivityRepositoryFindDirtyAsyncClosure2 : suspend (CoroutineScope) -> Cursor? {
+internal class ActivityRepositoryFindDeletedAsyncClosure : suspend (CoroutineScope) -> Cursor? {
 
     override suspend fun invoke(scope: CoroutineScope): Cursor? {
-
         val builder = SqlQueryBuilder()
         builder
             .selectAll()
             .from(ActivityTable.TABLE_NAME)
             .where(ActivityTable.REMOTE_ID).isNotNull()
-            .and(ActivityTable.DIRTY).equalTo(1)
-            .and(ActivityTable.DELETED).equalTo(0)
+            .and(ActivityTable.DELETED).equalTo(1)
             .and(ActivityTable.DONE).isNotNull()
 
         val query = builder.build()

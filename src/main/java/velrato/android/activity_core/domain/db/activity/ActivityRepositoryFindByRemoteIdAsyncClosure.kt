@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Looks up one non-deleted activity by its remote ID and returns null when no such row exists.
  */
-internal class ActivityRepositoryFindByRemoteIdAsyncClosure2(
+internal class ActivityRepositoryFindByRemoteIdAsyncClosure(
     val remoteId: Long,
     val repository: ActivityRepository,
 ) : suspend (CoroutineScope) -> Activity? {

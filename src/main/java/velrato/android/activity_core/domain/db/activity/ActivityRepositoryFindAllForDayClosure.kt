@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Lists the plan's non-deleted activities on the day of the given timestamp, in ascending sort
  * order.
  */
-internal class ActivityRepositoryFindAllForDayClosure2(
+internal class ActivityRepositoryFindAllForDayClosure(
     private val planId: Int,
     private val repository: ActivityRepository,
     private val timestamp: Timestamp

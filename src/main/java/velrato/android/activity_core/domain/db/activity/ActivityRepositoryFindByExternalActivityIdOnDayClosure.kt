@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Finds the plan's "google-fit-steps" activity for the day. This external activity id is fixed in
  * the query rather than passed in.
  */
-internal class ActivityRepositoryFindByExternalActivityIdOnDayClosure2(
+internal class ActivityRepositoryFindByExternalActivityIdOnDayClosure(
     private val planId: Int,
     private val repository: ActivityRepository,
     private val startOfDay: Timestamp

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Loads the activities whose local ID is in ids, skipping rows flagged as deleted, and maps every
  * matching row to an Activity.
  */
-internal class ActivityRepositoryFindByLocalIdsAsyncClosure2(
+internal class ActivityRepositoryFindByLocalIdsAsyncClosure(
     val ids: ArrayList<Long>,
     val repository: ActivityRepository,
 ) : suspend (CoroutineScope) -> List<Activity> {

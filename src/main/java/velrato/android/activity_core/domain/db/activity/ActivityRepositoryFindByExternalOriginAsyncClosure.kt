@@ -3,26 +3,22 @@ package velrato.android.activity_core.domain.db.activity
 import com.google.firebase.crashlytics.internal.send.a
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.common.data.db.operation.SelectDatabaseOperation
+import velrato.android.common.domain.devices.ExternalOrigin
 import velrato.android.common.extensions.mapCursorWithMapper
 import kotlinx.coroutines.CoroutineScope
-import java.util.ArrayList
 
-internal class ActivityRepositoryFindByExternalActivityIdsAsyncClosure2(
-    private val externalActivityIds: ArrayList<String>,
+internal class ActivityRepositoryFindByExternalOriginAsyncClosure(
+    private val origin: ExternalOrigin,
     private val repository: ActivityRepository
 ) : suspend (CoroutineScope) -> List<Activity> {
 
-    /**
-     * Matches any of the given external ids across all plans, since no plan filter is applied.
-     * Only non-deleted rows are returned, and with no ordering the result order is whatever the
-     * database yields.
-     */
     override suspend fun invoke(scope: CoroutineScope): List<Activity> {
         val sql = a.i()
             .from(ActivityTable.TABLE)
-            .where(ActivityTable.EXTERNAL_ACTIVITY_ID).inStrings(externalActivityIds)
+            .where(ActivityTable.EXTERNAL_ORIGIN).equalTo(origin.technicalName.lowercase())
             .and(ActivityTable.DELETED).equalTo(0)
             .build()
+
         val cursor = SelectDatabaseOperation(sql).executeSuspend()
         return cursor.mapCursorWithMapper(repository.activityMapper)
     }

@@ -6,7 +6,7 @@ import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import velrato.android.common.extensions.mapCursorWithMapper
 import kotlinx.coroutines.CoroutineScope
 
-internal class ActivityRepositoryFindByLocalIdAsyncClosure2(
+internal class ActivityRepositoryFindByLocalIdAsyncClosure(
     private val id: Long,
     private val repository: ActivityRepository
 ) : suspend (CoroutineScope) -> Activity? {

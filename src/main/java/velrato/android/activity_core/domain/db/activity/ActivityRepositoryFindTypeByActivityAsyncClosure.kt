@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Builds a map from activity definition ID to activity type for the definitions used by
  * activities.
  */
-internal class ActivityRepositoryFindTypeByActivityAsyncClosure2(
+internal class ActivityRepositoryFindTypeByActivityAsyncClosure(
     val activities: List<Activity>,
     val repository: ActivityRepository,
 ) : suspend (CoroutineScope) -> Map<Long, Int> {
