@@ -47,11 +47,11 @@ class ActivitySyncTask @Inject constructor() : SyncTask<Activity>() {
     }
 
     override suspend fun sendDeletedObject(syncableObject: Activity) {
-        ActivitySyncTaskSendDeletedClosure4(this).invoke(syncableObject)
+        ActivitySyncTaskSendDeletedRequestClosure(this).invoke(syncableObject)
     }
 
     override suspend fun sendUnsyncedObject(syncableObject: Activity) {
-        ActivitySyncTaskSendUnsyncedClosure4(this).invoke(syncableObject)
+        ActivitySyncTaskSendUnsyncedRequestClosure(this).invoke(syncableObject)
     }
 
     /**
@@ -71,9 +71,9 @@ class ActivitySyncTask @Inject constructor() : SyncTask<Activity>() {
         val response = activityRequester.putUnsynced(syncableObject)
         val body = response.body()
         if (response.isSuccessful && body != null) {
-            ActivitySyncTaskSendUnsyncedClosure2(this).invoke(syncableObject, body.result.act_inst_id)
+            ActivitySyncTaskSendUnsyncedStoreRemoteIdClosure(this).invoke(syncableObject, body.result.act_inst_id)
         } else if (response.isNotClientError()) {
-            ActivitySyncTaskSendUnsyncedClosure3(this).invoke(syncableObject)
+            ActivitySyncTaskSendUnsyncedDeleteLocalClosure(this).invoke(syncableObject)
         }
     }
 
@@ -83,9 +83,9 @@ class ActivitySyncTask @Inject constructor() : SyncTask<Activity>() {
     override suspend fun sendRequestForUpdatedObject(syncableObject: Activity) {
         val response = activityRequester.putUpdated(syncableObject)
         if (response.isSuccessful) {
-            ActivitySyncTaskSendUpdatedClosure2(this).invoke(syncableObject, syncableObject.remoteId ?: 0L)
+            ActivitySyncTaskSendUpdatedMarkCleanClosure(this).invoke(syncableObject, syncableObject.remoteId ?: 0L)
         } else if (response.isNotClientError()) {
-            ActivitySyncTaskSendUpdatedClosure3(this).invoke(syncableObject)
+            ActivitySyncTaskSendUpdatedDeleteLocalClosure(this).invoke(syncableObject)
         }
     }
 }

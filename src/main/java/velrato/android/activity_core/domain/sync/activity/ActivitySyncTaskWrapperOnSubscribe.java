@@ -32,14 +32,14 @@ public final class ActivitySyncTaskWrapperOnSubscribe implements Single.OnSubscr
                 case 0:
                     // The log line and the success signal follow this call, so the closure is invoked
                     // before the subscriber is told anything.
-                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ActivitySyncTaskWrapperExecuteSyncClosure1x1(activitySyncTaskWrapper));
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ActivitySyncTaskWrapperExecuteSyncClosure(activitySyncTaskWrapper));
                     Logger.log("Run Activity sync task finished");
                     // The emitted value is always 0, so subscribers learn only that the task
                     // completed.
                     singleSubscriber.onSuccess(0L);
                     return;
                 default:
-                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ActivitySyncTaskWrapperSendLocalChangesClosure1x1(activitySyncTaskWrapper));
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ActivitySyncTaskWrapperSendLocalChangesClosure(activitySyncTaskWrapper));
                     Logger.log("Run Activity send local changes sync task finished");
                     singleSubscriber.onSuccess(0L);
                     return;

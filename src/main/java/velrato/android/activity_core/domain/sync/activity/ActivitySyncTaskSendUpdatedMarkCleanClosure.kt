@@ -3,7 +3,7 @@ package velrato.android.activity_core.domain.sync.activity
 import velrato.android.activity_core.domain.db.activity.ActivityDataMapper
 import velrato.android.activity_core.domain.model.activity.Activity
 
-internal class ActivitySyncTaskSendUpdatedClosure2(
+internal class ActivitySyncTaskSendUpdatedMarkCleanClosure(
     private val task: ActivitySyncTask
 ) : suspend (Activity, Long) -> Unit {
 

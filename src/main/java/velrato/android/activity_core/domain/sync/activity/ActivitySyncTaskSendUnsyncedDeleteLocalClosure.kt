@@ -3,7 +3,7 @@ package velrato.android.activity_core.domain.sync.activity
 import velrato.android.activity_core.domain.db.activity.ActivityDataMapper
 import velrato.android.activity_core.domain.model.activity.Activity
 
-internal class ActivitySyncTaskSendUnsyncedClosure3(
+internal class ActivitySyncTaskSendUnsyncedDeleteLocalClosure(
     private val task: ActivitySyncTask
 ) : suspend (Activity) -> Unit {
 

@@ -3,15 +3,17 @@ package velrato.android.activity_core.domain.sync.activity
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.logging.Logger
 
-internal class ActivitySyncTaskSendUnsyncedClosure4(
+internal class ActivitySyncTaskSendDeletedRequestClosure(
     private val task: ActivitySyncTask
 ) : suspend (Activity) -> Unit {
 
+    /**
+     * Any failure while sending this deletion is only logged, never rethrown, so the caller
+     * carries on with the remaining activities.
+     */
     override suspend fun invoke(activity: Activity) {
-        // Any failure while sending this unsynced activity is only logged, never rethrown, so the
-        // caller carries on with the rest.
         try {
-            task.sendRequestForUnsyncedObject(activity)
+            task.sendRequestForDeletedObject(activity)
         } catch (e: Throwable) {
             Logger.recordException(e)
         }

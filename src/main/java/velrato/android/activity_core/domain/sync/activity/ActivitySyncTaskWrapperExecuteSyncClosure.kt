@@ -2,15 +2,15 @@ package velrato.android.activity_core.domain.sync.activity
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class ActivitySyncTaskWrapperSendLocalChangesClosure1x1(
+internal class ActivitySyncTaskWrapperExecuteSyncClosure(
     private val wrapper: ActivitySyncTaskWrapper
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * The scope argument is unused; reading activitySyncTask before injection throws
-     * UninitializedPropertyAccessException.
+     * The scope argument is unused; the call only needs the wrapper's activitySyncTask, which must
+     * already be injected.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        wrapper.activitySyncTask.sendLocalChanges()
+        wrapper.activitySyncTask.getRemoteChanges()
     }
 }

@@ -3,17 +3,15 @@ package velrato.android.activity_core.domain.sync.activity
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.logging.Logger
 
-internal class ActivitySyncTaskSendDeletedClosure4(
+internal class ActivitySyncTaskSendUnsyncedRequestClosure(
     private val task: ActivitySyncTask
 ) : suspend (Activity) -> Unit {
 
-    /**
-     * Any failure while sending this deletion is only logged, never rethrown, so the caller
-     * carries on with the remaining activities.
-     */
     override suspend fun invoke(activity: Activity) {
+        // Any failure while sending this unsynced activity is only logged, never rethrown, so the
+        // caller carries on with the rest.
         try {
-            task.sendRequestForDeletedObject(activity)
+            task.sendRequestForUnsyncedObject(activity)
         } catch (e: Throwable) {
             Logger.recordException(e)
         }

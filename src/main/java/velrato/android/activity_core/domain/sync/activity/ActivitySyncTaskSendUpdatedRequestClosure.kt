@@ -6,7 +6,7 @@ import velrato.android.activity_core.domain.model.activity.Activity
  * Suspend function object that forwards each activity to the task's sendUpdatedObject; it holds no
  * state beyond the task reference.
  */
-internal class ActivitySyncTaskSendUpdatedClosure4(
+internal class ActivitySyncTaskSendUpdatedRequestClosure(
     private val task: ActivitySyncTask
 ) : suspend (Activity) -> Unit {
 
