@@ -88,7 +88,7 @@ class ElraLorApiRepository @Inject constructor() : V0ApiRepository<ElraLorJsonMo
         val subscriptionTimestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_MINE).toSeconds()
         getAllByPaginationV0(
             pageSize,
-            ElraLorApiRepositoryGetMineClosure2x1(this@ElraLorApiRepository, subscriptionTimestamp)
+            ElraLorApiRepositoryGetMinePageClosure(this@ElraLorApiRepository, subscriptionTimestamp)
         ).let { getMapper().fromJsonModels(it) }
     }
 
@@ -103,7 +103,7 @@ class ElraLorApiRepository @Inject constructor() : V0ApiRepository<ElraLorJsonMo
         val subscriptionTimestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION).toSeconds()
         getAllByPaginationV0(
             pageSize,
-            ElraLorApiRepositoryGetPlatformClosure2x1(this@ElraLorApiRepository, subscriptionTimestamp)
+            ElraLorApiRepositoryGetPlatformPageClosure(this@ElraLorApiRepository, subscriptionTimestamp)
         ).let { getMapper().fromJsonModels(it) }
     }
 

@@ -114,7 +114,7 @@ class ElraLorDataMapper @Inject constructor() : DataMapper() {
         // Fetch the plan equipment and the activity types
         val planEquipment = withContext(
             Dispatchers.IO,
-            ElraLorEquipmentRepositoryGetEquipmentAsyncClosure2(
+            ElraLorEquipmentRepositoryGetEquipmentAsyncClosure(
                 elraLor.localId!!,
                 elraLorEquipmentRepository
             )

@@ -38,7 +38,7 @@ class ElraLorRepository @Inject constructor() : Repository<ElraLor>() {
     private val table = ElraLorTable.tableName
 
     suspend fun findByLocalIdAsync(localId: Long): ElraLor? =
-        withContext(Dispatchers.IO, ElraLorRepositoryFindByLocalIdAsyncClosure2(localId, this))
+        withContext(Dispatchers.IO, ElraLorRepositoryFindByLocalIdAsyncClosure(localId, this))
 
     /**
      * Emits the plan definition with this local id; fails with NoSuchElementException when there

@@ -96,7 +96,7 @@ class DeletePlanInstanceInteractor @Inject constructor() {
     ) {
         withContext(
             Dispatchers.IO,
-            DeletePlanInstanceInteractorDeletePlanInstanceFromDayAndFutureClosure2(
+            DeletePlanInstanceInteractorDeletePlanInstanceFromDayAndFutureClosure(
                 beginTime, endTime, this, fromTimestamp, trainingSessionId
             )
         )
@@ -109,7 +109,7 @@ class DeletePlanInstanceInteractor @Inject constructor() {
     ) {
         withContext(
             Dispatchers.IO,
-            DeletePlanInstanceInteractorDeletePlanInstanceWithActivitiesClosure2(
+            DeletePlanInstanceInteractorDeletePlanInstanceWithActivitiesClosure(
                 this, programInstanceId, dayTimestamp, trainingSessionId
             )
         )

@@ -488,7 +488,7 @@ class ActivityFactory @Inject constructor() {
         duration: Duration?
     ) = withContext(
         Dispatchers.IO,
-        ActivityFactoryCreateNewForWorkoutWithDurationOrRepsAsyncClosure2(
+        ActivityFactoryCreateNewForWorkoutWithDurationOrRepsAsyncClosure(
             this,
             definitionId,
             localPlanInstanceId,

@@ -80,7 +80,7 @@ class ActivityInfoRepository @Inject constructor() {
         suspend fun ActivityInfoRepository.findByActivityLocalIds(activityLocalIds: ArrayList<Long>): Any {
             return withContext(
                 Dispatchers.IO,
-                ActivityInfoRepositoryFindByActivityLocalIdsClosure2(this, activityLocalIds, false)
+                ActivityInfoRepositoryFindByActivityLocalIdsClosure(this, activityLocalIds, false)
             )
         }
     }

@@ -42,7 +42,7 @@ open class ActivityRequester @Inject constructor() : ApiRequester() {
             // Each chunk of 100 is mapped in parallel, and the mapped chunks are flattened back
             // into a single list. For example, 1,234 activities give 13 chunks, the last one
             // holding 34.
-            page.chunked(100).mapNotNullParallel(ActivityRequesterGetAllByPaginationClosure2(this)).flatten()
+            page.chunked(100).mapNotNullParallel(ActivityRequesterGetAllByPaginationClosure(this)).flatten()
         } else {
             mapper.fromJsonModels(page)
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Holds the activity list captured by the from-day-and-future deletion, so their training sessions
  * can be deleted inside the coroutine scope.
  */
-internal class DeletePlanInstanceInteractorDeletePlanInstanceFromDayAndFutureClosure2x1(
+internal class DeletePlanInstanceInteractorDeletePlanInstanceFromDayAndFutureTrainingSessionsClosure(
     private val activities: ArrayList<Activity>
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -6,7 +6,7 @@ import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import velrato.android.common.extensions.mapCursorWithMapper
 import kotlinx.coroutines.CoroutineScope
 
-internal class ElraLorRepositoryFindByLocalIdAsyncClosure2(
+internal class ElraLorRepositoryFindByLocalIdAsyncClosure(
     private val localId: Long,
     private val repository: ElraLorRepository
 ) : suspend (CoroutineScope) -> ElraLor? {

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Creates a new activity for a day in a workout, or null when the activity definition is not found.
  */
-class ActivityFactoryCreateNewForWorkoutWithDurationOrRepsAsyncClosure2(
+class ActivityFactoryCreateNewForWorkoutWithDurationOrRepsAsyncClosure(
     private val factory: ActivityFactory,
     private val activityDefinitionId: Long,
     private val workoutId: Long,

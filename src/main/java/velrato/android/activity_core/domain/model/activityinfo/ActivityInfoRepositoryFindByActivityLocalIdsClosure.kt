@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Suspend function object that loads activities by local id and pairs each one with its
  * definition, optionally with that definition's instructions attached.
  */
-class ActivityInfoRepositoryFindByActivityLocalIdsClosure2(
+class ActivityInfoRepositoryFindByActivityLocalIdsClosure(
     private val repository: ActivityInfoRepository,
     private val activityLocalIds: ArrayList<Long>,
     private val withDefinitionInstructions: Boolean
@@ -31,7 +31,7 @@ class ActivityInfoRepositoryFindByActivityLocalIdsClosure2(
 
         val queries = mutableListOf<Deferred<*>>()
         queries += scope.async(
-            block = ActivityInfoRepositoryFindByActivityLocalIdsClosure2x1(
+            block = ActivityInfoRepositoryFindByActivityLocalIdsDefinitionsClosure(
                 activityDefinitions,
                 repository,
                 activityDefinitionIds
@@ -40,7 +40,7 @@ class ActivityInfoRepositoryFindByActivityLocalIdsClosure2(
         if (withDefinitionInstructions) {
             // Also find the instructions.
             queries += scope.async(
-                block = ActivityInfoRepositoryFindByActivityLocalIdsClosure2x2(
+                block = ActivityInfoRepositoryFindByActivityLocalIdsInstructionsClosure(
                     instructions,
                     repository,
                     activityDefinitionIds

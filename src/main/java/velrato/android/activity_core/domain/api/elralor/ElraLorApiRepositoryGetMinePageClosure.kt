@@ -4,7 +4,7 @@ import velrato.android.activity_core.domain.api.elralor.response.ElraLorGetRespo
 import retrofit2.Response
 
 // Loads one page of the user's own plan definitions; staff plans are excluded for users without coaching features.
-internal class ElraLorApiRepositoryGetMineClosure2x1(
+internal class ElraLorApiRepositoryGetMinePageClosure(
     private val repository: ElraLorApiRepository,
     private val syncFrom: Long
 ) : suspend (Int, Int) -> Response<ElraLorGetResponse> {

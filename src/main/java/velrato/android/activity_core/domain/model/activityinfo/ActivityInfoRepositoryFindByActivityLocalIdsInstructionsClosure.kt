@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Loads the instructions for all given definition ids in one query and publishes them through the
  * shared reference for the caller to read afterwards.
  */
-internal class ActivityInfoRepositoryFindByActivityLocalIdsClosure2x2(
+internal class ActivityInfoRepositoryFindByActivityLocalIdsInstructionsClosure(
     private val activityInstructions: AtomicReference<List<ActivityInstruction>?>,
     private val repository: ActivityInfoRepository,
     private val definitionIds: List<Long>

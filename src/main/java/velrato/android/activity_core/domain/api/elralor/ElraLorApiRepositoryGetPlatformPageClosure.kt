@@ -4,7 +4,7 @@ import velrato.android.activity_core.domain.api.elralor.response.ElraLorGetRespo
 import retrofit2.Response
 
 // Loads one page of platform plan definitions with one filled day.
-internal class ElraLorApiRepositoryGetPlatformClosure2x1(
+internal class ElraLorApiRepositoryGetPlatformPageClosure(
     private val repository: ElraLorApiRepository,
     private val syncFrom: Long
 ) : suspend (Int, Int) -> Response<ElraLorGetResponse> {

@@ -7,7 +7,7 @@ import velrato.android.activity_core.domain.model.activity.Activity
  * Suspend function object that turns one page of activity JSON models into domain activities
  * through the requester's mapper.
  */
-internal class ActivityRequesterGetAllByPaginationClosure2(
+internal class ActivityRequesterGetAllByPaginationClosure(
     private val requester: ActivityRequester
 ) : suspend (List<ActivityJsonModel>) -> List<Activity> {
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.awaitAll
  * Loads the activities from [newStartDay] and runs their deletion steps concurrently,
  * clearing the activities of [guid] as well when one is given.
  */
-internal class DeletePlanInstanceInteractorDeletePlanInstanceFromDayAndFutureClosure2(
+internal class DeletePlanInstanceInteractorDeletePlanInstanceFromDayAndFutureClosure(
     private val startMillis: Long,
     private val endMillis: Long,
     private val interactor: DeletePlanInstanceInteractor,
@@ -34,9 +34,9 @@ internal class DeletePlanInstanceInteractorDeletePlanInstanceFromDayAndFutureClo
         // clearing, which is null when guid is null. The first failing branch makes awaitAll
         // throw.
         return awaitAll(
-            scope.async(block = DeletePlanInstanceInteractorDeletePlanInstanceFromDayAndFutureClosure2x1(activities)),
+            scope.async(block = DeletePlanInstanceInteractorDeletePlanInstanceFromDayAndFutureTrainingSessionsClosure(activities)),
             scope.async(
-                block = DeletePlanInstanceInteractorDeletePlanInstanceFromDayAndFutureClosure2x2(
+                block = DeletePlanInstanceInteractorDeletePlanInstanceFromDayAndFuturePlanDataClosure(
                     interactor,
                     activities,
                     startMillis,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs deleteDataOfPlan for the captured activities and time range when invoked within the
  * coroutine scope, leaving ordering to the caller.
  */
-internal class DeletePlanInstanceInteractorDeletePlanInstanceFromDayAndFutureClosure2x2(
+internal class DeletePlanInstanceInteractorDeletePlanInstanceFromDayAndFuturePlanDataClosure(
     private val interactor: DeletePlanInstanceInteractor,
     private val activities: ArrayList<Activity>,
     private val beginTime: Long,

@@ -3,7 +3,7 @@ package velrato.android.activity_core.domain.api.elralor
 /**
  * Both construction and invocation throw, so no instance can ever be used.
  */
-internal class ElraLorApiRepositoryDeletePlanClosure2 : suspend () -> Any? {
+internal class ElraLorApiRepositoryDeletePlanClosure : suspend () -> Any? {
 
     init {
         throw NullPointerException()

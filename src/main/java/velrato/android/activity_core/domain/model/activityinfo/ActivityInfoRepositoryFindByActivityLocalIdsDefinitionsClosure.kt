@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Loads all definitions for the given remote ids and stores them in the shared reference, so the
  * caller can read them after this coroutine completes.
  */
-internal class ActivityInfoRepositoryFindByActivityLocalIdsClosure2x1(
+internal class ActivityInfoRepositoryFindByActivityLocalIdsDefinitionsClosure(
     private val activityDefinitions: AtomicReference<List<ActivityDefinition>?>,
     private val repository: ActivityInfoRepository,
     private val remoteIds: List<Long>

@@ -6,7 +6,7 @@ import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import kotlinx.coroutines.CoroutineScope
 
-internal class ElraLorEquipmentRepositoryGetEquipmentAsyncClosure2(
+internal class ElraLorEquipmentRepositoryGetEquipmentAsyncClosure(
     private val planId: Long,
     private val repository: ElraLorEquipmentRepository
 ) : suspend (CoroutineScope) -> ElraLorEquipmentRepository.Result {

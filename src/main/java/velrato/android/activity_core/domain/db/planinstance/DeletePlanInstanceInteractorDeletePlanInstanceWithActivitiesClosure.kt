@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-internal class DeletePlanInstanceInteractorDeletePlanInstanceWithActivitiesClosure2(
+internal class DeletePlanInstanceInteractorDeletePlanInstanceWithActivitiesClosure(
     private val interactor: DeletePlanInstanceInteractor,
     private val planInstanceLocalId: Long,
     private val activityLocalId: Long,
