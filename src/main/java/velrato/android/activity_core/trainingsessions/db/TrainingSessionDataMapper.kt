@@ -24,7 +24,7 @@ object TrainingSessionDataMapper {
 
     internal suspend fun insertTrainingSessionActivities(trainingSessions: List<TrainingSession>) {
         // The closure runs on the IO dispatcher, so callers may suspend here from any thread.
-        withContext(Dispatchers.IO, TrainingSessionDataMapperInsertTrainingSessionActivitiesClosure2(trainingSessions))
+        withContext(Dispatchers.IO, TrainingSessionDataMapperInsertTrainingSessionActivitiesClosure(trainingSessions))
     }
 
     /**
@@ -42,20 +42,20 @@ object TrainingSessionDataMapper {
      * Removes every stored session and session activity (both deletes run in parallel).
      */
     suspend fun deleteAll(): List<Int> =
-        withContext(Dispatchers.IO, TrainingSessionDataMapperDeleteAllClosure2())
+        withContext(Dispatchers.IO, TrainingSessionDataMapperDeleteAllClosure())
 
     suspend fun insert(session: TrainingSession) =
-        withContext(Dispatchers.IO, TrainingSessionDataMapperInsertClosure2(session))
+        withContext(Dispatchers.IO, TrainingSessionDataMapperInsertClosure(session))
 
     suspend fun replace(list: ArrayList<TrainingSession>) =
-        withContext(Dispatchers.IO, TrainingSessionDataMapperReplaceClosure2(list))
+        withContext(Dispatchers.IO, TrainingSessionDataMapperReplaceClosure(list))
 
     suspend fun update(session: TrainingSession) =
-        withContext(Dispatchers.IO, TrainingSessionDataMapperUpdateClosure2(session))
+        withContext(Dispatchers.IO, TrainingSessionDataMapperUpdateOneClosure(session))
 
     /**
      * The upload flag is passed to the closure unchanged.
      */
     suspend fun update(list: ArrayList<TrainingSession>, upload: Boolean) =
-        withContext(Dispatchers.IO, TrainingSessionDataMapperUpdateClosure4(list, upload))
+        withContext(Dispatchers.IO, TrainingSessionDataMapperUpdateListClosure(list, upload))
 }

@@ -73,7 +73,7 @@ object TrainingSessionInteractor {
     }
 
     suspend fun deleteTrainingSessionsOfActivities(activities: List<Activity>) {
-        withContext(Dispatchers.IO, TrainingSessionInteractorDeleteTrainingSessionsOfActivitiesClosure2(activities))
+        withContext(Dispatchers.IO, TrainingSessionInteractorDeleteTrainingSessionsOfActivitiesClosure(activities))
     }
 
     suspend fun getTrainingSessionForRange(timestamp: Timestamp, planId: Long?, planInstanceId: Long?): TrainingSession? {

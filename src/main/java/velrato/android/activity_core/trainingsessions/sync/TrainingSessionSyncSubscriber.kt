@@ -14,7 +14,7 @@ class TrainingSessionSyncSubscriber (
         // Blocks the subscribing thread until the suspend function completes; a failure is only
         // logged.
         try {
-            runBlocking(block = TrainingSessionSyncTaskExecuteAsSingleClosure1x1(function))
+            runBlocking(block = TrainingSessionSyncTaskExecuteAsSingleClosure(function))
         } catch (e: Exception) {
             Logger.recordException(e)
         }

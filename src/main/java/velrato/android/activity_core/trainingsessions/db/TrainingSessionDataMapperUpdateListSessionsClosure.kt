@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Returns the count reported by the update operation for the whole list.
  */
-internal class TrainingSessionDataMapperUpdateClosure4x1(
+internal class TrainingSessionDataMapperUpdateListSessionsClosure(
     private val list: ArrayList<TrainingSession>,
 ) : suspend (CoroutineScope) -> Int {
 

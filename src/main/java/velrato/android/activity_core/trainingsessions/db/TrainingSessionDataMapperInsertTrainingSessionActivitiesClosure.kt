@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Collects the activities of every session into one list so they are written with a single insert.
  */
-internal class TrainingSessionDataMapperInsertTrainingSessionActivitiesClosure2(
+internal class TrainingSessionDataMapperInsertTrainingSessionActivitiesClosure(
     private val sessions: List<TrainingSession>,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -3,7 +3,7 @@ package velrato.android.activity_core.trainingsessions.db
 import velrato.android.activity_core.trainingsessions.model.TrainingSession
 import kotlinx.coroutines.CoroutineScope
 
-internal class TrainingSessionDataMapperUpdateClosure4x2(
+internal class TrainingSessionDataMapperUpdateListActivitiesClosure(
     private val list: ArrayList<TrainingSession>,
     private val allContainActivities: Boolean,
 ) : suspend (CoroutineScope) -> Unit {

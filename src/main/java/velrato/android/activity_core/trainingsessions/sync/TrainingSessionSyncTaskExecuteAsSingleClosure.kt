@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine body that runs the sync block handed to executeAsSingle.
  */
-internal class TrainingSessionSyncTaskExecuteAsSingleClosure1x1(
+internal class TrainingSessionSyncTaskExecuteAsSingleClosure(
     val block: suspend () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -3,7 +3,7 @@ package velrato.android.activity_core.trainingsessions.db
 import velrato.android.activity_core.trainingsessions.model.TrainingSession
 import kotlinx.coroutines.CoroutineScope
 
-internal class TrainingSessionDataMapperInsertClosure2x2(
+internal class TrainingSessionDataMapperInsertActivitiesClosure(
     private val session: TrainingSession
 ) : suspend (CoroutineScope) -> Unit {
 

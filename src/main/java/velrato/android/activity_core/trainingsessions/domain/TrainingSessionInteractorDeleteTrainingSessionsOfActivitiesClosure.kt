@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Invoked as a suspend block with a coroutine scope; the scope itself is not used.
  */
-internal class TrainingSessionInteractorDeleteTrainingSessionsOfActivitiesClosure2(
+internal class TrainingSessionInteractorDeleteTrainingSessionsOfActivitiesClosure(
     private val activities: List<Activity>
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.awaitAll
 /**
  * Updates one session and its activities concurrently; awaitAll fails if either step throws.
  */
-internal class TrainingSessionDataMapperUpdateClosure2(
+internal class TrainingSessionDataMapperUpdateOneClosure(
     private val session: TrainingSession,
 ) : suspend (CoroutineScope) -> List<Any?> {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 // Clears all sessions and all session activities in parallel.
-internal class TrainingSessionDataMapperDeleteAllClosure2 : suspend (CoroutineScope) -> List<Int> {
+internal class TrainingSessionDataMapperDeleteAllClosure : suspend (CoroutineScope) -> List<Int> {
 
     /**
      * The two deletes are independent, so they run concurrently; the results come back in call

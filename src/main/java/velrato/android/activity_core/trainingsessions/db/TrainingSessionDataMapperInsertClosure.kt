@@ -9,12 +9,12 @@ import kotlinx.coroutines.awaitAll
  * Runs the two insert steps for one session concurrently in the caller's scope; results come back
  * in declaration order once both finish.
  */
-internal class TrainingSessionDataMapperInsertClosure2(
+internal class TrainingSessionDataMapperInsertClosure(
     private val session: TrainingSession,
 ) : suspend (CoroutineScope) -> List<Any?> {
 
     override suspend fun invoke(scope: CoroutineScope): List<Any?> = listOf(
-        scope.async(block = TrainingSessionDataMapperInsertClosure2x1(session)),
-        scope.async(block = TrainingSessionDataMapperInsertClosure2x2(session)),
+        scope.async(block = TrainingSessionDataMapperInsertSessionClosure(session)),
+        scope.async(block = TrainingSessionDataMapperInsertActivitiesClosure(session)),
     ).awaitAll()
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.awaitAll
  * Replaces the sessions and refreshes their activities concurrently; the two steps are not ordered
  * relative to each other.
  */
-internal class TrainingSessionDataMapperReplaceClosure2(
+internal class TrainingSessionDataMapperReplaceClosure(
     private val sessions: ArrayList<TrainingSession>,
 ) : suspend (CoroutineScope) -> List<Any?> {
 

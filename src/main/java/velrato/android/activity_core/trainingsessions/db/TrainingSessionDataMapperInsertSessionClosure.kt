@@ -4,7 +4,7 @@ import velrato.android.activity_core.trainingsessions.db.operation.InsertTrainin
 import velrato.android.activity_core.trainingsessions.model.TrainingSession
 import kotlinx.coroutines.CoroutineScope
 
-internal class TrainingSessionDataMapperInsertClosure2x1(
+internal class TrainingSessionDataMapperInsertSessionClosure(
     private val session: TrainingSession
 ) : suspend (CoroutineScope) -> Int {
 

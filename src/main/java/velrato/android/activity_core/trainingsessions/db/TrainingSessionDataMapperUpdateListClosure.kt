@@ -8,7 +8,7 @@ import kotlinx.coroutines.awaitAll
 /**
  * Runs both session update steps concurrently and waits until both are done.
  */
-internal class TrainingSessionDataMapperUpdateClosure4(
+internal class TrainingSessionDataMapperUpdateListClosure(
     private val sessions: ArrayList<TrainingSession>,
     private val updateFitpoints: Boolean
 ) : suspend (CoroutineScope) -> List<Any?> {
@@ -18,7 +18,7 @@ internal class TrainingSessionDataMapperUpdateClosure4(
      * either step throws.
      */
     override suspend fun invoke(scope: CoroutineScope): List<Any?> = awaitAll(
-        scope.async(block = TrainingSessionDataMapperUpdateClosure4x1(sessions)),
-        scope.async(block = TrainingSessionDataMapperUpdateClosure4x2(sessions, updateFitpoints))
+        scope.async(block = TrainingSessionDataMapperUpdateListSessionsClosure(sessions)),
+        scope.async(block = TrainingSessionDataMapperUpdateListActivitiesClosure(sessions, updateFitpoints))
     )
 }
