@@ -9,10 +9,10 @@ import velrato.android.activity_core.domain.model.activityeditabledata.ActivityE
 import velrato.android.ui.activity.presentation.screen.activity.detail.view.CardioDataCollectionView
 import velrato.android.ui.activity.presentation.screen.activity.detail.view.TordeZaCollectionView
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolder
-import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolderBindCardioDataClosure1x1
-import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolderBindStrengthDataClosure1x1
+import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolderBindCardioDataClosure
+import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolderBindStrengthDataClosure
 import velrato.android.ui.activity.presentation.widget.activity.player.ActivityPlayerCountdown
-import velrato.android.ui.activity.presentation.widget.activity.player.ActivityPlayerCountdownStartCounterClosure1x1
+import velrato.android.ui.activity.presentation.widget.activity.player.ActivityPlayerCountdownStartCounterClosure
 import velrato.android.virtuagym.presentation.screen.coach.home.feed.view.CoachHomeFeedCallbackDispatcher
 import trainingdetails.FeedTouchListener
 import java.util.concurrent.atomic.AtomicReference
@@ -46,7 +46,7 @@ class RunnableDispatcher(
                 countdown.countDownTimer?.cancel()
 
                 countdown.countDownTimer =
-                    ActivityPlayerCountdownStartCounterClosure1x1(
+                    ActivityPlayerCountdownStartCounterClosure(
                         second as AtomicReference<Long?>,
                         count,
                         countdown,
@@ -60,7 +60,7 @@ class RunnableDispatcher(
             }
 
             23 -> {
-                val callback = TrainingDetailsActivityItemViewHolderBindCardioDataClosure1x1(
+                val callback = TrainingDetailsActivityItemViewHolderBindCardioDataClosure(
                     second as TrainingDetailsActivityItemViewHolder
                 )
                 (target as CardioDataCollectionView).bind(first as ActivityEditableData, callback)
@@ -68,7 +68,7 @@ class RunnableDispatcher(
 
             else -> {
                 val holder = second as TrainingDetailsActivityItemViewHolder
-                val callback = TrainingDetailsActivityItemViewHolderBindStrengthDataClosure1x1(holder)
+                val callback = TrainingDetailsActivityItemViewHolderBindStrengthDataClosure(holder)
                 val view = target as TordeZaCollectionView
                 view.setData(first as ActivityEditableData, callback)
 

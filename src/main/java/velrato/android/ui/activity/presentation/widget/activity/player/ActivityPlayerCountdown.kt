@@ -47,7 +47,7 @@ class ActivityPlayerCountdown(context: Context, attributeSet: AttributeSet) :
     /**
      * Runs the per-second countdown from [startTime], a second after the first number scaled in:
      * each second scales the shown number out (and the next one in) and ticks the listener; the
-     * timer's end says "Go" and calls onCountdownFinished (ActivityPlayerCountdownStartCounterClosure1x1).
+     * timer's end says "Go" and calls onCountdownFinished (ActivityPlayerCountdownStartCounterClosure).
      */
     fun startCounter() {
         val count = AtomicReference<Int?>(startTime)
@@ -56,7 +56,7 @@ class ActivityPlayerCountdown(context: Context, attributeSet: AttributeSet) :
             listener?.onCountdownTick(startTime, count.get()!! - 1)
             // Any previous timer is cancelled before it is replaced, so only one countdown runs.
             countDownTimer?.cancel()
-            countDownTimer = ActivityPlayerCountdownStartCounterClosure1x1(AtomicReference<Long?>(startTime * 1000L), count, this).start()
+            countDownTimer = ActivityPlayerCountdownStartCounterClosure(AtomicReference<Long?>(startTime * 1000L), count, this).start()
         }
         animator = tick
         postDelayed(tick, 1000)

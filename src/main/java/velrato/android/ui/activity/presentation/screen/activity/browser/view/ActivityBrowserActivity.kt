@@ -239,7 +239,7 @@ public class ActivityBrowserActivity : BaseActivity(),
             (binding.activityList.layoutManager as LinearLayoutManager),
             30
         )
-        paginationHandler?.attachNextPageListener(ActivityBrowserActivityInitListClosure2(this))
+        paginationHandler?.attachNextPageListener(ActivityBrowserActivityInitListNextPageClosure(this))
 
         val viewHolderBuilder = ActivityListItemViewHolderBuilder<ActivityBrowserItem>().apply {
             itemClickListener = this@ActivityBrowserActivity

@@ -149,7 +149,7 @@ class GpsTrackingViewModel(
         // The preselected activity is read on the IO dispatcher, off the caller's thread.
         val activityDefinition = withContext(
             Dispatchers.IO,
-            GpsTrackingActivityInteractorGetPreselectedActivityForGpsTrackingClosure2(gpsTrackingActivityInteractor)
+            GpsTrackingActivityInteractorGetPreselectedActivityForGpsTrackingClosure(gpsTrackingActivityInteractor)
         )
 
         setState(state.value.copy(activityDefinition = activityDefinition, isLoading = false))

@@ -314,7 +314,7 @@ class GpsTrackerActivity : BaseActivity() {
         )
 
         setContent {
-            FitnessMaterialTheme(GpsTrackerActivityOnCreateClosure1x1(this@GpsTrackerActivity))
+            FitnessMaterialTheme(GpsTrackerActivityOnCreateClosure(this@GpsTrackerActivity))
         }
 
         // The tracking service reports locations once location is permitted (its notification

@@ -34,7 +34,7 @@ class ScheduleWorkoutInteractor @Inject constructor() {
     userWeight: UserWeight
   ) : List<Activity> = withContext(
     Dispatchers.IO,
-    ScheduleWorkoutInteractorScheduleClosure2(startDate, endDate, this, elraLor, userWeight, selectedDays)
+    ScheduleWorkoutInteractorScheduleClosure(startDate, endDate, this, elraLor, userWeight, selectedDays)
   )
 
   suspend fun scheduleWorkoutForUser(

@@ -458,7 +458,7 @@ class TrainingDetailsActivityItemViewHolder : CanMoveActivityItemViewHolder, Act
                 tordeZaView.setVisible()
 
                 tordeZaView.post {
-                    tordeZaView.setData(editableData, TrainingDetailsActivityItemViewHolderBindStrengthDataClosure1x1(this))
+                    tordeZaView.setData(editableData, TrainingDetailsActivityItemViewHolderBindStrengthDataClosure(this))
                     updateSwipeHandle()
                 }
             } else {
@@ -467,7 +467,7 @@ class TrainingDetailsActivityItemViewHolder : CanMoveActivityItemViewHolder, Act
 
                 cardioDataView.post {
                     cardioDataView.bind(
-                        editableData, TrainingDetailsActivityItemViewHolderBindCardioDataClosure1x1(this)
+                        editableData, TrainingDetailsActivityItemViewHolderBindCardioDataClosure(this)
                     )
                     updateSwipeHandle()
                 }

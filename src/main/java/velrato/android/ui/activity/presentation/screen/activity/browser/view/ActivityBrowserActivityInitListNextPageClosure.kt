@@ -5,7 +5,7 @@ import velrato.android.common.presentation.widget.recyclerview.pagination.Recycl
 /**
  * Forwards pagination requests from the list to the presenter for the next page.
  */
-class ActivityBrowserActivityInitListClosure2(private val activity: ActivityBrowserActivity) : RecyclerViewPaginationHandler.NextPageListener {
+class ActivityBrowserActivityInitListNextPageClosure(private val activity: ActivityBrowserActivity) : RecyclerViewPaginationHandler.NextPageListener {
     override fun onNextPage(itemCountBeyondThreshold: Int) {
         // The count past the threshold is handed over unchanged; the presenter decides how much to
         // fetch.

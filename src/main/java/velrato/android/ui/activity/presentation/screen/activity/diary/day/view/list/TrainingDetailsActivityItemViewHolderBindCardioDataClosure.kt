@@ -7,7 +7,7 @@ import velrato.android.ui.activity.presentation.screen.activity.editor.presenter
  * Cardio data is a single entry, so every field edit targets position 0 of the item's editable
  * data.
  */
-class TrainingDetailsActivityItemViewHolderBindCardioDataClosure1x1(val viewHolder: TrainingDetailsActivityItemViewHolder) : CardioDataCollectionView.Listener {
+class TrainingDetailsActivityItemViewHolderBindCardioDataClosure(val viewHolder: TrainingDetailsActivityItemViewHolder) : CardioDataCollectionView.Listener {
 
     override fun onDurationClicked() {
         // Does nothing while the holder has no details activity, since the safe calls stop at a

@@ -13,7 +13,7 @@ import kotlin.math.max
  * Routes strength set taps to the presenter's input editor, passing the tapped set index as the
  * position.
  */
-class TrainingDetailsActivityItemViewHolderBindStrengthDataClosure1x1(val viewHolder: TrainingDetailsActivityItemViewHolder) : TordeZaCollectionView.Listener {
+class TrainingDetailsActivityItemViewHolderBindStrengthDataClosure(val viewHolder: TrainingDetailsActivityItemViewHolder) : TordeZaCollectionView.Listener {
 
     override fun onSetSelected(index: Int) {
         viewHolder.detailsActivity?.presenter?.editInputField(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class GpsTrackingActivityInteractorGetPreselectedActivityForGpsTrackingClosure2(
+internal class GpsTrackingActivityInteractorGetPreselectedActivityForGpsTrackingClosure(
     val interactor: GpsTrackingActivityInteractor,
 ) : suspend (CoroutineScope) -> ActivityDefinition? {
 

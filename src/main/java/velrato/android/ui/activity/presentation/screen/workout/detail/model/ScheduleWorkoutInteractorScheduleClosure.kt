@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Holds the arguments of one scheduleWorkoutForUser call so it can run later as a suspend lambda;
  * the scope it receives is not used.
  */
-internal class ScheduleWorkoutInteractorScheduleClosure2(
+internal class ScheduleWorkoutInteractorScheduleClosure(
     private val startTime: Timestamp,
     private val endTime: Timestamp,
     private val interactor: ScheduleWorkoutInteractor,

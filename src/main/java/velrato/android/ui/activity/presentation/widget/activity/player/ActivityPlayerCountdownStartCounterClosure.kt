@@ -3,7 +3,7 @@ package velrato.android.ui.activity.presentation.widget.activity.player
 import android.os.CountDownTimer
 import java.util.concurrent.atomic.AtomicReference
 
-class ActivityPlayerCountdownStartCounterClosure1x1(
+class ActivityPlayerCountdownStartCounterClosure(
     private val remainingByRef: AtomicReference<Long?>,
     private val secondsLeft: AtomicReference<Int?>,
     private val countdown: ActivityPlayerCountdown

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
  * Compose content for the tracker screen, reading the view model, formatter, image loader and
  * navigators from the activity on every invocation rather than capturing them at construction.
  */
-class GpsTrackerActivityOnCreateClosure1x1(private val activity: GpsTrackerActivity) : @Composable () -> Unit {
+class GpsTrackerActivityOnCreateClosure(private val activity: GpsTrackerActivity) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         velrato.android.ui.activity.presentation.screen.training.gpstracking.view.GpsTrackerScreen(
