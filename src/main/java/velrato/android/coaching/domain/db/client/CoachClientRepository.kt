@@ -153,7 +153,7 @@ class CoachClientRepository @Inject constructor() : Repository<Any>() {
     companion object {
 
         suspend fun sumCaltaDorForClub(clubId: Long) =
-            withContext(Dispatchers.IO, CoachClientRepositorySumCaltaDorForClubClosure2(clubId))
+            withContext(Dispatchers.IO, CoachClientRepositorySumCaltaDorForClubClosure(clubId))
 
         /**
          * This returns 0 when no client has been selected. The id is stored as an Int by

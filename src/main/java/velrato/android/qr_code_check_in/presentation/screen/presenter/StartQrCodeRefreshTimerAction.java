@@ -24,7 +24,7 @@ public final class StartQrCodeRefreshTimerAction implements Function0 {
     @Override
     public final Object invoke() {
         // Launches the QR code refresh in the presenter's coroutine scope.
-        BuildersKt.launch(this.presenter.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QrCodeGeneratorPresenterStartQrCodeRefreshTimerSubscriptionClosure1x1(this.presenter));
+        BuildersKt.launch(this.presenter.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QrCodeGeneratorPresenterStartQrCodeRefreshTimerSubscriptionClosure(this.presenter));
         return Unit.INSTANCE;
     }
 }

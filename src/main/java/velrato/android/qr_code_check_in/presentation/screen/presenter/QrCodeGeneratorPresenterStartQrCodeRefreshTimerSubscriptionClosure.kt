@@ -2,7 +2,7 @@ package velrato.android.qr_code_check_in.presentation.screen.presenter
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class QrCodeGeneratorPresenterStartQrCodeRefreshTimerSubscriptionClosure1x1(
+internal class QrCodeGeneratorPresenterStartQrCodeRefreshTimerSubscriptionClosure(
     private val presenter: QrCodeGeneratorPresenter
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Counts the coach clients stored for the given club.
  */
-internal class CoachClientRepositorySumCaltaDorForClubClosure2(
+internal class CoachClientRepositorySumCaltaDorForClubClosure(
     private val clubId: Long,
 ) : suspend (CoroutineScope) -> Int {
 
