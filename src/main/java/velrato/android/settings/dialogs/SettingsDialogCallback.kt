@@ -19,8 +19,8 @@ import velrato.android.features.heartrate.presentation.widget.clubsharingbutton.
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.model.GpsTrackingState
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.model.GpsTrackingViewModel
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.ClubSharingButtonListener
-import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.DeviceConnectionBottomSheetDeviceConnectionBottomSheetClosure3x1x2x1x1
-import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.FitzonePermissionBottomSheetFitzonePermissionBottomSheetClosure3x1x2x1x1
+import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.DeviceConnectionBottomSheetDeviceConnectionBottomSheetListenerClosure
+import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.FitzonePermissionBottomSheetFitzonePermissionBottomSheetListenerClosure
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.GpsTrackerActivity
 import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
 import velrato.android.virtuagym.pro.huxsport.R
@@ -97,7 +97,7 @@ class SettingsDialogCallback(
                 // The content object is passed to its own listener, so the listener can act on the
                 // sheet that owns it.
                 deviceContent.setup(
-                    DeviceConnectionBottomSheetDeviceConnectionBottomSheetClosure3x1x2x1x1(
+                    DeviceConnectionBottomSheetDeviceConnectionBottomSheetListenerClosure(
                         tempText,
                         filters,
                         isValid,
@@ -116,7 +116,7 @@ class SettingsDialogCallback(
                 showErrorMessage as GpsTrackingState
                 context as GpsTrackerActivity
 
-                val listener = FitzonePermissionBottomSheetFitzonePermissionBottomSheetClosure3x1x2x1x1(
+                val listener = FitzonePermissionBottomSheetFitzonePermissionBottomSheetListenerClosure(
                     tempText,
                     filters,
                     isValid,

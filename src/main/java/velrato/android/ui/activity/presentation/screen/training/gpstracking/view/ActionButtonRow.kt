@@ -84,7 +84,7 @@ fun ActionButtonRow(
                     containerColor = accentColor(),
                     onClick = {
                         coroutineScope.launch(
-                            block = ActionButtonRowActionButtonRowClosure1x4x1x1(viewModel, navigator, context),
+                            block = ActionButtonRowActionButtonRowFinishWorkoutClosure(viewModel, navigator, context),
                         )
                     },
                 )

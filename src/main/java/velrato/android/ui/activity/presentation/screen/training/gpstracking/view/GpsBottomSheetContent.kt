@@ -68,7 +68,7 @@ fun GpsBottomSheetContent(
     ) {
         LazyColumn(modifier = Modifier.fillMaxWidth()) {
             item {
-                GpsBottomSheetContentMapBottomSheetContentClosure2x1x1x1(
+                GpsBottomSheetContentMapBottomSheetContentItemClosure(
                     modifier.height(sheetMapHeight),
                     model,
                     activity,

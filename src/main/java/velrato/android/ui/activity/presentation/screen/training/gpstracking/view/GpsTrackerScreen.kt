@@ -95,7 +95,7 @@ public fun GpsTrackerScreen(
                 onBackNavigationButtonClicked = { activity.finish() }
             )
         },
-        content = { paddingValues -> GpsTrackerScreenGpsTrackerScreenClosure4(
+        content = { paddingValues -> GpsTrackerScreenGpsTrackerScreenScaffoldContentClosure(
             modifier,
             state,
             model,

@@ -45,7 +45,7 @@ fun HeartRateZoneBottomSheet(
         sheetState = sheetState,
         onDismissRequest = {
             coroutineScope.launch(
-                block = HeartRateZoneBottomSheetHeartRateZoneBottomSheetClosure1x1x1(sheetState, viewModel)
+                block = HeartRateZoneBottomSheetHeartRateZoneBottomSheetDismissRequestClosure(sheetState, viewModel)
             )
         }
     ) {

@@ -47,14 +47,14 @@ fun ObvadorExplainBottomSheet(
     // Only takes the back press while the sheet is visible, so back falls through to the screen
     // otherwise.
     BackHandler(enabled = bottomSheetState.isVisible) {
-        coroutineScope.launch(block = ObvadorExplainBottomSheetObvadorExplainBottomSheetClosure1x1x1(bottomSheetState))
+        coroutineScope.launch(block = ObvadorExplainBottomSheetObvadorExplainBottomSheetBackClosure(bottomSheetState))
     }
 
     DefaultModalBottomSheet(
         sheetState = bottomSheetState,
         onDismissRequest = {
             coroutineScope.launch(
-                block = ObvadorExplainBottomSheetObvadorExplainBottomSheetClosure2x1x1(bottomSheetState, model)
+                block = ObvadorExplainBottomSheetObvadorExplainBottomSheetDismissRequestClosure(bottomSheetState, model)
             )
         }
     ) {
@@ -72,7 +72,7 @@ fun ObvadorExplainBottomSheet(
                 modifier = Modifier.fillMaxWidth(),
                 update = { view ->
                     content.set(view)
-                    view.setListener(FitzoneExplainBottomSheetFitzoneExplainBottomSheetClosure3x1x2x1(
+                    view.setListener(FitzoneExplainBottomSheetFitzoneExplainBottomSheetListenerClosure(
                         bottomSheetState,
                         model,
                         coroutineScope

@@ -37,7 +37,7 @@ internal fun ObvadorPermissionBottomSheet(
     // activity as usual.
     BackHandler(bottomSheetState.isVisible) {
         coroutineScope.launch(
-            block = ObvadorPermissionBottomSheetObvadorPermissionBottomSheetClosure1x1x1(bottomSheetState),
+            block = ObvadorPermissionBottomSheetObvadorPermissionBottomSheetBackClosure(bottomSheetState),
         )
     }
 
@@ -47,7 +47,7 @@ internal fun ObvadorPermissionBottomSheet(
         sheetState = bottomSheetState,
         onDismissRequest = {
             coroutineScope.launch(
-                block = ObvadorPermissionBottomSheetObvadorPermissionBottomSheetClosure2x1x1(
+                block = ObvadorPermissionBottomSheetObvadorPermissionBottomSheetDismissRequestClosure(
                     bottomSheetState,
                     viewModel,
                 ),
@@ -70,7 +70,7 @@ internal fun ObvadorPermissionBottomSheet(
                 modifier = Modifier.fillMaxWidth(),
                 update = { view ->
                     view.listener =
-                        FitzonePermissionBottomSheetFitzonePermissionBottomSheetClosure3x1x2x1x1(
+                        FitzonePermissionBottomSheetFitzonePermissionBottomSheetListenerClosure(
                             coroutineScope,
                             viewModel,
                             bottomSheetState,

@@ -22,7 +22,7 @@ fun ColumnScope.OpenWorkoutInitialScreenContent(
     onMapLoaded: () -> Unit,
     viewModel: GpsTrackingViewModel,
 ) {
-    OpenWorkoutInitialScreenOpenWorkoutInitialScreenClosure1x1(
+    OpenWorkoutInitialScreenOpenWorkoutInitialScreenColumnContentClosure(
         mapView,
         activity,
         pointerSize.value,

@@ -225,7 +225,7 @@ fun OpenWorkoutTrackingComponents(
         // unwrap them with !!.
         if (hasDistance) {
             item {
-                OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x1(
+                OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsLeftItemClosure(
                     leftSideValue,
                     leftSideContext,
                     itemSpacing,
@@ -233,7 +233,7 @@ fun OpenWorkoutTrackingComponents(
                 )(this)
             }
             item {
-                OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x2(
+                OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsRightItemClosure(
                     rightSideValue,
                     rightSideContext,
                     itemSpacing,

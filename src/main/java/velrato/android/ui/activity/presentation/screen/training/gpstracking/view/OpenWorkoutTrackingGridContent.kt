@@ -26,7 +26,7 @@ class OpenWorkoutTrackingGridContent(
             // directly.
             if (isStarted == true) {
                 item {
-                    OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x1(
+                    OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsLeftItemClosure(
                         sessionTimerContainer,
                         _trackingStatsContainer,
                         Dp(positionHorizontal),
@@ -34,7 +34,7 @@ class OpenWorkoutTrackingGridContent(
                     )(this)
                 }
                 item {
-                    OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x2(
+                    OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsRightItemClosure(
                         pauseNotificationContainer,
                         pausedStatsContainer,
                         Dp(positionHorizontal),
@@ -45,7 +45,7 @@ class OpenWorkoutTrackingGridContent(
 
             // This card is added on every call whatever isStarted is.
             item {
-                OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x3(
+                OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsCaloriesItemClosure(
                     state,
                     positionHorizontal,
                     positionVertical,
@@ -54,7 +54,7 @@ class OpenWorkoutTrackingGridContent(
 
             if (isStarted == true) {
                 item {
-                    OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x4(state, positionHorizontal, positionVertical)(this)
+                    OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsDistanceItemClosure(state, positionHorizontal, positionVertical)(this)
                 }
             }
         }

@@ -93,7 +93,7 @@ class GpsTrackerActivityTest {
         idle()
         assertFalse(activity.isFinishing)
         assertEquals(activity.getString(R.string.discard_recording), activity.confirmationSheet.titleTextView.text.toString())
-        runBlocking { ActionButtonRowActionButtonRowClosure1x4x1x1(model, activity.navigator, activity).invoke(this) }
+        runBlocking { ActionButtonRowActionButtonRowFinishWorkoutClosure(model, activity.navigator, activity).invoke(this) }
         idle()
         val db = velrato.android.common.injection.CommonInjector.applicationComponent.sqliteDatabase
         db.rawQuery("SELECT actdefid, done FROM actinst WHERE deleted = 0", null).use { c ->

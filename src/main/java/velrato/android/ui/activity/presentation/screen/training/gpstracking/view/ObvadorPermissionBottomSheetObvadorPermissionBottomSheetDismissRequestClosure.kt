@@ -4,14 +4,15 @@ import androidx.compose.material3.SheetState
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.model.GpsTrackingViewModel
 import kotlinx.coroutines.CoroutineScope
 
-internal class ObvadorExplainBottomSheetObvadorExplainBottomSheetClosure2x1x1(
-    private val sheetState: SheetState,
-    private val viewModel: GpsTrackingViewModel
+/** Hides the bottom sheet and then dismisses it in the view model. */
+internal class ObvadorPermissionBottomSheetObvadorPermissionBottomSheetDismissRequestClosure(
+    val sheetState: SheetState,
+    val viewModel: GpsTrackingViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * The order is hide and then dismiss, as with the action button, so the sheet is already
-     * hidden when the view model state changes.
+     * Hide runs first so the sheet slides out before the view model drops it; clearing it first
+     * could remove the sheet before the animation ends.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         sheetState.hide()

@@ -10,7 +10,7 @@ import velrato.android.ui.activity.presentation.screen.training.gpstracking.mode
  * "Explore wearables" in the connection sheet: the device shop opens, the sheet hides and
  * scanning stops. The shop URL must be set in the state (the !! throws otherwise).
  */
-internal class DeviceConnectionBottomSheetDeviceConnectionBottomSheetOnExploreWearablesClickedClosure3x1x2x1x1x1(
+internal class DeviceConnectionBottomSheetDeviceConnectionBottomSheetOnExploreWearablesClickedClosure(
     private val navigator: NavigatorExternalDevices,
     private val viewModel: GpsTrackingViewModel,
     private val sheetState: SheetState,

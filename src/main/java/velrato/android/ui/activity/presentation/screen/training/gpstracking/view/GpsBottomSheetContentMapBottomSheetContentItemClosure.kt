@@ -11,7 +11,7 @@ import velrato.android.ui.activity.presentation.screen.training.gpstracking.mode
 /**
  * Lazy list item of the bottom sheet that shows the map content in a full size box.
  */
-internal class GpsBottomSheetContentMapBottomSheetContentClosure2x1x1x1(
+internal class GpsBottomSheetContentMapBottomSheetContentItemClosure(
     val modifier: Modifier,
     val viewModel: GpsTrackingViewModel,
     val activity: GpsTrackerActivity?,

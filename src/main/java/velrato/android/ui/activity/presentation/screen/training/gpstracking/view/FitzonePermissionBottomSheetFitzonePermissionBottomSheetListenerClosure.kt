@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Handles cancel and zone selection from the Obvador selection sheet content. */
-class FitzonePermissionBottomSheetFitzonePermissionBottomSheetClosure3x1x2x1x1(
+class FitzonePermissionBottomSheetFitzonePermissionBottomSheetListenerClosure(
     val coroutineScope: CoroutineScope,
     val viewModel: GpsTrackingViewModel,
     val sheetState: SheetState,

@@ -3,13 +3,13 @@ package velrato.android.ui.activity.presentation.screen.training.gpstracking.vie
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
-/** Hides the bottom sheet when back is pressed. */
-internal class ObvadorPermissionBottomSheetObvadorPermissionBottomSheetClosure1x1x1(
-    val sheetState: SheetState,
+internal class ObvadorExplainBottomSheetObvadorExplainBottomSheetBackClosure(
+    private val sheetState: SheetState
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * SheetState.hide is a suspend call that animates, so it must run inside a coroutine.
+     * A back press only hides the sheet. Unlike dismissing the sheet, it does not call
+     * dismissBottomSheet on the view model.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         sheetState.hide()

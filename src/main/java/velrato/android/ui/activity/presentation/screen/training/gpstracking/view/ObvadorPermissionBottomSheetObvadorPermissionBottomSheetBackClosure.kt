@@ -3,13 +3,13 @@ package velrato.android.ui.activity.presentation.screen.training.gpstracking.vie
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
-internal class ObvadorExplainBottomSheetObvadorExplainBottomSheetClosure1x1x1(
-    private val sheetState: SheetState
+/** Hides the bottom sheet when back is pressed. */
+internal class ObvadorPermissionBottomSheetObvadorPermissionBottomSheetBackClosure(
+    val sheetState: SheetState,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * A back press only hides the sheet. Unlike dismissing the sheet, it does not call
-     * dismissBottomSheet on the view model.
+     * SheetState.hide is a suspend call that animates, so it must run inside a coroutine.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         sheetState.hide()

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 /**
  * Removes the map view's lifecycle observer when the effect leaves the composition.
  */
-class GpsBottomSheetContentRememberMapViewWithLifeCycleLambdaLambdaInlinedOnDisposeClosure14x13x1(
+class GpsBottomSheetContentRememberMapViewWithLifeCycleOnDisposeClosure(
     val lifecycle: Lifecycle,
     val observer: LifecycleEventObserver
 ) : DisposableEffectResult {

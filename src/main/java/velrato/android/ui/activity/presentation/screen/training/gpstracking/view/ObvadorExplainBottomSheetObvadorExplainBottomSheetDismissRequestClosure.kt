@@ -4,15 +4,16 @@ import androidx.compose.material3.SheetState
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.model.GpsTrackingViewModel
 import kotlinx.coroutines.CoroutineScope
 
-// Hides the sheet, then tells the view model that it was dismissed
-internal class HeartRateZoneBottomSheetHeartRateZoneBottomSheetClosure1x1x1(
+internal class ObvadorExplainBottomSheetObvadorExplainBottomSheetDismissRequestClosure(
     private val sheetState: SheetState,
-    private val viewModel: GpsTrackingViewModel,
+    private val viewModel: GpsTrackingViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
+    /**
+     * The order is hide and then dismiss, as with the action button, so the sheet is already
+     * hidden when the view model state changes.
+     */
     override suspend fun invoke(scope: CoroutineScope) {
-        // Awaits the hide animation first, so the view model only learns of the dismissal once the
-        // sheet is out of sight.
         sheetState.hide()
         viewModel.dismissBottomSheet()
     }

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Wraps the right grid item's data. The value and label holders must be set before invoke runs,
  * otherwise the !! throws.
  */
-internal class OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x2(
+internal class OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsRightItemClosure(
     private val value: AtomicReference<String?>,
     private val label: AtomicReference<String?>,
     private val height: Dp,

@@ -11,9 +11,10 @@ import velrato.android.ui.activity.presentation.screen.training.gpstracking.mode
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
- * Grid item cell that shows the workout distance, with its unit in the label.
+ * Grid item cell that shows the calories burned; the grid passes its item scope, which is
+ * ignored.
  */
-class OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x4(
+class OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsCaloriesItemClosure(
     private val state: GpsTrackingState,
     private val itemHeight: Float,
     private val cornerRadius: Float
@@ -23,16 +24,11 @@ class OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x4(
         // The item scope is not used; the cell size comes from itemHeight alone.
         scope: LazyGridItemScope
     ) {
-        // Throws if workoutDistance is null, so this cell may only be placed in the grid when a
-        // distance exists.
-        val distance = state.workoutDistance!!
-        // The unit label comes from the distance's own unit, so the title always matches the
-        // number shown.
-        val unit = stringResource(distance.unit.nameResId)
-
+        // Height is the raw itemHeight taken as dp, so callers must pass a dp value and not
+        // pixels.
         OpenWorkoutGridItem(
-            title = distance.value.toString(),
-            subtitle = "${stringResource(R.string.distance)} ($unit)",
+            title = state.workoutCalories.toString(),
+            subtitle = stringResource(R.string.calories_burned),
             modifier = Modifier.height(Dp(itemHeight)),
             alpha = cornerRadius
         )

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Handles interactions from the device connection bottom sheet by launching coroutines on [coroutineScope].
  */
 @OptIn(ExperimentalMaterial3Api::class)
-class DeviceConnectionBottomSheetDeviceConnectionBottomSheetClosure3x1x2x1x1(
+class DeviceConnectionBottomSheetDeviceConnectionBottomSheetListenerClosure(
     val coroutineScope: CoroutineScope,
     val navigator: NavigatorExternalDevices,
     val viewModel: GpsTrackingViewModel,
@@ -27,7 +27,7 @@ class DeviceConnectionBottomSheetDeviceConnectionBottomSheetClosure3x1x2x1x1(
      */
     override fun onPrimaryButtonClicked() {
         coroutineScope.launch(
-            block = DeviceConnectionBottomSheetDeviceConnectionBottomSheetOnDeviceChosenClosure3x1x2x1x1x1(
+            block = DeviceConnectionBottomSheetDeviceConnectionBottomSheetOnDeviceChosenClosure(
                 activity,
                 sheetState,
                 viewModel,
@@ -42,7 +42,7 @@ class DeviceConnectionBottomSheetDeviceConnectionBottomSheetClosure3x1x2x1x1(
      */
     override fun onSecondaryButtonClicked() {
         coroutineScope.launch(
-            block = DeviceConnectionBottomSheetDeviceConnectionBottomSheetOnExploreWearablesClickedClosure3x1x2x1x1x1(
+            block = DeviceConnectionBottomSheetDeviceConnectionBottomSheetOnExploreWearablesClickedClosure(
                 navigator,
                 viewModel,
                 sheetState,

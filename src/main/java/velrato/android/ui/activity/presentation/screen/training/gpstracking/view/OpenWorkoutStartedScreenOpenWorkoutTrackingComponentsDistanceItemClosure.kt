@@ -11,10 +11,9 @@ import velrato.android.ui.activity.presentation.screen.training.gpstracking.mode
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
- * Grid item cell that shows the calories burned; the grid passes its item scope, which is
- * ignored.
+ * Grid item cell that shows the workout distance, with its unit in the label.
  */
-class OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x3(
+class OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsDistanceItemClosure(
     private val state: GpsTrackingState,
     private val itemHeight: Float,
     private val cornerRadius: Float
@@ -24,11 +23,16 @@ class OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x3(
         // The item scope is not used; the cell size comes from itemHeight alone.
         scope: LazyGridItemScope
     ) {
-        // Height is the raw itemHeight taken as dp, so callers must pass a dp value and not
-        // pixels.
+        // Throws if workoutDistance is null, so this cell may only be placed in the grid when a
+        // distance exists.
+        val distance = state.workoutDistance!!
+        // The unit label comes from the distance's own unit, so the title always matches the
+        // number shown.
+        val unit = stringResource(distance.unit.nameResId)
+
         OpenWorkoutGridItem(
-            title = state.workoutCalories.toString(),
-            subtitle = stringResource(R.string.calories_burned),
+            title = distance.value.toString(),
+            subtitle = "${stringResource(R.string.distance)} ($unit)",
             modifier = Modifier.height(Dp(itemHeight)),
             alpha = cornerRadius
         )

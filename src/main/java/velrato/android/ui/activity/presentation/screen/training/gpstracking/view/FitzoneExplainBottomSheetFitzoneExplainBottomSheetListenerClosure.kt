@@ -6,7 +6,7 @@ import velrato.android.ui.activity.presentation.screen.training.gpstracking.mode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class FitzoneExplainBottomSheetFitzoneExplainBottomSheetClosure3x1x2x1
+class FitzoneExplainBottomSheetFitzoneExplainBottomSheetListenerClosure
     (
     private val sheetState: SheetState,
     private val viewModel: GpsTrackingViewModel,

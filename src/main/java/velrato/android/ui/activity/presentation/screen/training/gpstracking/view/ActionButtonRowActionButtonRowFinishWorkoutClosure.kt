@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Stops the workout, opens its training summary and closes the tracking activity.
  */
-internal class ActionButtonRowActionButtonRowClosure1x4x1x1(
+internal class ActionButtonRowActionButtonRowFinishWorkoutClosure(
     private val viewModel: GpsTrackingViewModel,
     private val navigator: Navigator,
     private val context: Context,

@@ -44,7 +44,7 @@ import velrato.android.ui.activity.presentation.screen.training.gpstracking.mode
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.pro.huxsport.R
 
-internal class GpsTrackerScreenGpsTrackerScreenClosure4(
+internal class GpsTrackerScreenGpsTrackerScreenScaffoldContentClosure(
     val modifier: Modifier,
     val state: GpsTrackingState,
     val viewModel: GpsTrackingViewModel,

@@ -17,7 +17,7 @@ import velrato.android.ui.activity.presentation.screen.training.gpstracking.mode
 /**
  * Content block for a ColumnScope; the scope argument is not used.
  */
-internal class OpenWorkoutInitialScreenOpenWorkoutInitialScreenClosure1x1(
+internal class OpenWorkoutInitialScreenOpenWorkoutInitialScreenColumnContentClosure(
     val mapView: MapView,
     val activity: GpsTrackerActivity,
     val zoom: Float,

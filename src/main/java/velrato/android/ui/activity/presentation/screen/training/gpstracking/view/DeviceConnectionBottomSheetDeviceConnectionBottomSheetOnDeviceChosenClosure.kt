@@ -12,7 +12,7 @@ import velrato.android.ui.activity.presentation.screen.training.gpstracking.mode
  * A device was chosen in the connection sheet: heart rate recording starts, then GPS tracking, the
  * sheet hides, the state is marked as recording a composed session and scanning stops.
  */
-internal class DeviceConnectionBottomSheetDeviceConnectionBottomSheetOnDeviceChosenClosure3x1x2x1x1x1(
+internal class DeviceConnectionBottomSheetDeviceConnectionBottomSheetOnDeviceChosenClosure(
     private val activity: GpsTrackerActivity,
     private val sheetState: SheetState,
     private val viewModel: GpsTrackingViewModel,

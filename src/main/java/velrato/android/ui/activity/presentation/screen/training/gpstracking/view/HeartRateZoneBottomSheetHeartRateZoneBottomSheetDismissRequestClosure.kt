@@ -4,17 +4,15 @@ import androidx.compose.material3.SheetState
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.model.GpsTrackingViewModel
 import kotlinx.coroutines.CoroutineScope
 
-/** Hides the bottom sheet and then dismisses it in the view model. */
-internal class ObvadorPermissionBottomSheetObvadorPermissionBottomSheetClosure2x1x1(
-    val sheetState: SheetState,
-    val viewModel: GpsTrackingViewModel,
+// Hides the sheet, then tells the view model that it was dismissed
+internal class HeartRateZoneBottomSheetHeartRateZoneBottomSheetDismissRequestClosure(
+    private val sheetState: SheetState,
+    private val viewModel: GpsTrackingViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
-    /**
-     * Hide runs first so the sheet slides out before the view model drops it; clearing it first
-     * could remove the sheet before the animation ends.
-     */
     override suspend fun invoke(scope: CoroutineScope) {
+        // Awaits the hide animation first, so the view model only learns of the dismissal once the
+        // sheet is out of sight.
         sheetState.hide()
         viewModel.dismissBottomSheet()
     }
