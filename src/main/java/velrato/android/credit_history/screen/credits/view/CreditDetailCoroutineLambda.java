@@ -31,11 +31,11 @@ public final class CreditDetailCoroutineLambda implements Function0 {
             case 0:
                 CreditDetailViewModel creditDetailViewModel = this.viewModel;
                 // Launched in the scope's own context with the default start.
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditDetailScreenCreditBalanceEditorClosure1x4x1x1x1(creditDetailViewModel));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditDetailScreenCreditBalanceEditorOpenDatePickerClosure(creditDetailViewModel));
                 return Unit.INSTANCE;
             default:
                 CreditDetailViewModel creditDetailViewModel2 = this.viewModel;
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditDetailScreenCreditDetailScreenClosure11x1x1x1x1(creditDetailViewModel2));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditDetailScreenCreditDetailScreenSaveCreditChangesClosure(creditDetailViewModel2));
                 return Unit.INSTANCE;
         }
     }

@@ -23,7 +23,7 @@ class CreditDetailInputHandler(
             0 -> {
                 val page = value as Int
                 (holder as CoroutineScope).launch(
-                    block = CreditDetailScreenCreditDetailScreenClosure12x1x1x2x1x1(state as PagerState, page),
+                    block = CreditDetailScreenCreditDetailScreenScrollToPageClosure(state as PagerState, page),
                 )
             }
             else -> {

@@ -32,7 +32,7 @@ class CreditDetailNavGraph(
             exitTransition = exit(3),
             popEnterTransition = enter(2),
         ) { entry ->
-            CreditDetailNavigatorCreditDetailNavigatorClosure1x1x1(
+            CreditDetailNavigatorCreditDetailNavigatorDetailRouteClosure(
                 this,
                 entry,
                 viewModel,
@@ -51,7 +51,7 @@ class CreditDetailNavGraph(
             popEnterTransition = enter(16),
             popExitTransition = exit(17),
         ) { entry ->
-            CreditDetailNavigatorCreditDetailNavigatorClosure1x1x6(
+            CreditDetailNavigatorCreditDetailNavigatorOverviewRouteClosure(
                 this,
                 entry,
                 viewModel,

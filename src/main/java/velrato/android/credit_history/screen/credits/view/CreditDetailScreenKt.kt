@@ -102,7 +102,7 @@ internal fun AnimatedVisibilityField(
         exit = fadeOut() +
                 shrinkVertically(shrinkTowards = Alignment.Top),
     ) {
-        CreditDetailScreenAnimatedVisibilityFieldClosure2(this, content)
+        CreditDetailScreenAnimatedVisibilityFieldClosure(this, content)
     }
 }
 
@@ -316,7 +316,7 @@ internal fun CreditBalanceEditor(
                     bottom = 0.dp
                 ),
                 onClick = {
-                    scope.launch(block = CreditDetailScreenCreditBalanceEditorClosure1x4x1x1x1(viewModel))
+                    scope.launch(block = CreditDetailScreenCreditBalanceEditorOpenDatePickerClosure(viewModel))
                 },
             )
         }
@@ -360,7 +360,7 @@ fun CreditDetailScreen(
         // report when the user swipes again before it finishes.
         snapshotFlow {
             pagerState.currentPage
-        }.collectLatest(CreditDetailScreenCreditDetailScreenClosure1x1x2(viewModel))
+        }.collectLatest(CreditDetailScreenCreditDetailScreenSelectPageClosure(viewModel))
     }
 
     // Clears focus whenever the keyboard closes, for example by the system back gesture, so text
@@ -396,7 +396,7 @@ fun CreditDetailScreen(
                 defaultColor = accentColor,
                 onDismissRequest = { viewModel.dismissDialog() },
                 onRightButtonClicked = { viewModel.dismissDialog() },
-                onCancel = { coroutineScope.launch(block = CreditDetailScreenCreditDetailScreenClosure11x1x1x1x1(viewModel)) }
+                onCancel = { coroutineScope.launch(block = CreditDetailScreenCreditDetailScreenSaveCreditChangesClosure(viewModel)) }
             )
         }
         CreditDetailViewModel.DialogState.NO_NETWORK -> {
@@ -434,7 +434,7 @@ fun CreditDetailScreen(
             title = state.clubMemberCredit!!.serviceName,
             iconRes = leadingIcon,
             elevated = scrollState.value > 0,
-            actions = { CreditDetailScreenCreditDetailScreenClosure11x1(this, state, coroutineScope, viewModel, accentColor) },
+            actions = { CreditDetailScreenCreditDetailScreenTopBarActionsClosure(this, state, coroutineScope, viewModel, accentColor) },
             onBackNavigationButtonClicked = CreditDetailBackHandler(state, viewModel, activity),
         )
     }) { paddingValues ->
@@ -453,7 +453,7 @@ fun CreditDetailScreen(
                 .fillMaxWidth(),
             contentAlignment = Alignment.TopCenter,
         ) {
-            CreditDetailScreenCreditDetailScreenClosure12x1(
+            CreditDetailScreenCreditDetailScreenContentClosure(
                 this,
                 scrollState,
                 viewModel,

@@ -18,7 +18,7 @@ class TimestampSelectedHandler(
      */
     override fun invoke(selectedTime: Timestamp) {
         scope.launch(
-            block = CreditDetailScreenDisplayBottomSheetClosure1x1x1(viewModel, selectedTime, sheetState),
+            block = CreditDetailScreenDisplayBottomSheetDateSelectedClosure(viewModel, selectedTime, sheetState),
         )
     }
 }

@@ -13,7 +13,7 @@ import velrato.android.credit_history.screen.credits.model.CreditDetailViewModel
  * back stack entry; all inputs come from the graph that registered the route.
  */
 @Composable
-internal fun CreditDetailNavigatorCreditDetailNavigatorClosure1x1x1(
+internal fun CreditDetailNavigatorCreditDetailNavigatorDetailRouteClosure(
     animatedContentScope: AnimatedContentScope,
     navBackStackEntry: NavBackStackEntry,
     model: CreditDetailViewModel,

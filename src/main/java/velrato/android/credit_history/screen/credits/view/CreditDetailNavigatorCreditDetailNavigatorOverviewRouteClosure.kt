@@ -12,7 +12,7 @@ import velrato.android.credit_history.screen.credits.model.CreditDetailViewModel
  * model instance as the detail route, so both screens share its state.
  */
 @Composable
-internal fun CreditDetailNavigatorCreditDetailNavigatorClosure1x1x6(
+internal fun CreditDetailNavigatorCreditDetailNavigatorOverviewRouteClosure(
     animatedContentScope: AnimatedContentScope,
     navBackStackEntry: NavBackStackEntry,
     model: CreditDetailViewModel,

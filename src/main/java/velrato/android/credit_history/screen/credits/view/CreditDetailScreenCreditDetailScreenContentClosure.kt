@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun CreditDetailScreenCreditDetailScreenClosure12x1(
+internal fun CreditDetailScreenCreditDetailScreenContentClosure(
     boxScope: BoxWithConstraintsScope,
     scrollState: ScrollState,
     viewModel: CreditDetailViewModel,
@@ -107,7 +107,7 @@ internal fun CreditDetailScreenCreditDetailScreenClosure12x1(
             state = pagerState,
             verticalAlignment = Alignment.Top,
         ) { page ->
-            CreditDetailScreenCreditDetailScreenClosure12x1x1x3(
+            CreditDetailScreenCreditDetailScreenPageClosure(
                 this,
                 page,
                 boxScope,

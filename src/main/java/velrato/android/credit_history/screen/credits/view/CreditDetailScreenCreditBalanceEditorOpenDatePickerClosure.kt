@@ -3,7 +3,7 @@ package velrato.android.credit_history.screen.credits.view
 import velrato.android.credit_history.screen.credits.model.CreditDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 
-internal class CreditDetailScreenCreditBalanceEditorClosure1x4x1x1x1(
+internal class CreditDetailScreenCreditBalanceEditorOpenDatePickerClosure(
     private val viewModel: CreditDetailViewModel
 ): suspend (CoroutineScope) -> Unit {
 

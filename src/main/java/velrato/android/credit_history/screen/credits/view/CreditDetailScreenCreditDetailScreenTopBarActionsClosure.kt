@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-internal fun CreditDetailScreenCreditDetailScreenClosure11x1(
+internal fun CreditDetailScreenCreditDetailScreenTopBarActionsClosure(
     rowScope: RowScope,
     state: CreditDetailState,
     scope: CoroutineScope,
@@ -32,7 +32,7 @@ internal fun CreditDetailScreenCreditDetailScreenClosure11x1(
         // The Text is the button content, so the label itself is the tap target.
         IconButton(
             onClick = {
-                scope.launch(block = CreditDetailScreenCreditDetailScreenClosure11x1x1x1x1(viewModel))
+                scope.launch(block = CreditDetailScreenCreditDetailScreenSaveCreditChangesClosure(viewModel))
             }
         ) {
             Text(

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun CreditDetailScreenAnimatedVisibilityFieldClosure2(
+internal fun CreditDetailScreenAnimatedVisibilityFieldClosure(
     scope: AnimatedVisibilityScope,
     content: @Composable AnimatedVisibilityScope.() -> Unit
 ) {

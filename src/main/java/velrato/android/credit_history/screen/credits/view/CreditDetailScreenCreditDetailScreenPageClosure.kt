@@ -19,7 +19,7 @@ import velrato.android.virtuagym.pro.huxsport.R
  * Builds one pager page, reading the page's data from state.creditPages by the pager index.
  */
 @Composable
-internal fun CreditDetailScreenCreditDetailScreenClosure12x1x1x3(
+internal fun CreditDetailScreenCreditDetailScreenPageClosure(
     pagerScope: PagerScope,
     page: Int,
     boxScope: BoxWithConstraintsScope,

@@ -2,7 +2,7 @@ package velrato.android.credit_history.screen.credits.view
 
 import velrato.android.credit_history.screen.credits.model.CreditDetailViewModel
 
-internal class CreditDetailScreenCreditDetailScreenClosure1x1x2(
+internal class CreditDetailScreenCreditDetailScreenSelectPageClosure(
     private val viewModel: CreditDetailViewModel
 ): suspend (Int) -> Unit {
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Stores the selected day in the state, hides the bottom sheet and then
  * tells the view model the bottom sheet is hidden.
  */
-internal class CreditDetailScreenDisplayBottomSheetClosure1x1x1(
+internal class CreditDetailScreenDisplayBottomSheetDateSelectedClosure(
     val viewModel: CreditDetailViewModel,
     val it: Timestamp,
     val sheetState: SheetState,

@@ -3,7 +3,7 @@ package velrato.android.credit_history.screen.credits.view
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
-internal class CreditDetailScreenCreditDetailScreenClosure12x1x1x2x1x1(
+internal class CreditDetailScreenCreditDetailScreenScrollToPageClosure(
     private val pagerState: PagerState, private val page: Int
 ): suspend (CoroutineScope) -> Unit {
 
