@@ -31,7 +31,7 @@ public final class VisitDetailLaunchAction implements Function0<Unit> {
       // Only launches when no page is loading and a next page exists.
       if (!state.isLoading() && state.getNextPageSyncFrom() != null) {
          BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-               new VisitDetailScreenVisitDetailScreenClosure3x1x2x1x1x1(this.viewModel));
+               new VisitDetailScreenVisitDetailScreenLoadNextPageClosure(this.viewModel));
       }
       return Unit.INSTANCE;
    }

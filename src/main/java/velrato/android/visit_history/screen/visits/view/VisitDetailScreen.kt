@@ -63,7 +63,7 @@ fun VisitDetailScreen(
                     .fillMaxWidth(),
                 contentAlignment = Alignment.TopCenter,
             ) {
-                VisitDetailScreenVisitDetailScreenClosure3x1(
+                VisitDetailScreenVisitDetailScreenBoxContentClosure(
                     boxScope = this,
                     listState = listState,
                     state = state,

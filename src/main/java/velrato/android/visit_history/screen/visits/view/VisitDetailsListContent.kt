@@ -29,14 +29,14 @@ internal class VisitDetailsListContent(
         listScope.run {
             item(content = lambda1)
             if (state.isLoading && state.visits.isEmpty()) {
-                item { VisitDetailScreenVisitDetailScreenClosure3x1x1x1x1(boxScope, color) }
+                item { VisitDetailScreenVisitDetailScreenLoaderItemClosure(boxScope, color) }
             } else if (!networkDetector.isConnected()) {
-                item { VisitDetailScreenVisitDetailScreenClosure3x1x1x1x2(boxScope, color) }
+                item { VisitDetailScreenVisitDetailScreenOfflineItemClosure(boxScope, color) }
             } else {
                 // An empty list only shows the empty placeholder once loading is done and the
                 // device is online; loading and offline states take precedence in that order.
                 if (state.visits.isEmpty()) {
-                    item { VisitDetailScreenVisitDetailScreenClosure3x1x1x1x3(boxScope, color) }
+                    item { VisitDetailScreenVisitDetailScreenNoVisitsItemClosure(boxScope, color) }
                 } else {
                     // Group by month
                     val setOfVisitsPerMonth = state.visits.groupBy { it.checkInTimestamp.startOfMonth() }
@@ -44,16 +44,16 @@ internal class VisitDetailsListContent(
                     // Each month emits a header item, one row per visit, then a 12dp spacer, so
                     // the item count per month is visits plus two.
                     setOfVisitsPerMonth.forEach { (timestamp, visits) ->
-                        item { VisitDetailScreenVisitDetailScreenClosure3x1x1x1x5x1(timestamp) }
+                        item { VisitDetailScreenVisitDetailScreenMonthHeaderItemClosure(timestamp) }
                         for (visit in visits) {
-                            item { VisitDetailScreenVisitDetailScreenClosure3x1x1x1x5x2x1(visit, dateFormatter) }
+                            item { VisitDetailScreenVisitDetailScreenVisitItemClosure(visit, dateFormatter) }
                         }
                         item { Spacer(modifier = Modifier.size(12.dp)) }
                     }
 
                     // A loader below the visits while the next page is fetched.
                     if (state.showLoader) {
-                        item { VisitDetailScreenVisitDetailScreenClosure3x1x1x1x1(null, color) }
+                        item { VisitDetailScreenVisitDetailScreenLoaderItemClosure(null, color) }
                     }
                     // Trailing spacer keeps the last row clear of the navigation bar.
                     item(content = lambda3)

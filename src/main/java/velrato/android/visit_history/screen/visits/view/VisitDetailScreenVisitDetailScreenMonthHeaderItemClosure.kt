@@ -20,7 +20,7 @@ import java.util.Locale
  * The month header above a month's visits, e.g. "MARCH" (the year is added for other years).
  */
 @Composable
-internal fun VisitDetailScreenVisitDetailScreenClosure3x1x1x1x5x1(timestamp: Timestamp) {
+internal fun VisitDetailScreenVisitDetailScreenMonthHeaderItemClosure(timestamp: Timestamp) {
     Text(
         text = DateFormatter.formatLocalized(timestamp, DateFormatter.DateFormat._JANUARY, true)
             .uppercase(Locale.getDefault()),

@@ -12,7 +12,7 @@ import velrato.android.virtuagym.pro.huxsport.R
  * One visit row with the list's keyline padding.
  */
 @Composable
-internal fun VisitDetailScreenVisitDetailScreenClosure3x1x1x1x5x2x1(
+internal fun VisitDetailScreenVisitDetailScreenVisitItemClosure(
     clubMemberVisitsItem: ClubMemberVisitsItem,
     dateFormatter: DateFormatter,
 ) {

@@ -16,11 +16,10 @@ import velrato.android.compose.loader.BrandAwareLoader
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
- * The offline item. Sizing to maxHeight centres the message on screen even though it lives inside
- * a lazy list item.
+ * The item shown when the member has no visits, the same size as the loader and offline items.
  */
 @Composable
-internal fun VisitDetailScreenVisitDetailScreenClosure3x1x1x1x2(boxScope: BoxWithConstraintsScope, color: Color) {
+internal fun VisitDetailScreenVisitDetailScreenNoVisitsItemClosure(boxScope: BoxWithConstraintsScope, color: Color) {
     Box(
         modifier = Modifier
             .height(boxScope.maxHeight)
@@ -28,8 +27,8 @@ internal fun VisitDetailScreenVisitDetailScreenClosure3x1x1x1x2(boxScope: BoxWit
         contentAlignment = Alignment.Center,
     ) {
         EmptyState(
-            text = stringResource(R.string.error_no_network_connection),
-            iconResId = R.drawable.ic_no_network_empty_state,
+            text = stringResource(R.string.no_visits),
+            iconResId = R.drawable.ic_visits_toned,
             color = color,
         )
     }

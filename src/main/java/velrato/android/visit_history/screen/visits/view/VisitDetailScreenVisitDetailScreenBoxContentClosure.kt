@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
  * end of it. Reads the box size through [boxScope].
  */
 @Composable
-internal fun VisitDetailScreenVisitDetailScreenClosure3x1(
+internal fun VisitDetailScreenVisitDetailScreenBoxContentClosure(
     boxScope: BoxWithConstraintsScope,
     listState: LazyListState,
     state: VisitDetailState,

@@ -16,20 +16,19 @@ import velrato.android.compose.loader.BrandAwareLoader
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
- * The item shown when the member has no visits, the same size as the loader and offline items.
+ * The loader item: centred in the whole box while the first page loads ([boxScope] given), or a
+ * small row below the list while a further page loads (no box).
  */
 @Composable
-internal fun VisitDetailScreenVisitDetailScreenClosure3x1x1x1x3(boxScope: BoxWithConstraintsScope, color: Color) {
-    Box(
-        modifier = Modifier
-            .height(boxScope.maxHeight)
-            .fillMaxWidth(),
-        contentAlignment = Alignment.Center,
-    ) {
-        EmptyState(
-            text = stringResource(R.string.no_visits),
-            iconResId = R.drawable.ic_visits_toned,
-            color = color,
-        )
+internal fun VisitDetailScreenVisitDetailScreenLoaderItemClosure(boxScope: BoxWithConstraintsScope?, color: Color) {
+    val modifier = if (boxScope != null) {
+        // The box scope is needed for maxHeight, which the lazy item scope does not provide.
+        Modifier.height(boxScope.maxHeight).fillMaxWidth()
+    } else {
+        Modifier.fillMaxWidth().padding(16.dp)
+    }
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        // The colour is passed in by the caller rather than chosen here.
+        BrandAwareLoader(spinnerTint = color)
     }
 }

@@ -16,19 +16,21 @@ import velrato.android.compose.loader.BrandAwareLoader
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
- * The loader item: centred in the whole box while the first page loads ([boxScope] given), or a
- * small row below the list while a further page loads (no box).
+ * The offline item. Sizing to maxHeight centres the message on screen even though it lives inside
+ * a lazy list item.
  */
 @Composable
-internal fun VisitDetailScreenVisitDetailScreenClosure3x1x1x1x1(boxScope: BoxWithConstraintsScope?, color: Color) {
-    val modifier = if (boxScope != null) {
-        // The box scope is needed for maxHeight, which the lazy item scope does not provide.
-        Modifier.height(boxScope.maxHeight).fillMaxWidth()
-    } else {
-        Modifier.fillMaxWidth().padding(16.dp)
-    }
-    Box(modifier = modifier, contentAlignment = Alignment.Center) {
-        // The colour is passed in by the caller rather than chosen here.
-        BrandAwareLoader(spinnerTint = color)
+internal fun VisitDetailScreenVisitDetailScreenOfflineItemClosure(boxScope: BoxWithConstraintsScope, color: Color) {
+    Box(
+        modifier = Modifier
+            .height(boxScope.maxHeight)
+            .fillMaxWidth(),
+        contentAlignment = Alignment.Center,
+    ) {
+        EmptyState(
+            text = stringResource(R.string.error_no_network_connection),
+            iconResId = R.drawable.ic_no_network_empty_state,
+            color = color,
+        )
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Loads the next page of visits, with the loader shown below the list meanwhile.
  */
-internal class VisitDetailScreenVisitDetailScreenClosure3x1x2x1x1x1(
+internal class VisitDetailScreenVisitDetailScreenLoadNextPageClosure(
     val viewModel: VisitDetailViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
