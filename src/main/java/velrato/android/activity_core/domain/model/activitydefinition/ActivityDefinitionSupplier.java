@@ -19,53 +19,53 @@ public final class ActivityDefinitionSupplier implements Function0 {
     public final int index;
     public final ActivityDefinition definition;
 
-    public ActivityDefinitionSupplier(ActivityDefinition activityDefinition, int i) {
-        this.index = i;
+    public ActivityDefinitionSupplier(ActivityDefinition activityDefinition, int index) {
+        this.index = index;
         this.definition = activityDefinition;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // This stays false unless a case below sets it.
-        boolean z = false;
-        String str = null;
+        boolean present = false;
+        String still = null;
         ActivityDefinition definition = this.definition;
         switch (this.index) {
             case 0:
-                String str2 = definition.getName();
+                String name = definition.getName();
                 // A null name yields null. An empty name yields an empty string.
-                if (str2 != null) {
+                if (name != null) {
                     // strip everything but letters, digits and spaces, then collapse runs of spaces
-                    return new Regex(" +").replace(new Regex("[^A-Za-z0-9 ]").replace(str2, ""), " ");
+                    return new Regex(" +").replace(new Regex("[^A-Za-z0-9 ]").replace(name, ""), " ");
                 }
                 // For example, "Push-up  (wide)" first becomes "Pushup  wide" and then "Pushup
                 // wide".
                 return null;
             case 1:
-                String str3 = definition.getMaleYoutubeId();
+                String maleYoutubeId = definition.getMaleYoutubeId();
                 // True when either gendered YouTube id is non-empty. Null and "" both count as
                 // absent.
-                if (str3 == null || str3.length() == 0) {
-                    String str4 = definition.getFemaleYoutubeId();
-                    if (str4 != null && str4.length() != 0) {
-                        z = true;
+                if (maleYoutubeId == null || maleYoutubeId.length() == 0) {
+                    String femaleYoutubeId = definition.getFemaleYoutubeId();
+                    if (femaleYoutubeId != null && femaleYoutubeId.length() != 0) {
+                        present = true;
                     }
                 } else {
-                    z = true;
+                    present = true;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(present);
             case 2:
-                String str5 = definition.getMaleVideoFileName();
+                String maleVideoFileName = definition.getMaleVideoFileName();
                 // Same rule as case 1, applied to the local video file names.
-                if (str5 == null || str5.length() == 0) {
-                    String str6 = definition.getFemaleVideoFileName();
-                    if (str6 != null && str6.length() != 0) {
-                        z = true;
+                if (maleVideoFileName == null || maleVideoFileName.length() == 0) {
+                    String femaleVideoFileName = definition.getFemaleVideoFileName();
+                    if (femaleVideoFileName != null && femaleVideoFileName.length() != 0) {
+                        present = true;
                     }
                 } else {
-                    z = true;
+                    present = true;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(present);
             case 3:
                 int i4 = ActivityDefinition.UNSET_ID;
                 // The platform check reads a lazily computed value. The custom check runs only
@@ -89,13 +89,13 @@ public final class ActivityDefinitionSupplier implements Function0 {
             case 10:
                 return definition.selectGenderedValue(definition.getFemaleThumbId(), definition.getMaleThumbId());
             case 11:
-                String str7 = definition.selectGenderedValue(definition.getFemaleStillFileName(), definition.getMaleStillFileName());
-                if (str7 != null && str7.length() != 0) {
-                    str = str7;
+                String stillFileName = definition.selectGenderedValue(definition.getFemaleStillFileName(), definition.getMaleStillFileName());
+                if (stillFileName != null && stillFileName.length() != 0) {
+                    still = stillFileName;
                 }
                 // Null or empty still names fall back to the default image path, so this case
                 // never returns null.
-                return str == null ? "/images/default-act-image.jpg" : str;
+                return still == null ? "/images/default-act-image.jpg" : still;
             default:
                 // Zero counts as set. Only negative values give false.
                 return Boolean.valueOf(definition.getRestPeriodAfterExercise() >= 0);
