@@ -67,12 +67,11 @@ public final class ActivityDefinitionSupplier implements Function0 {
                 }
                 return Boolean.valueOf(present);
             case 3:
-                int i4 = ActivityDefinition.UNSET_ID;
                 // The platform check reads a lazily computed value. The custom check runs only
                 // when that value is false.
                 return Boolean.valueOf(definition.isStockVideo() || definition.isCustomVideo());
             case 4:
-                Collection<ActivityInstruction> list = (Collection) definition.getInstructions();
+                Collection<ActivityInstruction> list = definition.getInstructions();
                 // A null instruction list and an empty one both give false.
                 return Boolean.valueOf(!(list == null || list.isEmpty()));
             case 5:
