@@ -35,9 +35,9 @@ public final class ElraLorFunctionAdapter implements Func1, FuncN, Func2 {
      * The kind must match the delegate's real type. A mismatch only shows up later, as a
      * ClassCastException inside call.
      */
-    public ElraLorFunctionAdapter(Object obj, int kind) {
+    public ElraLorFunctionAdapter(Object delegate, int kind) {
         this.kind = kind;
-        this.delegate = obj;
+        this.delegate = delegate;
     }
 
     @Override

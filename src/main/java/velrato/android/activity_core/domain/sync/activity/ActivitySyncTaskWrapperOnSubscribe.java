@@ -16,8 +16,8 @@ public final class ActivitySyncTaskWrapperOnSubscribe implements Single.OnSubscr
     public final int variant;
     public final ActivitySyncTaskWrapper wrapper;
 
-    public ActivitySyncTaskWrapperOnSubscribe(ActivitySyncTaskWrapper wrapper, int i) {
-        this.variant = i;
+    public ActivitySyncTaskWrapperOnSubscribe(ActivitySyncTaskWrapper wrapper, int variant) {
+        this.variant = variant;
         this.wrapper = wrapper;
     }
 

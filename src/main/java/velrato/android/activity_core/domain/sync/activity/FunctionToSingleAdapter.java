@@ -13,9 +13,9 @@ public final class FunctionToSingleAdapter implements Func1 {
     public final int variant;
     public final Function1 function;
 
-    public FunctionToSingleAdapter(Function1 function1, int i) {
-        this.variant = i;
-        this.function = function1;
+    public FunctionToSingleAdapter(Function1 function, int variant) {
+        this.variant = variant;
+        this.function = function;
     }
 
     @Override // rx.functions.Func1

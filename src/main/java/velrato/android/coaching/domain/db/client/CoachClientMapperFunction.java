@@ -14,8 +14,8 @@ public final class CoachClientMapperFunction implements Function1 {
     public final int id;
     public final CoachClientDataMapper mapper;
 
-    public CoachClientMapperFunction(CoachClientDataMapper mapper, int i) {
-        this.id = i;
+    public CoachClientMapperFunction(CoachClientDataMapper mapper, int id) {
+        this.id = id;
         this.mapper = mapper;
     }
 

@@ -38,18 +38,18 @@ public final class CommentRowLambda implements Function2 {
     public final Object seventh;
     public final int changed;
 
-    public CommentRowLambda(Object obj, Object obj2, long j, long j2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, int i, int i2) {
-        this.lambdaId = i2;
-        this.first = obj;
-        this.second = obj2;
-        this.firstLong = j;
-        this.secondLong = j2;
-        this.third = obj3;
-        this.fourth = obj4;
-        this.fifth = obj5;
-        this.sixth = obj6;
-        this.seventh = obj7;
-        this.changed = i;
+    public CommentRowLambda(Object first, Object second, long firstLong, long secondLong, Object third, Object fourth, Object fifth, Object sixth, Object seventh, int changed, int lambdaId) {
+        this.lambdaId = lambdaId;
+        this.first = first;
+        this.second = second;
+        this.firstLong = firstLong;
+        this.secondLong = secondLong;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.seventh = seventh;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

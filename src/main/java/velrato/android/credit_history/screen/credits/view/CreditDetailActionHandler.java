@@ -17,8 +17,8 @@ public final class CreditDetailActionHandler implements Function0 {
     public final int lambdaId;
     public final CreditDetailViewModel viewModel;
 
-    public CreditDetailActionHandler(CreditDetailViewModel creditDetailViewModel, int i) {
-        this.lambdaId = i;
+    public CreditDetailActionHandler(CreditDetailViewModel creditDetailViewModel, int lambdaId) {
+        this.lambdaId = lambdaId;
         this.viewModel = creditDetailViewModel;
     }
 

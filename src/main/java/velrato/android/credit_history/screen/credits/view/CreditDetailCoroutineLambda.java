@@ -19,8 +19,8 @@ public final class CreditDetailCoroutineLambda implements Function0 {
     public final CoroutineScope scope;
     public final CreditDetailViewModel viewModel;
 
-    public CreditDetailCoroutineLambda(CoroutineScope coroutineScope, CreditDetailViewModel creditDetailViewModel, int i) {
-        this.lambdaId = i;
+    public CreditDetailCoroutineLambda(CoroutineScope coroutineScope, CreditDetailViewModel creditDetailViewModel, int lambdaId) {
+        this.lambdaId = lambdaId;
         this.scope = coroutineScope;
         this.viewModel = creditDetailViewModel;
     }

@@ -21,13 +21,13 @@ public final class CreditDetailScreenLambda implements Function2 {
     public final NavController navController;
     public final int changed;
 
-    public CreditDetailScreenLambda(CreditDetailViewModel creditDetailViewModel, DateFormatter dateFormatter, long j, long j2, NavController navController, int i) {
+    public CreditDetailScreenLambda(CreditDetailViewModel creditDetailViewModel, DateFormatter dateFormatter, long primaryColor, long accentColor, NavController navController, int changed) {
         this.viewModel = creditDetailViewModel;
         this.dateFormatter = dateFormatter;
-        this.firstLong = j;
-        this.secondLong = j2;
+        this.firstLong = primaryColor;
+        this.secondLong = accentColor;
         this.navController = navController;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -22,14 +22,14 @@ public final class CreditDetailsPageLambda implements Function2 {
     public final CreditDetailViewModel.Page page;
     public final int changed;
 
-    public CreditDetailsPageLambda(Modifier modifier, DateFormatter dateFormatter, boolean z, CreditDetailViewModel creditDetailViewModel, long j, CreditDetailViewModel.Page page, int i) {
+    public CreditDetailsPageLambda(Modifier modifier, DateFormatter dateFormatter, boolean isEditable, CreditDetailViewModel creditDetailViewModel, long color, CreditDetailViewModel.Page page, int changed) {
         this.modifier = modifier;
         this.dateFormatter = dateFormatter;
-        this.enabled = z;
+        this.enabled = isEditable;
         this.viewModel = creditDetailViewModel;
-        this.longValue = j;
+        this.longValue = color;
         this.page = page;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

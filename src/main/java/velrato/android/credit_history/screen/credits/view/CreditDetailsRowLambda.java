@@ -22,13 +22,13 @@ public final class CreditDetailsRowLambda implements Function2 {
     public final Modifier modifier;
     public final int changed;
 
-    public CreditDetailsRowLambda(ClubMemberCreditHistoryItem clubMemberCreditHistoryItem, DateFormatter dateFormatter, boolean z, boolean z2, Modifier modifier, int i) {
+    public CreditDetailsRowLambda(ClubMemberCreditHistoryItem clubMemberCreditHistoryItem, DateFormatter dateFormatter, boolean showEditor, boolean plusForZero, Modifier modifier, int changed) {
         this.item = clubMemberCreditHistoryItem;
         this.dateFormatter = dateFormatter;
-        this.firstFlag = z;
-        this.secondFlag = z2;
+        this.firstFlag = showEditor;
+        this.secondFlag = plusForZero;
         this.modifier = modifier;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -11,8 +11,8 @@ public final class PagerCurrentPageGetter implements Function0 {
     public final int lambdaId;
     public final PagerState pagerState;
 
-    public PagerCurrentPageGetter(PagerState pagerState, int i) {
-        this.lambdaId = i;
+    public PagerCurrentPageGetter(PagerState pagerState, int lambdaId) {
+        this.lambdaId = lambdaId;
         this.pagerState = pagerState;
     }
 

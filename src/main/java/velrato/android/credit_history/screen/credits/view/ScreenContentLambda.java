@@ -49,25 +49,25 @@ public final class ScreenContentLambda implements Function2 {
      * lambdaId comes from the caller; 0 is the credit detail navigator and any value above 2 falls
      * through to the settings dialog.
      */
-    public ScreenContentLambda(BaseViewModel baseViewModel, Object obj, long j, long j2, int i, int i2) {
-        this.lambdaId = i2;
+    public ScreenContentLambda(BaseViewModel baseViewModel, Object second, long firstLong, long secondLong, int changed, int lambdaId) {
+        this.lambdaId = lambdaId;
         this.first = baseViewModel;
-        this.second = obj;
-        this.firstLong = j;
-        this.secondLong = j2;
-        this.changed = i;
+        this.second = second;
+        this.firstLong = firstLong;
+        this.secondLong = secondLong;
+        this.changed = changed;
     }
 
     /**
      * Always lambdaId 2, the habit settings detail screen.
      */
-    public ScreenContentLambda(HabitSettingsDetailViewModel habitSettingsDetailViewModel, long j, long j2, HabitSettingsDetailItem habitSettingsDetailItem, int i) {
+    public ScreenContentLambda(HabitSettingsDetailViewModel habitSettingsDetailViewModel, long firstLong, long secondLong, HabitSettingsDetailItem habitSettingsDetailItem, int changed) {
         this.lambdaId = 2;
         this.first = habitSettingsDetailViewModel;
-        this.firstLong = j;
-        this.secondLong = j2;
+        this.firstLong = firstLong;
+        this.secondLong = secondLong;
         this.second = habitSettingsDetailItem;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class SheetScreenLambda implements Function2 {
      * Always lambdaId 1. The slots are filled out of parameter order, sheet state into fourth and
      * scope into third, to match the casts in case 1.
      */
-    public SheetScreenLambda(SheetState sheetState, CoroutineScope coroutineScope, HabitDetailState habitDetailState, AccentColor accentColor, HabitSettingsDetailInteractor habitSettingsDetailInteractor, DateFormatter dateFormatter, HabitDetailViewModel habitDetailViewModel, int i) {
+    public SheetScreenLambda(SheetState sheetState, CoroutineScope coroutineScope, HabitDetailState habitDetailState, AccentColor accentColor, HabitSettingsDetailInteractor habitSettingsDetailInteractor, DateFormatter dateFormatter, HabitDetailViewModel habitDetailViewModel, int changed) {
         this.lambdaId = 1;
         this.fourth = sheetState;
         this.third = coroutineScope;
@@ -63,39 +63,39 @@ public final class SheetScreenLambda implements Function2 {
         this.fifth = habitSettingsDetailInteractor;
         this.sixth = dateFormatter;
         this.seventh = habitDetailViewModel;
-        this.changed = i;
+        this.changed = changed;
     }
 
     /**
      * Always lambdaId 2. The sheet state is stored in fourth and the second callback in fifth,
      * matching case 2.
      */
-    public SheetScreenLambda(Modifier modifier, Function0 function0, GpsTrackerActivity gpsTrackerActivity, Function0 function02, GpsTrackingViewModel gpsTrackingViewModel, MapView mapView, SheetState sheetState, int i) {
+    public SheetScreenLambda(Modifier modifier, Function0 onMapLoaded, GpsTrackerActivity gpsTrackerActivity, Function0 onCameraAnimated, GpsTrackingViewModel gpsTrackingViewModel, MapView mapView, SheetState sheetState, int changed) {
         this.lambdaId = 2;
         this.first = modifier;
-        this.second = function0;
+        this.second = onMapLoaded;
         this.third = gpsTrackerActivity;
-        this.fifth = function02;
+        this.fifth = onCameraAnimated;
         this.sixth = gpsTrackingViewModel;
         this.seventh = mapView;
         this.fourth = sheetState;
-        this.changed = i;
+        this.changed = changed;
     }
 
     /**
      * Positional constructor used for lambdaId 0 and the default case; each object lands in the
      * slot of the same number.
      */
-    public SheetScreenLambda(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, int i, int i2) {
-        this.lambdaId = i2;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
-        this.fifth = obj5;
-        this.sixth = obj6;
-        this.seventh = obj7;
-        this.changed = i;
+    public SheetScreenLambda(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, Object seventh, int changed, int lambdaId) {
+        this.lambdaId = lambdaId;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.seventh = seventh;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -18,12 +18,12 @@ public final class OpenWorkoutGridItemLambda implements Function2 {
     public final String subtitle;
     public final Modifier modifier;
 
-    public OpenWorkoutGridItemLambda(String str, String str2, Modifier modifier, float f, int i) {
-        this.size = f;
-        this.title = str;
-        this.subtitle = str2;
+    public OpenWorkoutGridItemLambda(String title, String subtitle, Modifier modifier, float size, int changed) {
+        this.size = size;
+        this.title = title;
+        this.subtitle = subtitle;
         this.modifier = modifier;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -51,7 +51,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Variant 0: arguments for DisplayBottomSheet, in its parameter order.
      */
-    public ScreenContentLambda(Modifier modifier, GpsTrackingState gpsTrackingState, GpsTrackingViewModel gpsTrackingViewModel, GpsTrackerActivity gpsTrackerActivity, SheetState sheetState, NavigatorExternalDevices navigatorExternalDevices, Function0 function0, MapView mapView, Function0 function02, int i) {
+    public ScreenContentLambda(Modifier modifier, GpsTrackingState gpsTrackingState, GpsTrackingViewModel gpsTrackingViewModel, GpsTrackerActivity gpsTrackerActivity, SheetState sheetState, NavigatorExternalDevices navigatorExternalDevices, Function0 onCameraAnimated, MapView mapView, Function0 onMapLoaded, int changed) {
         this.variant = 0;
         this.modifierOrPostViewModel = modifier;
         this.stateOrFormatterOrImageLoader = gpsTrackingState;
@@ -59,35 +59,35 @@ public final class ScreenContentLambda implements Function2 {
         this.activityOrImageInteractor = gpsTrackerActivity;
         this.sheetStateOrImageLoaderOrRequester = sheetState;
         this.externalDevicesOrDurationFormatter = navigatorExternalDevices;
-        this.firstCallbackOrUserDetails = function0;
+        this.firstCallbackOrUserDetails = onCameraAnimated;
         this.mapViewOrNavigatorOrPollRepository = mapView;
-        this.secondCallbackOrDateFormatter = function02;
-        this.changed = i;
+        this.secondCallbackOrDateFormatter = onMapLoaded;
+        this.changed = changed;
     }
 
     /**
      * Variant 1: arguments for GpsTrackerScreen. Slots are filled out of declaration order, but
      * each still matches the cast used in case 1.
      */
-    public ScreenContentLambda(GpsTrackingViewModel gpsTrackingViewModel, GpsTrackerActivity gpsTrackerActivity, DurationFormatter durationFormatter, Modifier modifier, Function0 function0, Function0 function02, ImageLoader imageLoader, NavigatorExternalDevices navigatorExternalDevices, Navigator navigator, int i) {
+    public ScreenContentLambda(GpsTrackingViewModel gpsTrackingViewModel, GpsTrackerActivity gpsTrackerActivity, DurationFormatter durationFormatter, Modifier modifier, Function0 onMapLoaded, Function0 onCameraAnimated, ImageLoader imageLoader, NavigatorExternalDevices navigatorExternalDevices, Navigator navigator, int changed) {
         this.variant = 1;
         this.viewModelOrDeeplinkHandler = gpsTrackingViewModel;
         this.activityOrImageInteractor = gpsTrackerActivity;
         this.stateOrFormatterOrImageLoader = durationFormatter;
         this.modifierOrPostViewModel = modifier;
-        this.firstCallbackOrUserDetails = function0;
-        this.secondCallbackOrDateFormatter = function02;
+        this.firstCallbackOrUserDetails = onMapLoaded;
+        this.secondCallbackOrDateFormatter = onCameraAnimated;
         this.sheetStateOrImageLoaderOrRequester = imageLoader;
         this.externalDevicesOrDurationFormatter = navigatorExternalDevices;
         this.mapViewOrNavigatorOrPollRepository = navigator;
-        this.changed = i;
+        this.changed = changed;
     }
 
     /**
      * Variant 2: arguments for postDetailScreen. Any variant value other than 0 or 1 reaches this
      * case in invoke().
      */
-    public ScreenContentLambda(PostDetailViewModel postDetailViewModel, ImageLoader imageLoader, DeeplinkHandler deeplinkHandler, FitnessImageInteractor fitnessImageInteractor, PermissionRequester permissionRequester, DurationFormatter durationFormatter, UserDetails userDetails, DateFormatter dateFormatter, PollApiRepository pollApiRepository, int i) {
+    public ScreenContentLambda(PostDetailViewModel postDetailViewModel, ImageLoader imageLoader, DeeplinkHandler deeplinkHandler, FitnessImageInteractor fitnessImageInteractor, PermissionRequester permissionRequester, DurationFormatter durationFormatter, UserDetails userDetails, DateFormatter dateFormatter, PollApiRepository pollApiRepository, int changed) {
         this.variant = 2;
         this.modifierOrPostViewModel = postDetailViewModel;
         this.stateOrFormatterOrImageLoader = imageLoader;
@@ -98,7 +98,7 @@ public final class ScreenContentLambda implements Function2 {
         this.firstCallbackOrUserDetails = userDetails;
         this.secondCallbackOrDateFormatter = dateFormatter;
         this.mapViewOrNavigatorOrPollRepository = pollApiRepository;
-        this.changed = i;
+        this.changed = changed;
     }
 
     /**

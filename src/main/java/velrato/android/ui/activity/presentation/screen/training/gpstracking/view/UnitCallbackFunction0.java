@@ -23,8 +23,8 @@ public final class UnitCallbackFunction0 implements Function0 {
         }
     }
 
-    public UnitCallbackFunction0(Function0 function0, int i) {
-        this.variant = i;
-        this.callback = function0;
+    public UnitCallbackFunction0(Function0 callback, int variant) {
+        this.variant = variant;
+        this.callback = callback;
     }
 }

@@ -16,9 +16,9 @@ public final class WorkoutDetailFunc1Adapter implements Func1 {
     public final int variant;
     public final Function1 function;
 
-    public WorkoutDetailFunc1Adapter(Function1 function1, int i) {
-        this.variant = i;
-        this.function = function1;
+    public WorkoutDetailFunc1Adapter(Function1 function, int variant) {
+        this.variant = variant;
+        this.function = function;
     }
 
     @Override // rx.functions.Func1
