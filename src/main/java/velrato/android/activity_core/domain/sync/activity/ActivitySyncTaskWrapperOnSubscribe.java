@@ -23,12 +23,11 @@ public final class ActivitySyncTaskWrapperOnSubscribe implements Single.OnSubscr
 
     @Override // rx.functions.Action1
     public final void call(Object obj) {
-        int i = this.variant;
         ActivitySyncTaskWrapper activitySyncTaskWrapper = this.wrapper;
         SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
         // runBlocking declares InterruptedException; it leaves call() unchecked, as it did before.
         try {
-            switch (i) {
+            switch (this.variant) {
                 case 0:
                     // The log line and the success signal follow this call, so the closure is invoked
                     // before the subscriber is told anything.

@@ -20,10 +20,9 @@ public final class FunctionToSingleAdapter implements Func1 {
 
     @Override // rx.functions.Func1
     public final Object call(Object obj) {
-        int i = this.variant;
         Function1 function1 = this.function;
         // Every case does the same thing, so the variant value does not change the result.
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 // This throws ClassCastException if the function is not a ValueMapper or does not
                 // return a Single.
