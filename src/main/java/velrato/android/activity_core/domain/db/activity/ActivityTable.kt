@@ -179,19 +179,6 @@ class ActivityTable : DatabaseTable {
         val TYPE = setTypeColumn
         val COMPLETED_AT = timestampColumn
         val timeColumn = timestampColumn
-        val activityID2 = elraLorIdColumn
-        // The short names under which the table operations read the same columns.
-        @JvmField val b = tableName
-        @JvmField val c = idColumn
-        val d = actinstIdColumn
-        val g = doneColumn
-        val p = eventIdColumn
-        @JvmField val B = planInstLocalIdColumn
-        @JvmField val C = planInstIdColumn
-        val F = dayIdColumn
-        val J = modifiedColumn
-        val M = dirtyColumn
-        val N = deletedColumn
         val localId = idColumn
         val remoteId = actinstIdColumn
         val definitionRemoteId = definitionIdColumn

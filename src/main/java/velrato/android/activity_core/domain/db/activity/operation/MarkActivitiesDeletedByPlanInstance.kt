@@ -12,17 +12,17 @@ class MarkActivitiesDeletedByPlanInstance(val remotePlanInstanceId: Long, val lo
 
     override fun countRows(): Int {
         val markDeletedValue = ContentValues().apply {
-            put(ActivityTable.N, 1)
-            put(ActivityTable.M, 1)
-            put(ActivityTable.J, System.currentTimeMillis())
+            put(ActivityTable.DELETED, 1)
+            put(ActivityTable.DIRTY, 1)
+            put(ActivityTable.MODIFIED, System.currentTimeMillis())
         }
 
         // The first placeholder takes the local id and the second the remote id, matching the
         // order of whereValues.
-        val whereClause = "${ActivityTable.B} = ? OR ${ActivityTable.C} = ?"
+        val whereClause = "${ActivityTable.PLAN_INSTANCE_LOCAL_ID} = ? OR ${ActivityTable.PLAN_INSTANCE_ID} = ?"
         val whereValues = arrayOf(localPlanInstanceId.toString(), remotePlanInstanceId.toString())
 
         // Returns the number of rows changed; zero when no activity refers to either id.
-        return database.update(ActivityTable.b, markDeletedValue, whereClause, whereValues)
+        return database.update(ActivityTable.TABLE_NAME, markDeletedValue, whereClause, whereValues)
     }
 }

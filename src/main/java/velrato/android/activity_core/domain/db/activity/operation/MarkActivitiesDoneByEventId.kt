@@ -9,19 +9,19 @@ import velrato.android.common.data.db.operation.AsyncDatabaseTransaction
  */
 class MarkActivitiesDoneByEventId(val eventIds: List<String>) : AsyncDatabaseTransaction() {
     /**
-     * Only rows whose N column is 0 are changed, so rows already flagged in N stay untouched.
+     * Only rows whose deleted column is 0 are changed, so rows already marked deleted stay untouched.
      */
     override fun countRows(): Int {
         val values = ContentValues().apply {
-            put(ActivityTable.g, 1)
-            put(ActivityTable.M, 1)
-            put(ActivityTable.J, System.currentTimeMillis())
+            put(ActivityTable.DONE, 1)
+            put(ActivityTable.DIRTY, 1)
+            put(ActivityTable.MODIFIED, System.currentTimeMillis())
         }
 
         // double quotes inside an id are doubled so the id stays one quoted value
-        val wheres = "${ActivityTable.p} IN (\"${eventIds.joinToString(separator = "\",\"") { it.replace("\"", "\"\"") }}\") AND ${ActivityTable.N} = 0"
+        val wheres = "${ActivityTable.EVENT_ID} IN (\"${eventIds.joinToString(separator = "\",\"") { it.replace("\"", "\"\"") }}\") AND ${ActivityTable.DELETED} = 0"
 
         // The ids are written into the clause itself, so no selection arguments are passed.
-        return database.update(ActivityTable.b, values, wheres, arrayOf())
+        return database.update(ActivityTable.TABLE_NAME, values, wheres, arrayOf())
     }
 }

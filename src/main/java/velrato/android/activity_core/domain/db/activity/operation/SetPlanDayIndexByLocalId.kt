@@ -17,11 +17,11 @@ class SetPlanDayIndexByLocalId(val activity: Activity, val planDayIndex: Int) : 
      */
     override fun countRows(): Int {
         val values = ContentValues().apply {
-            put(ActivityTable.F, planDayIndex)
+            put(ActivityTable.planDayIndex, planDayIndex)
         }
 
-        val tableName = ActivityTable.b
-        val idField = ActivityTable.c
+        val tableName = ActivityTable.TABLE_NAME
+        val idField = ActivityTable.LOCAL_ID
         val whereClause = AsyncDatabaseOperation.buildIdSelection(idField, activity.localId)
         val whereValues = AsyncDatabaseOperation.longArgs(activity.localId)
 

@@ -12,15 +12,15 @@ class SetRemotePlanInstanceId(val planInstance: PlanInstance, val remotePlanInst
         // M is set to 1 together with the remote id, as the other operations here do with every
         // change.
         val setRemoteId = ContentValues().apply {
-            put(ActivityTable.C, remotePlanInstanceId)
-            put(ActivityTable.M, 1)
+            put(ActivityTable.PLAN_INSTANCE_ID, remotePlanInstanceId)
+            put(ActivityTable.DIRTY, 1)
         }
 
         // local plan instance id that the activity refers to
         val localPlanInstanceId = planInstance.localId
-        val table = ActivityTable.b
+        val table = ActivityTable.TABLE_NAME
         // Rows are matched on the local plan instance id in B; the remote id is written to C.
-        val where = AsyncDatabaseOperation.buildIdSelection(ActivityTable.B, localPlanInstanceId)
+        val where = AsyncDatabaseOperation.buildIdSelection(ActivityTable.PLAN_INSTANCE_LOCAL_ID, localPlanInstanceId)
         val whereArgs = AsyncDatabaseOperation.longArgs(localPlanInstanceId)
 
         // Returns how many activities received the remote id; zero when none point to this plan

@@ -26,8 +26,8 @@ class UpdateActivitiesByLocalId : AsyncDatabaseListTransaction<Activity> {
      */
     override fun countItem(activity: Activity): Int {
         val localId = activity.localId
-        val table = ActivityTable.b
-        val where = AsyncDatabaseOperation.buildIdSelection(ActivityTable.c, localId)
+        val table = ActivityTable.TABLE_NAME
+        val where = AsyncDatabaseOperation.buildIdSelection(ActivityTable.LOCAL_ID, localId)
         val whereArgs = AsyncDatabaseOperation.longArgs(localId)
 
         return database.update(table, values, where, whereArgs)

@@ -24,7 +24,7 @@ class UpdateActivitiesByRemoteId : AsyncDatabaseListTransaction<Activity> {
     override fun countItem(activity: Activity): Int {
         // Rows are matched on d against the activity's remote id; the result is the changed row
         // count.
-        val changedRows = database.update(ActivityTable.b, values, AsyncDatabaseOperation.buildIdSelection(ActivityTable.d, activity.remoteId), AsyncDatabaseOperation.longArgs(activity.remoteId))
+        val changedRows = database.update(ActivityTable.TABLE_NAME, values, AsyncDatabaseOperation.buildIdSelection(ActivityTable.REMOTE_ID, activity.remoteId), AsyncDatabaseOperation.longArgs(activity.remoteId))
         return changedRows
     }
 }

@@ -151,7 +151,7 @@ open class SendAsNewPlanDefinitions : Func1<List<ElraLor>, Single<Boolean>> {
                     activityUpdateValues.put(ActivityTable.remoteId, remoteActivityId)
                     // Links each activity to the new plan id and marks it unsynced so it is sent
                     // again with the remote id.
-                    activityUpdateValues.put(ActivityTable.activityID2, remoteId)
+                    activityUpdateValues.put(ActivityTable.elraLorRemoteId, remoteId)
                     activityUpdateValues.put(ActivityTable.dirty, 1)
                     val updateActivity = UpdateActivitiesByLocalId(activity, activityUpdateValues).toSingle()
                     listAll.add(updateActivity.flatMap { Single.just(1) })
