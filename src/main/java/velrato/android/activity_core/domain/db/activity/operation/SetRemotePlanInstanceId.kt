@@ -9,7 +9,7 @@ import velrato.android.common.data.db.operation.AsyncDatabaseTransaction
 class SetRemotePlanInstanceId(val planInstance: PlanInstance, val remotePlanInstanceId: Long) : AsyncDatabaseTransaction() {
 
     override fun countRows(): Int {
-        // M is set to 1 together with the remote id, as the other operations here do with every
+        // DIRTY is set to 1 together with the remote id, as the other operations here do with every
         // change.
         val setRemoteId = ContentValues().apply {
             put(ActivityTable.PLAN_INSTANCE_ID, remotePlanInstanceId)
@@ -19,7 +19,7 @@ class SetRemotePlanInstanceId(val planInstance: PlanInstance, val remotePlanInst
         // local plan instance id that the activity refers to
         val localPlanInstanceId = planInstance.localId
         val table = ActivityTable.TABLE_NAME
-        // Rows are matched on the local plan instance id in B; the remote id is written to C.
+        // Rows are matched on the local plan instance id; the remote id is written to PLAN_INSTANCE_ID.
         val where = AsyncDatabaseOperation.buildIdSelection(ActivityTable.PLAN_INSTANCE_LOCAL_ID, localPlanInstanceId)
         val whereArgs = AsyncDatabaseOperation.longArgs(localPlanInstanceId)
 

@@ -22,7 +22,7 @@ class UpdateActivitiesByLocalId : AsyncDatabaseListTransaction<Activity> {
 
 
     /**
-     * Applies the same values to the row whose c column equals this activity's local id.
+     * Applies the same values to the row whose LOCAL_ID column equals this activity's local id.
      */
     override fun countItem(activity: Activity): Int {
         val localId = activity.localId

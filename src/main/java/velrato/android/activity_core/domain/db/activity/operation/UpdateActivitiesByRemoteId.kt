@@ -22,7 +22,7 @@ class UpdateActivitiesByRemoteId : AsyncDatabaseListTransaction<Activity> {
 
 
     override fun countItem(activity: Activity): Int {
-        // Rows are matched on d against the activity's remote id; the result is the changed row
+        // Rows are matched on REMOTE_ID against the activity's remote id; the result is the changed row
         // count.
         val changedRows = database.update(ActivityTable.TABLE_NAME, values, AsyncDatabaseOperation.buildIdSelection(ActivityTable.REMOTE_ID, activity.remoteId), AsyncDatabaseOperation.longArgs(activity.remoteId))
         return changedRows
