@@ -41,84 +41,84 @@ public final class ElraLorFunctionAdapter implements Func1, FuncN, Func2 {
     }
 
     @Override
-    public Object call(Object[] objArr) {
+    public Object call(Object[] args) {
         return Integer.valueOf(((ZipSinglesAction) this.delegate).getSingles().size());
     }
 
     @Override
-    public Object call(Object obj, Object obj2) {
-        return (Pair) ((ListItemComparator) this.delegate).invoke(obj, obj2);
+    public Object call(Object first, Object second) {
+        return (Pair) ((ListItemComparator) this.delegate).invoke(first, second);
     }
 
     @Override
-    public Object call(Object obj) {
-        Object obj2 = this.delegate;
+    public Object call(Object input) {
+        Object function = this.delegate;
         switch (this.kind) {
             case 0:
-                return (ElraLorEquipmentRepository.Result) ((ValueMapper) obj2).invoke(obj);
+                return (ElraLorEquipmentRepository.Result) ((ValueMapper) function).invoke(input);
             case 1:
-                return (Integer) ((ActionDispatcher) obj2).invoke(obj);
+                return (Integer) ((ActionDispatcher) function).invoke(input);
             case 2:
-                return (List) ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
+                return (List) ((kotlin.jvm.functions.Function1) function).invoke(input);
             case 3:
-                return (List) ((ElraLorQueryStep) obj2).invoke(obj);
+                return (List) ((ElraLorQueryStep) function).invoke(input);
             case 4:
-                return (Pair) ((ValueMapper) obj2).invoke(obj);
+                return (Pair) ((ValueMapper) function).invoke(input);
             case 5:
-                return (Single) ((ValueMapper) obj2).invoke(obj);
+                return (Single) ((ValueMapper) function).invoke(input);
             case 6:
-                return (Single) ((ElraLorDownloadSelector) obj2).invoke(obj);
+                return (Single) ((ElraLorDownloadSelector) function).invoke(input);
             case 7:
-                return (Single) ((ElraLorDownloadSelector) obj2).invoke(obj);
+                return (Single) ((ElraLorDownloadSelector) function).invoke(input);
             case 8:
-                return (Integer) ((ValueMapper) obj2).invoke(obj);
+                return (Integer) ((ValueMapper) function).invoke(input);
             case 9:
-                return (Single) ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
+                return (Single) ((kotlin.jvm.functions.Function1) function).invoke(input);
             // Ignores the incoming value and returns the dispatcher's target as a Boolean. The
             // argument must still be an Integer or null, or the cast throws.
             case 10: {
-                ActionDispatcher dispatcher = (ActionDispatcher) obj2;
-                Integer value = (Integer) obj;
+                ActionDispatcher dispatcher = (ActionDispatcher) function;
+                Integer value = (Integer) input;
                 return (Boolean) dispatcher.getTarget();
             }
             case 11:
-                return (Single) ((ElraLorFunction) obj2).invoke(obj);
+                return (Single) ((ElraLorFunction) function).invoke(input);
             case 12:
-                return (Single) ((ElraLorFunction) obj2).invoke(obj);
+                return (Single) ((ElraLorFunction) function).invoke(input);
             case 13:
-                return (Single) ((ElraLorFunction) obj2).invoke(obj);
+                return (Single) ((ElraLorFunction) function).invoke(input);
             case 14:
-                return (Single) ((ElraLorFunction) obj2).invoke(obj);
+                return (Single) ((ElraLorFunction) function).invoke(input);
             case 15:
-                return (Single) ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
+                return (Single) ((kotlin.jvm.functions.Function1) function).invoke(input);
             case 16:
-                return (Single) ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
+                return (Single) ((kotlin.jvm.functions.Function1) function).invoke(input);
             case 17:
-                return (CoachClient) ((ElraLorFunction) obj2).invoke(obj);
+                return (CoachClient) ((ElraLorFunction) function).invoke(input);
             case 18:
-                return (Single) ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
+                return (Single) ((kotlin.jvm.functions.Function1) function).invoke(input);
             case 19:
-                return (MemberNote) ((ElraLorFunction) obj2).invoke(obj);
+                return (MemberNote) ((ElraLorFunction) function).invoke(input);
             case 21:
-                return (Single) ((AccessResultMapper) obj2).invoke((ApiResult<?>) obj);
+                return (Single) ((AccessResultMapper) function).invoke((ApiResult<?>) input);
             case 22:
-                return (Single) ((ActionDispatcher) obj2).invoke(obj);
+                return (Single) ((ActionDispatcher) function).invoke(input);
             case 23:
                 int i = ClubFeatureDataMapper.VERSION;
-                return (Unit) ((ElraLorFunction) obj2).invoke(obj);
+                return (Unit) ((ElraLorFunction) function).invoke(input);
             case 24:
                 int i4 = ClubFeatureDataMapper.VERSION;
-                return (Set) ((ElraLorFunction) obj2).invoke(obj);
+                return (Set) ((ElraLorFunction) function).invoke(input);
             case 26:
-                return (Single) ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
+                return (Single) ((kotlin.jvm.functions.Function1) function).invoke(input);
             case 27:
-                return (String) ((ElraLorFunction) obj2).invoke(obj);
+                return (String) ((ElraLorFunction) function).invoke(input);
             case 28:
-                return (String) ((ElraLorFunction) obj2).invoke(obj);
+                return (String) ((ElraLorFunction) function).invoke(input);
             // Catches every kind without its own case. The delegate must then be an
             // ActionDispatcher whose result is a List.
             default:
-                return (List) ((ActionDispatcher) obj2).invoke(obj);
+                return (List) ((ActionDispatcher) function).invoke(input);
         }
     }
 }
