@@ -22,9 +22,9 @@ public final class ActivitySyncTaskWrapperOnSubscribe implements Single.OnSubscr
     }
 
     @Override // rx.functions.Action1
-    public final void call(Object obj) {
+    public final void call(Object subscriber) {
         ActivitySyncTaskWrapper activitySyncTaskWrapper = this.wrapper;
-        SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
+        SingleSubscriber singleSubscriber = (SingleSubscriber) subscriber;
         // runBlocking declares InterruptedException; it leaves call() unchecked, as it did before.
         try {
             switch (this.variant) {

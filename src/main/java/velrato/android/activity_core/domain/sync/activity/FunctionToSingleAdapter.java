@@ -19,20 +19,20 @@ public final class FunctionToSingleAdapter implements Func1 {
     }
 
     @Override // rx.functions.Func1
-    public final Object call(Object obj) {
+    public final Object call(Object input) {
         Function1 function1 = this.function;
         // Every case does the same thing, so the variant value does not change the result.
         switch (this.variant) {
             case 0:
                 // This throws ClassCastException if the function is not a ValueMapper or does not
                 // return a Single.
-                return (Single) ((ValueMapper) function1).invoke(obj);
+                return (Single) ((ValueMapper) function1).invoke(input);
             case 1:
-                return (Single) ((ValueMapper) function1).invoke(obj);
+                return (Single) ((ValueMapper) function1).invoke(input);
             case 2:
-                return (Single) ((ValueMapper) function1).invoke(obj);
+                return (Single) ((ValueMapper) function1).invoke(input);
             default:
-                return (Single) ((ValueMapper) function1).invoke(obj);
+                return (Single) ((ValueMapper) function1).invoke(input);
         }
     }
 }

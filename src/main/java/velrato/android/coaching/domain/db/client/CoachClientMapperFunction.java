@@ -23,19 +23,19 @@ public final class CoachClientMapperFunction implements Function1 {
      * Every id, 0 or any other, runs the same call, so the id never changes the result.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object client) {
         switch (this.id) {
             case 0:
                 // getClass() forces a NullPointerException here when mapper is null, before the
                 // static store call runs.
                 this.mapper.getClass();
-                // The cast throws ClassCastException if obj is not a CoachClient; null passes the
+                // The cast throws ClassCastException if client is not a CoachClient; null passes the
                 // cast unchanged.
-                CoachClientDataMapper.storeSelectedCoachClient((CoachClient) obj);
+                CoachClientDataMapper.storeSelectedCoachClient((CoachClient) client);
                 return Unit.INSTANCE;
             default:
                 this.mapper.getClass();
-                CoachClientDataMapper.storeSelectedCoachClient((CoachClient) obj);
+                CoachClientDataMapper.storeSelectedCoachClient((CoachClient) client);
                 return Unit.INSTANCE;
         }
     }

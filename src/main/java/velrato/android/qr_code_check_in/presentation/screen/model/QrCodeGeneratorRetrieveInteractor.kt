@@ -138,9 +138,9 @@ class QrCodeGeneratorRetrieveInteractor @Inject constructor() {
      */
     private fun parseErrorMessage(errorBody: ResponseBody?): String {
         try {
-            val obj = JSONObject(errorBody!!.string())
-            val errorCode = obj.getString("error_code")
-            val errorMessage = obj.getString("message")
+            val errorJson = JSONObject(errorBody!!.string())
+            val errorCode = errorJson.getString("error_code")
+            val errorMessage = errorJson.getString("message")
             Logger.recordException(ResamaniaException("API error: errorCode: $errorCode, errorMessage: $errorMessage"))
             return errorMessage
         } catch (e: Exception) {

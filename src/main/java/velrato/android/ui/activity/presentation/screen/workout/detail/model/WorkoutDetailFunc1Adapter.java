@@ -22,16 +22,16 @@ public final class WorkoutDetailFunc1Adapter implements Func1 {
     }
 
     @Override // rx.functions.Func1
-    public final Object call(Object obj) {
+    public final Object call(Object input) {
         // The function must be a CopyWorkoutStepFunction, or the cast throws. Its result must
         // match the variant's cast: a Single for 0, a ElraLor for every other value.
         switch (this.variant) {
             case 0:
-                return (Single) ((CopyWorkoutStepFunction) this.function).invoke(obj);
+                return (Single) ((CopyWorkoutStepFunction) this.function).invoke(input);
             case 1:
-                return (ElraLor) ((CopyWorkoutStepFunction) this.function).invoke(obj);
+                return (ElraLor) ((CopyWorkoutStepFunction) this.function).invoke(input);
             default:
-                return (ElraLor) ((CopyWorkoutStepFunction) this.function).invoke(obj);
+                return (ElraLor) ((CopyWorkoutStepFunction) this.function).invoke(input);
         }
     }
 }
