@@ -92,15 +92,15 @@ class ActivityHistoryPresenter @Inject constructor() : Presenter() {
                 binding.activityHistoryVerticalList.adapter = listAdapter
 
                 // Get the index of the item that the user selected.
-                val selectedPosition2 = listItems.indexOfFirst {
+                val selectedListPosition = listItems.indexOfFirst {
                     it.historyItem.activityId == highlightedCustomDayActivityId.value
                 }
-                listAdapter.selectedPosition = selectedPosition2
+                listAdapter.selectedPosition = selectedListPosition
                 listAdapter.items = listItems
                 listAdapter.notifyDataSetChanged()
 
                 // Scroll to the item that the user selected.
-                binding.activityHistoryVerticalList.scrollToPosition(selectedPosition2)
+                binding.activityHistoryVerticalList.scrollToPosition(selectedListPosition)
 
                 // Pop-up menu.
                 // Load the filter items based on activity type.

@@ -240,11 +240,11 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryPresenter.View {
                     if (index == listAdapter.items.size - 1 && dy > 30) {
                         binding.activityHistoryHorizontalList.smoothScrollToPosition(0)
                     } else {
-                        val index2 = secondListManager.findFirstCompletelyVisibleItemPosition()
+                        val firstVisibleIndex = secondListManager.findFirstCompletelyVisibleItemPosition()
 
-                        if (lastPosition != index2) {
-                            lastPosition = index2
-                            val graphPositioning = graphAdapter.items.size - 1 - index2
+                        if (lastPosition != firstVisibleIndex) {
+                            lastPosition = firstVisibleIndex
+                            val graphPositioning = graphAdapter.items.size - 1 - firstVisibleIndex
                             binding.activityHistoryHorizontalList.smoothScrollToPosition(graphPositioning)
                         }
                     }

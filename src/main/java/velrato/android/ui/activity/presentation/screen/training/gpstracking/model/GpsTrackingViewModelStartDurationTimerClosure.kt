@@ -107,7 +107,7 @@ class GpsTrackingViewModelStartDurationTimerClosure(
         val sessionState = GpsTrackingSessionService.sessionState.value
         val speedMetersPerSecond = sessionState.lastKnownSpeedMetersPerSecond
 
-        val speedUnit2 = if (viewModel.userDetails.distanceUnit == DistanceUnit.MILES) {
+        val lastSpeedUnit = if (viewModel.userDetails.distanceUnit == DistanceUnit.MILES) {
             SpeedUnit.MPH
         } else {
             SpeedUnit.KPH
@@ -122,16 +122,16 @@ class GpsTrackingViewModelStartDurationTimerClosure(
         }
         // Converts metres per second to the display unit: 1 m/s is 3.6 km/h or about 2.237 mph, so
         // 2.5 m/s shows as 9 km/h.
-        val speedConversion = if (speedUnit2 == SpeedUnit.MPH) 2.23694f else 3.6f
+        val speedConversion = if (lastSpeedUnit == SpeedUnit.MPH) 2.23694f else 3.6f
 
-        val currentSpeed2 = Speed(if (shouldShowZeroSpeed) 0f else speedMetersPerSecond * speedConversion, speedUnit2)
+        val lastKnownSpeed = Speed(if (shouldShowZeroSpeed) 0f else speedMetersPerSecond * speedConversion, lastSpeedUnit)
 
         viewModel.setState(
             currentState.copy(
                 workoutDurationSeconds = elapsedDurationSeconds,
                 workoutDistance = distance,
                 workoutCalories = calories,
-                workoutLastKnownSpeed = currentSpeed2,
+                workoutLastKnownSpeed = lastKnownSpeed,
                 workoutAverageSpeed = currentSpeed,
                 workoutAveragePace = pace,
             ),

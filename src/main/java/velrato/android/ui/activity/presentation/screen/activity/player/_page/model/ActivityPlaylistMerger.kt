@@ -11,8 +11,8 @@ class ActivityPlaylistMerger(val playlist: ActivityPlaylist, val _mapper: Int) :
     (Any, Any) -> Any {
     override fun invoke(p1: Any, p2: Any): Any {
         if (_mapper == 0) {
-            val activityPlaylistItem = p1 as ActivityPlaylistItem
-            val activityPlaylistItem2 = p2 as ActivityPlaylistItem
+            val previousItem = p1 as ActivityPlaylistItem
+            val nextItem = p2 as ActivityPlaylistItem
 
             // Check for an ongoing rest item
             val previousRestItem = playlist.items
@@ -20,13 +20,13 @@ class ActivityPlaylistMerger(val playlist: ActivityPlaylist, val _mapper: Int) :
                 .find {
                     // A rest item matches only when it follows the same activity and, for strength
                     // items, the same set index.
-                    activityPlaylistItem.activityInfo.activity!!.localId == it.previous.activityInfo.activity!!.localId &&
-                        (activityPlaylistItem !is StrengthActivityPlaylistItem || (it.previous is StrengthActivityPlaylistItem &&
-                            activityPlaylistItem.setIndex == it.previous.setIndex))
+                    previousItem.activityInfo.activity!!.localId == it.previous.activityInfo.activity!!.localId &&
+                        (previousItem !is StrengthActivityPlaylistItem || (it.previous is StrengthActivityPlaylistItem &&
+                            previousItem.setIndex == it.previous.setIndex))
                 }
 
             // Add the rest item
-            val restItem = ActivityRestPlaylistItem(activityPlaylistItem, activityPlaylistItem2)
+            val restItem = ActivityRestPlaylistItem(previousItem, nextItem)
 
             // Put back in saved rest item if it hasn't completed
             if (previousRestItem != null && !previousRestItem.selected && previousRestItem.remainingSeconds > 0 &&
