@@ -117,15 +117,11 @@ class CardioDataCollectionView : LinearLayout {
 
         val row = LinearLayout(context)
 
-        val isDurationOnly2 = activityEditableData.activityInfo.externalOrigin != null
-                && activityEditableData.distance.value == 0f
-                && activityEditableData.speed.roundedValue == 0f
-
         val rectangleBinding = createRectangleBinding()
         setupDataBubbleView(
             rectangleBinding,
             true,
-            activityEditableData.definitionInfo.hasDistance && !isDurationOnly2,
+            activityEditableData.definitionInfo.hasDistance && !isDurationOnly,
             columnWidth,
             durationFormatter.format(activityEditableData.duration, DurationFormatter.DurationFormat.VERY_SHORT, TimeUnit.SECONDS),
             context.getString(R.string.duration)
