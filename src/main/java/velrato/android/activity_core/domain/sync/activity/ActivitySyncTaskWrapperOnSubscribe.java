@@ -25,7 +25,7 @@ public final class ActivitySyncTaskWrapperOnSubscribe implements Single.OnSubscr
     public final void call(Object subscriber) {
         ActivitySyncTaskWrapper activitySyncTaskWrapper = this.wrapper;
         SingleSubscriber singleSubscriber = (SingleSubscriber) subscriber;
-        // runBlocking declares InterruptedException; it leaves call() unchecked, as it did before.
+        // runBlocking declares InterruptedException; it is rethrown unchecked, since call() declares no checked exception.
         try {
             switch (this.variant) {
                 case 0:
