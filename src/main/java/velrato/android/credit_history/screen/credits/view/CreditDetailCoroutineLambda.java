@@ -29,13 +29,11 @@ public final class CreditDetailCoroutineLambda implements Function0 {
     public final Object invoke() {
         switch (this.lambdaId) {
             case 0:
-                CreditDetailViewModel creditDetailViewModel = this.viewModel;
                 // Launched in the scope's own context with the default start.
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditDetailScreenCreditBalanceEditorOpenDatePickerClosure(creditDetailViewModel));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditDetailScreenCreditBalanceEditorOpenDatePickerClosure(this.viewModel));
                 return Unit.INSTANCE;
             default:
-                CreditDetailViewModel creditDetailViewModel2 = this.viewModel;
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditDetailScreenCreditDetailScreenSaveCreditChangesClosure(creditDetailViewModel2));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditDetailScreenCreditDetailScreenSaveCreditChangesClosure(this.viewModel));
                 return Unit.INSTANCE;
         }
     }
