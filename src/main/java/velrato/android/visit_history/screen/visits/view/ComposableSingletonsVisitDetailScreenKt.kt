@@ -12,20 +12,20 @@ import velrato.android.virtuagym.pro.huxsport.R
 /**
  * Top spacer of one keyline height.
  */
-public val lambda1: @Composable LazyItemScope.() -> Unit = {
+public val topSpacerItem: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.padding(top = dimensionResource(id = R.dimen.keyline1)))
 }
 
 /**
- * Same keyline spacer as lambda1, kept separate for its own use site.
+ * Same keyline spacer as topSpacerItem, kept separate for its own use site.
  */
-public val lambda2: @Composable LazyItemScope.() -> Unit = {
+public val keylineSpacerItem: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.padding(top = dimensionResource(id = R.dimen.keyline1)))
 }
 
 /**
  * Bottom spacer that reserves the navigation bar height so the last item stays visible.
  */
-public val lambda3: @Composable LazyItemScope.() -> Unit = {
+public val navigationBarSpacerItem: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.navigationBarsPadding())
 }

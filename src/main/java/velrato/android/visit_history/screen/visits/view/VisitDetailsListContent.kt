@@ -27,7 +27,7 @@ internal class VisitDetailsListContent(
      */
     override fun invoke(listScope: LazyListScope) =
         listScope.run {
-            item(content = lambda1)
+            item(content = topSpacerItem)
             if (state.isLoading && state.visits.isEmpty()) {
                 item { VisitDetailScreenVisitDetailScreenLoaderItemClosure(boxScope, color) }
             } else if (!networkDetector.isConnected()) {
@@ -56,7 +56,7 @@ internal class VisitDetailsListContent(
                         item { VisitDetailScreenVisitDetailScreenLoaderItemClosure(null, color) }
                     }
                     // Trailing spacer keeps the last row clear of the navigation bar.
-                    item(content = lambda3)
+                    item(content = navigationBarSpacerItem)
                 }
             }
         }
