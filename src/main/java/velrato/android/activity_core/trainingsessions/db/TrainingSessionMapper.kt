@@ -149,7 +149,7 @@ class TrainingSessionMapper : Mapper(), Mapper.ContentValuesMapper<TrainingSessi
             if (gpsRelativePathList != null) {
                 if (!gpsRelativePathList.isEmpty()) {
                     // Construct the JSON string
-                    gpsRelativelPathJson = GpsPointJsonParser.toJson3(gpsRelativePathList)
+                    gpsRelativelPathJson = GpsPointJsonParser.pointsToJson(gpsRelativePathList)
                 }
             }
 
@@ -311,7 +311,7 @@ class TrainingSessionMapper : Mapper(), Mapper.ContentValuesMapper<TrainingSessi
             if (trainingSession.gpsRelativePath != null) {
                 // No empty check happens here, unlike for the start point, so an empty string is
                 // passed straight to the parser.
-                gpsRelativePath = GpsPointJsonParser.fromJson3(trainingSession.gpsRelativePath!!)
+                gpsRelativePath = GpsPointJsonParser.pointsFromJson(trainingSession.gpsRelativePath!!)
             }
 
             var pauses: List<TrainingSessionPauseJsonModel>? = null

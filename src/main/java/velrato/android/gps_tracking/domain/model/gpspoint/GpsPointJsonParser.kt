@@ -47,10 +47,10 @@ object GpsPointJsonParser {
                 )
             }
 
-        return toJson3(sortedGpsData.toList())
+        return pointsToJson(sortedGpsData.toList())
     }
 
-    fun toJson3(gpsData: List<TrainingSessionGpsPointJsonModel>?): String {
+    fun pointsToJson(gpsData: List<TrainingSessionGpsPointJsonModel>?): String {
         val listOfGpsModelType = Types.newParameterizedType(
                 List::class.java,
                 TrainingSessionGpsPointJsonModel::class.java
@@ -60,7 +60,7 @@ object GpsPointJsonParser {
         return adapter.toJson(gpsData)
     }
 
-    fun fromJson3(gpsData: String): List<TrainingSessionGpsPointJsonModel>? {
+    fun pointsFromJson(gpsData: String): List<TrainingSessionGpsPointJsonModel>? {
         val listOfGpsModelType = Types.newParameterizedType(
                 List::class.java,
                 TrainingSessionGpsPointJsonModel::class.java

@@ -186,7 +186,7 @@ class TrainingSessionGpsPathInteractor @Inject constructor() {
                         emptyList<GpsPoint>()
                     } else {
                         ArrayList<GpsPoint>().apply {
-                            GpsPointJsonParser.fromJson3(it)?.forEach {
+                            GpsPointJsonParser.pointsFromJson(it)?.forEach {
                                 add(GpsPoint(it.lat, it.lng, it.alt, it.ts))
                             }
                         }
