@@ -13,9 +13,9 @@ import rx.internal.util.ScalarSynchronousSingle
  * Selector 0 returns the info unchanged and fails on null; any other value returns a Single, built
  * from the user's recent history when a 1RM set is needed.
  */
-class ActivityInfoRmMapper(val model: ActivityPlayerPageModel, val _mapper: Int) : (ActivityInfo?) -> Any {
+class ActivityInfoRmMapper(val model: ActivityPlayerPageModel, val kind: Int) : (ActivityInfo?) -> Any {
     override fun invoke(p1: ActivityInfo?): Any {
-        when (_mapper) {
+        when (kind) {
             0 -> return p1!!
             else -> {
                 // A null info is passed on as a Single of null instead of failing.

@@ -7,10 +7,10 @@ import kotlin.math.max
  * Selector 0 builds a rest item between two playlist items; any other value builds a strength item
  * for a set index. Both carry progress over from the old playlist.
  */
-class ActivityPlaylistMerger(val playlist: ActivityPlaylist, val _mapper: Int) :
+class ActivityPlaylistMerger(val playlist: ActivityPlaylist, val kind: Int) :
     (Any, Any) -> Any {
     override fun invoke(p1: Any, p2: Any): Any {
-        if (_mapper == 0) {
+        if (kind == 0) {
             val previousItem = p1 as ActivityPlaylistItem
             val nextItem = p2 as ActivityPlaylistItem
 
