@@ -58,7 +58,7 @@ class ExploreSearchResultMapper(val model: ExploreSearchInteractor, val variant:
                     model.getThumbnailUrl(name!!),
                     title!!,
                     description ?: "",
-                    name2 ?: "",
+                    shownDescription ?: "",
                     enabled
             )
         }

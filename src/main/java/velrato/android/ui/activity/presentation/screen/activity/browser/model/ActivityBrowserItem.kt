@@ -8,15 +8,15 @@ class ActivityBrowserItem(
     val itemId: Long,
     name: String?,
     subtitle: String?,
-    val name2: String,
+    val shownDescription: String,
     description: String?,
     selectable: Boolean,
 ) : ActivityListItem(itemId, name, subtitle, null, description, selectable, null, null, false) {
     /**
-     * The description shown for this item is name2, not the description passed to the constructor.
+     * The description shown for this item is shownDescription, not the description passed to the constructor.
      */
     override val description: String
-        get() = name2
+        get() = shownDescription
 
     // Two items are equal when they share the same id; the other fields are display data only.
     override fun equals(other: Any?): Boolean {

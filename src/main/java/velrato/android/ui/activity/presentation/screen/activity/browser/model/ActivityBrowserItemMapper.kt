@@ -24,12 +24,12 @@ class ActivityBrowserItemMapper @Inject constructor() : ActivityItemMapper(), Ma
     override fun fromCursor(cursor: Cursor): ActivityBrowserItem {
         val itemId = getDefinitionId(cursor)
         val name = getDisplayName(cursor)
-        val name2 = getDefinitionName(cursor)
+        val definitionName = getDefinitionName(cursor)
         val description = describeSets(cursor)
         val subtitle = getDefinitionLabel(cursor)
         val isFlagged = isDefinitionFlagged(cursor)
-        // Arguments are passed by position: name2 goes to subtitle, description to name2, subtitle
+        // Arguments are passed by position: definitionName goes to subtitle, description to shownDescription, subtitle
         // to description and isFlagged to selectable.
-        return ActivityBrowserItem(itemId, name, name2, description, subtitle, isFlagged)
+        return ActivityBrowserItem(itemId, name, definitionName, description, subtitle, isFlagged)
     }
 }
