@@ -3,7 +3,7 @@ package velrato.android.ui.activity.presentation.widget.speedelevationgraph
 /**
  * Always throws NullPointerException when invoked.
  */
-class SpeedElevationGraphViewSpecialInlinedViewBindingDefaultClosure2 : () -> Any? {
+class SpeedElevationGraphViewSpecialInlinedViewBindingDefaultClosure : () -> Any? {
     override fun invoke(): Any? {
         throw NullPointerException()
     }

@@ -1,6 +1,6 @@
 package velrato.android.ui.activity.presentation.screen.training.onboarding.view
 
-class ActivityListDisplayDensitySelectorViewSpecialInlinedViewBindingDefaultClosure2 : () -> Any? {
+class ActivityListDisplayDensitySelectorViewSpecialInlinedViewBindingDefaultClosure : () -> Any? {
 
     /**
      * Used as a default that always throws, so reaching it means no value was supplied.

@@ -1,6 +1,6 @@
 package velrato.android.ui.activity.presentation.widget.video.activity.view
 
-class ActivityVideoViewSpecialInlinedViewBindingDefaultClosure2 : () -> Any? {
+class ActivityVideoViewSpecialInlinedViewBindingDefaultClosure : () -> Any? {
 
     override fun invoke(): Any? {
         // Always throws, so calling it never returns a value.
