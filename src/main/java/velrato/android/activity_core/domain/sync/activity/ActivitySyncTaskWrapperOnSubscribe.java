@@ -16,30 +16,29 @@ public final class ActivitySyncTaskWrapperOnSubscribe implements Single.OnSubscr
     public final int variant;
     public final ActivitySyncTaskWrapper wrapper;
 
-    public ActivitySyncTaskWrapperOnSubscribe(ActivitySyncTaskWrapper wrapper, int i) {
-        this.variant = i;
+    public ActivitySyncTaskWrapperOnSubscribe(ActivitySyncTaskWrapper wrapper, int variant) {
+        this.variant = variant;
         this.wrapper = wrapper;
     }
 
     @Override // rx.functions.Action1
-    public final void call(Object obj) {
-        int i = this.variant;
+    public final void call(Object subscriber) {
         ActivitySyncTaskWrapper activitySyncTaskWrapper = this.wrapper;
-        SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
-        // runBlocking declares InterruptedException; it leaves call() unchecked, as it did before.
+        SingleSubscriber singleSubscriber = (SingleSubscriber) subscriber;
+        // runBlocking declares InterruptedException; it is rethrown unchecked, since call() declares no checked exception.
         try {
-            switch (i) {
+            switch (this.variant) {
                 case 0:
                     // The log line and the success signal follow this call, so the closure is invoked
                     // before the subscriber is told anything.
-                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ActivitySyncTaskWrapperExecuteSyncClosure1x1(activitySyncTaskWrapper));
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ActivitySyncTaskWrapperExecuteSyncClosure(activitySyncTaskWrapper));
                     Logger.log("Run Activity sync task finished");
                     // The emitted value is always 0, so subscribers learn only that the task
                     // completed.
                     singleSubscriber.onSuccess(0L);
                     return;
                 default:
-                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ActivitySyncTaskWrapperSendLocalChangesClosure1x1(activitySyncTaskWrapper));
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ActivitySyncTaskWrapperSendLocalChangesClosure(activitySyncTaskWrapper));
                     Logger.log("Run Activity send local changes sync task finished");
                     singleSubscriber.onSuccess(0L);
                     return;

@@ -13,27 +13,26 @@ public final class FunctionToSingleAdapter implements Func1 {
     public final int variant;
     public final Function1 function;
 
-    public FunctionToSingleAdapter(Function1 function1, int i) {
-        this.variant = i;
-        this.function = function1;
+    public FunctionToSingleAdapter(Function1 function, int variant) {
+        this.variant = variant;
+        this.function = function;
     }
 
     @Override // rx.functions.Func1
-    public final Object call(Object obj) {
-        int i = this.variant;
+    public final Object call(Object input) {
         Function1 function1 = this.function;
         // Every case does the same thing, so the variant value does not change the result.
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 // This throws ClassCastException if the function is not a ValueMapper or does not
                 // return a Single.
-                return (Single) ((ValueMapper) function1).invoke(obj);
+                return (Single) ((ValueMapper) function1).invoke(input);
             case 1:
-                return (Single) ((ValueMapper) function1).invoke(obj);
+                return (Single) ((ValueMapper) function1).invoke(input);
             case 2:
-                return (Single) ((ValueMapper) function1).invoke(obj);
+                return (Single) ((ValueMapper) function1).invoke(input);
             default:
-                return (Single) ((ValueMapper) function1).invoke(obj);
+                return (Single) ((ValueMapper) function1).invoke(input);
         }
     }
 }

@@ -19,8 +19,8 @@ public final class CreditDetailCoroutineLambda implements Function0 {
     public final CoroutineScope scope;
     public final CreditDetailViewModel viewModel;
 
-    public CreditDetailCoroutineLambda(CoroutineScope coroutineScope, CreditDetailViewModel creditDetailViewModel, int i) {
-        this.lambdaId = i;
+    public CreditDetailCoroutineLambda(CoroutineScope coroutineScope, CreditDetailViewModel creditDetailViewModel, int lambdaId) {
+        this.lambdaId = lambdaId;
         this.scope = coroutineScope;
         this.viewModel = creditDetailViewModel;
     }
@@ -29,13 +29,11 @@ public final class CreditDetailCoroutineLambda implements Function0 {
     public final Object invoke() {
         switch (this.lambdaId) {
             case 0:
-                CreditDetailViewModel creditDetailViewModel = this.viewModel;
                 // Launched in the scope's own context with the default start.
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditDetailScreenCreditBalanceEditorClosure1x4x1x1x1(creditDetailViewModel));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditDetailScreenCreditBalanceEditorOpenDatePickerClosure(this.viewModel));
                 return Unit.INSTANCE;
             default:
-                CreditDetailViewModel creditDetailViewModel2 = this.viewModel;
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditDetailScreenCreditDetailScreenClosure11x1x1x1x1(creditDetailViewModel2));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditDetailScreenCreditDetailScreenSaveCreditChangesClosure(this.viewModel));
                 return Unit.INSTANCE;
         }
     }

@@ -22,12 +22,12 @@ class UpdateActivitiesByLocalId : AsyncDatabaseListTransaction<Activity> {
 
 
     /**
-     * Applies the same values to the row whose c column equals this activity's local id.
+     * Applies the same values to the row whose LOCAL_ID column equals this activity's local id.
      */
     override fun countItem(activity: Activity): Int {
         val localId = activity.localId
-        val table = ActivityTable.b
-        val where = AsyncDatabaseOperation.buildIdSelection(ActivityTable.c, localId)
+        val table = ActivityTable.TABLE_NAME
+        val where = AsyncDatabaseOperation.buildIdSelection(ActivityTable.LOCAL_ID, localId)
         val whereArgs = AsyncDatabaseOperation.longArgs(localId)
 
         return database.update(table, values, where, whereArgs)
