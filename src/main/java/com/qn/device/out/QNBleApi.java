@@ -6,7 +6,7 @@ import app.ble.receiver.BluetoothStateReceiver;
 import app.ble.receiver.ScanReceiver;
 
 import sdk.nit.AlgorithmMatcher;
-import sdk.nit.DateUtils2;
+import sdk.nit.DateUtils;
 import sdk.nit.DeviceTypeResolver;
 import sdk.nit.FileDataParser;
 import sdk.nit.FileIo;
@@ -174,7 +174,7 @@ public class QNBleApi implements QNUnit {
         } else if (birthday == null) {
             checkStatus = CheckStatus.ERROR_USER_BIRTHDAY;
             QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "buildUser--birthDay==null"));
-        } else if (DateUtils2.getYearsSince(birthday) < 0) {
+        } else if (DateUtils.getYearsSince(birthday) < 0) {
             checkStatus = CheckStatus.ERROR_USER_BIRTHDAY;
             // Locale.CHINA affects only this log text.
             QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "buildUser--设置birthDay异常;birthDay:" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(birthday)));

@@ -15,7 +15,7 @@ import com.qn.device.constant.UserShape;
 
 import java.util.Date;
 
-import sdk.nit.DateUtils2;
+import sdk.nit.DateUtils;
 import sdk.nit.LogFormat;
 
 /**
@@ -88,15 +88,15 @@ public class QNUser implements Parcelable, Cloneable {
         }
         // 2, 年龄 由 birthday转化到 date;
         Date dateForBirthday = user.birthDay;
-        int age = DateUtils2.getYearsSince(dateForBirthday);
+        int age = DateUtils.getYearsSince(dateForBirthday);
         // An age under 3 moves the birthday to exactly 3 years ago; over 80 it moves to exactly 80
         // years ago, e.g. age 85 is sent as 80.
         if (age < 3) {
             age = 3;
-            dateForBirthday = DateUtils2.getDateYearsAgo(age);
+            dateForBirthday = DateUtils.getDateYearsAgo(age);
         }
         if (age > 80) {
-            dateForBirthday = DateUtils2.getDateYearsAgo(80);
+            dateForBirthday = DateUtils.getDateYearsAgo(80);
         }
         // 生日
         bleUser.birthday = dateForBirthday;
@@ -142,7 +142,7 @@ public class QNUser implements Parcelable, Cloneable {
         }
         // Uses the birthday as stored on the user, not the clamped one; age 18 or more, or the
         // skip, allows athlete mode.
-        if (DateUtils2.getYearsSince(user.birthDay) > 17 || ignoreMotionAge) {
+        if (DateUtils.getYearsSince(user.birthDay) > 17 || ignoreMotionAge) {
             // 18岁就可以成为专业运动员了
             UserShape userShape = user.userShape;
             UserGoal userGoal = user.userGoal;
@@ -212,15 +212,15 @@ public class QNUser implements Parcelable, Cloneable {
         }
         // 2, 年龄 由 birthday转化到 date;
         Date dateForBirthday = birthday;
-        int age = DateUtils2.getYearsSince(dateForBirthday);
+        int age = DateUtils.getYearsSince(dateForBirthday);
         // The birthday is stored already clamped to ages 3..80; gender and secret are stored as
         // given, and a secret of 0 is replaced only in getBleUser.
         if (age < 3) {
             age = 3;
-            dateForBirthday = DateUtils2.getDateYearsAgo(age);
+            dateForBirthday = DateUtils.getDateYearsAgo(age);
         }
         if (age > 80) {
-            dateForBirthday = DateUtils2.getDateYearsAgo(80);
+            dateForBirthday = DateUtils.getDateYearsAgo(80);
         }
         this.userId = userId;
         this.height = newHeight;

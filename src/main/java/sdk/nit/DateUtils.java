@@ -3,7 +3,7 @@ package sdk.nit;
 import java.util.Calendar;
 import java.util.Date;
 
-public class DateUtils2 {
+public class DateUtils {
 
 	/**
 	 * Only the year moves. Month, day and time of day are kept from now.
