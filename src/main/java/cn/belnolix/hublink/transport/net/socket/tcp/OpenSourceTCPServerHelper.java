@@ -1,7 +1,7 @@
 package cn.belnolix.hublink.transport.net.socket.tcp;
 
 import cn.belnolix.hublink.manager.util.ConnectionListener;
-import cn.belnolix.hublink.transport.contract.Callback2;
+import cn.belnolix.hublink.transport.contract.TransportHelper;
 import cn.belnolix.hublink.transport.net.TransportType;
 
 import io.netty.bootstrap.ServerBootstrap;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * Netty TCP server that binds one port, records each sending peer's channel and reports sends,
  * receives and errors to the listener.
  */
-public class OpenSourceTCPServerHelper implements Callback2<TransportType> {
+public class OpenSourceTCPServerHelper implements TransportHelper<TransportType> {
     public ChannelFuture serverFuture;
     public final NioEventLoopGroup bossGroup;
     public final ServerBootstrap bootstrap;

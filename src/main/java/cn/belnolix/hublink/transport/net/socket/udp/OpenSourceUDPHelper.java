@@ -3,7 +3,7 @@ package cn.belnolix.hublink.transport.net.socket.udp;
 import androidx.camera.camera2.internal.y_2;
 
 import cn.belnolix.hublink.manager.util.ConnectionListener;
-import cn.belnolix.hublink.transport.contract.Callback2;
+import cn.belnolix.hublink.transport.contract.TransportHelper;
 import cn.belnolix.hublink.transport.net.TransportType;
 
 import io.netty.bootstrap.Bootstrap;
@@ -29,7 +29,7 @@ import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 import java.security.InvalidParameterException;
 
-public class OpenSourceUDPHelper implements Callback2<TransportType> {
+public class OpenSourceUDPHelper implements TransportHelper<TransportType> {
 
     public final Bootstrap bootstrap;
     public final NioEventLoopGroup group;

@@ -3,5 +3,5 @@ package cn.belnolix.hublink.transport.contract;
 /**
  * Marker interface with no methods.
  */
-public interface Callback2<T> {
+public interface TransportHelper<T> {
 }
