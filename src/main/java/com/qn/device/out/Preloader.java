@@ -1,10 +1,10 @@
 package com.qn.device.out;
 
-public class Preloader2 {
+public class Preloader {
     public static class PreloaderHolder {
         // Creates an instance when the holder class is initialized.
         static {
-            new Preloader2();
+            new Preloader();
         }
     }
 }
