@@ -44,7 +44,7 @@ class AnnotationProcessor(
             listener.onShouldRemoveAnnotation(it, false)
         }
         annotations = annotationList
-        scope.launch(block = AnnotationProcessorSetUpEventListenerClosure5x1(this))
+        scope.launch(block = UpdateAnnotationsBlock(this))
     }
 
     private fun setUpEventListener() {
@@ -52,12 +52,12 @@ class AnnotationProcessor(
             (event.properties["playheadPosition"] as? Number)?.let { playheadPosition = it.toLong() }
             (event.properties["duration"] as? Number)?.let { videoDuration = it.toLong() }
             animate = true
-            scope.launch(block = AnnotationProcessorSetUpEventListenerClosure5x1(this))
+            scope.launch(block = UpdateAnnotationsBlock(this))
         }
         eventEmitter.on("seekTo") { event ->
             (event.properties["seekPosition"] as? Number)?.let { playheadPosition = it.toLong() }
             animate = false
-            scope.launch(block = AnnotationProcessorSetUpEventListenerClosure5x1(this))
+            scope.launch(block = UpdateAnnotationsBlock(this))
         }
         eventEmitter.on("videoDurationChanged") { event ->
             (event.properties["duration"] as? Number)?.let { videoDuration = it.toLong() }

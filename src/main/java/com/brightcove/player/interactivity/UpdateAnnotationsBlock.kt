@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine body that refreshes the annotations of the given [processor].
  */
-internal class AnnotationProcessorSetUpEventListenerClosure5x1(
+internal class UpdateAnnotationsBlock(
     private val processor: AnnotationProcessor
 ) : suspend (CoroutineScope) -> Unit {
     /**
