@@ -76,7 +76,7 @@ public class BleScanner implements BluetoothAdapter.LeScanCallback {
             }
         } else {
             BluetoothBean result = new BluetoothBean(0);
-            BleScanner$2 task = new BleScanner$2(this, result);
+            ScanResultRunnable task = new ScanResultRunnable(this, result);
             this.mainHandler.post(task);
         }
     }

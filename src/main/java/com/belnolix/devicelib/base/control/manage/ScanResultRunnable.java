@@ -6,8 +6,8 @@ import com.belnolix.devicelib.base.control.interfaces.BleScanCallBack;
 /**
  * Posted to mainHandler by onLeScan, so run always executes on the main thread.
  */
-class BleScanner$2 implements Runnable {
-    public BleScanner$2(BleScanner scanner, BluetoothBean bean) {
+class ScanResultRunnable implements Runnable {
+    public ScanResultRunnable(BleScanner scanner, BluetoothBean bean) {
         this.scanner = scanner;
         this.bean = bean;
     }
