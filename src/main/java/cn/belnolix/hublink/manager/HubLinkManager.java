@@ -14,7 +14,7 @@ import cn.belnolix.hublink.manager.task.BondUnbondDevTaskTag;
 import cn.belnolix.hublink.manager.task.SetBleTaskTag;
 import cn.belnolix.hublink.manager.task.SetHubNetworkModeTaskTag;
 import cn.belnolix.hublink.manager.task.SetHubToScanOrConnectModeTaskTag;
-import cn.belnolix.hublink.manager.util2.FirmwareVersionParser;
+import cn.belnolix.hublink.manager.util.FirmwareVersionParser;
 import cn.belnolix.hublink.protocol.PacketParser;
 import cn.belnolix.hublink.protocol.antset.AntSetPacketBuilder;
 import cn.belnolix.hublink.protocol.antset.AntSetResult;

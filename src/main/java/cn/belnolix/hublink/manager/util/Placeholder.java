@@ -1,4 +1,4 @@
-package cn.belnolix.hublink.manager.util2;
+package cn.belnolix.hublink.manager.util;
 
 /**
  * Empty class with no members.

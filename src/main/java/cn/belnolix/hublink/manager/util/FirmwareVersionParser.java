@@ -1,4 +1,4 @@
-package cn.belnolix.hublink.manager.util2;
+package cn.belnolix.hublink.manager.util;
 
 import cn.belnolix.hublink.transport.net.TransportType;
 
