@@ -61,7 +61,7 @@ public final class OnboardingStepFunction implements Function0 {
                 activity.getBinding().touchIndicator.setAlpha(0.0F);
                 activity.getBinding().touchIndicator.animate().scaleY(1.5F).scaleX(1.5F).alpha(0.2F).setStartDelay(200L).setDuration(400L)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
-                        .withEndAction(new com.google.android.exoplayer2.video.spherical.b_2(21, activity, restart)).start();
+                        .withEndAction(new com.google.android.exoplayer2.video.spherical.ViewTaskRunnable(21, activity, restart)).start();
                 return Unit.INSTANCE;
             }
             case 4: {

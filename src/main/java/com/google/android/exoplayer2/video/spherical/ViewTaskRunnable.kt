@@ -53,7 +53,7 @@ import app.garvavio.OnboardingStepFunction
  * that case expects. A mismatched type throws ClassCastException. A taskId without a case does
  * nothing.
  */
-class b_2(
+class ViewTaskRunnable(
     val taskId: Int,
     val target: Any?,
     val argument: Any?
