@@ -227,7 +227,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
      * @return 是否处理成功
      */
     @Override
-    public final boolean handleAckResult(Object arg2, Object arg3, AckResult902 resultAck) {
+    public final boolean handleAckResult(Object hubMac, Object customParam, AckResult902 resultAck) {
         boolean handled = false;
         if (resultAck == null) {
             return false;
@@ -302,14 +302,14 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                 default:
                     break;
             }
-            handled = super.handleAckResult(arg2, arg3, resultAck);
+            handled = super.handleAckResult(hubMac, customParam, resultAck);
         }
 
         return handled;
     }
 
     @Override
-    public final boolean sendData(boolean isSend, Object arg1, Object arg2, int sequence, byte[] bytes, Object arg5) {
+    public final boolean sendData(boolean isSend, Object sender, Object defaultReceiver, int sequence, byte[] bytes, Object extra) {
 
         // A send that expects a reply (isSend false) needs its task to be registered already by
         // onData; otherwise nothing is scheduled.
@@ -320,11 +320,11 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
         // 记录收发任务关联记录
         Object receiver;
         BaseTaskTag task = null;
-        if (arg5 instanceof BaseTaskTag) {
-            task = (BaseTaskTag) arg5;
+        if (extra instanceof BaseTaskTag) {
+            task = (BaseTaskTag) extra;
             receiver = task.receiver;
         } else {
-            receiver = arg2;
+            receiver = defaultReceiver;
         }
 
         // In Net mode only socket-address receivers are accepted; in any other mode any receiver
@@ -332,7 +332,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
         if (this.logEnabled && bytes != null && (!isBusy() || receiver instanceof InetSocketAddress)) {
             ScheduledFuture<?> future = config.schedule(!isSend, 0L,
                     config.timeout, config.retryCount, (long) sequence,
-                    arg1, receiver, bytes, task);
+                    sender, receiver, bytes, task);
             // Only reply-expecting sends keep the future, so postAccessResult can cancel the
             // pending retries once the ack or final result arrives.
             if (!isSend && task != null) {
@@ -341,18 +341,18 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
             return future != null;
         }
         Exception e = new Exception("Param receiver " + receiver + " is invalid");
-        this.onSendError(null, true, (long) sequence, arg1, receiver, e, bytes);
+        this.onSendError(null, true, (long) sequence, sender, receiver, e, bytes);
         this.postAccessResult(this.getTask(sequence), false, e);
         return false;
     }
 
     @Override
-    public final InetSocketAddress getSocketAddress(int arg1) {
+    public final InetSocketAddress getSocketAddress(int sequence) {
         // 没有等待中的任务，直接返回
-        if (!this.isAckPending(arg1)) {
+        if (!this.isAckPending(sequence)) {
             return null;
         }
-        Object o = requests.get(arg1).receiver;
+        Object o = requests.get(sequence).receiver;
         if (!(o instanceof InetSocketAddress)) {
             o = null;
         }
@@ -360,10 +360,10 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
     }
 
     @Override
-    public final BaseTaskTag getTask(int arg2) {
+    public final BaseTaskTag getTask(int sequence) {
         // This returns null for any sequence without a pending task, so callers such as
         // postAccessResult get the null-safe path.
-        return !isAckPending(arg2) ? null : (BaseTaskTag) requests.get(arg2);
+        return !isAckPending(sequence) ? null : (BaseTaskTag) requests.get(sequence);
     }
 
     /**
@@ -514,7 +514,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
      * @param result 解析好的数据
      */
     @Override
-    public final void onResult(TransportType dataSourceType, Object ip, Object arg3, Object result) {
+    public final void onResult(TransportType dataSourceType, Object ip, Object customParam, Object result) {
         if (!(result instanceof Result902)) {
             return;
         }
@@ -638,7 +638,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
             }
 
             if (fistInfo != null) {
-                super.onResult(dataSourceType, ip, arg3, fistInfo);
+                super.onResult(dataSourceType, ip, customParam, fistInfo);
 
                 // 回复设备应答
                 byte[] repFist;
@@ -817,7 +817,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
             }
         }
 
-        super.onResult(dataSourceType, ip, arg3, result);
+        super.onResult(dataSourceType, ip, customParam, result);
 
         // 仅处理Net数据源且来自网络地址的数据
         boolean isNetData = isBusy() && ip instanceof InetSocketAddress;
@@ -1050,9 +1050,9 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
     }
 
     @Override
-    public final void onSendError(TransportType dataSourceType, boolean failed, Long sequence, Object arg3,
+    public final void onSendError(TransportType dataSourceType, boolean failed, Long sequence, Object sender,
             Object receiver, Exception exception, byte[] bytes) {
-        super.onSendError(dataSourceType, failed, sequence, arg3, receiver, exception, bytes);
+        super.onSendError(dataSourceType, failed, sequence, sender, receiver, exception, bytes);
         // Only a final failure on a pending task ends it; the send error itself is still reported
         // to super.
         if (failed && sequence != null && isAckPending(sequence.intValue())) {

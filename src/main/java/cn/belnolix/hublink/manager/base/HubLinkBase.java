@@ -66,19 +66,19 @@ public abstract class HubLinkBase implements PacketParser.Callback<TransportType
     public boolean logEnabled;
     public final Handler mainHandler;
 
-    public abstract boolean isAckPending(int i);
+    public abstract boolean isAckPending(int sequence);
 
     public abstract boolean isBusy();
 
-    public abstract boolean isConnected(int i);
+    public abstract boolean isConnected(int hubId);
 
-    public abstract boolean sendData(boolean z, Object obj, Object obj2, int i, byte[] bArr, Object obj3);
+    public abstract boolean sendData(boolean isSend, Object sender, Object receiver, int sequence, byte[] data, Object extra);
 
     public abstract InetSocketAddress getRemoteAddress();
 
-    public abstract InetSocketAddress getSocketAddress(int i);
+    public abstract InetSocketAddress getSocketAddress(int sequence);
 
-    public abstract BaseTaskTag getTask(int i);
+    public abstract BaseTaskTag getTask(int sequence);
 
     /**
      * Subclass constructors run after this one, and this one registers the instance in static
@@ -205,9 +205,9 @@ public abstract class HubLinkBase implements PacketParser.Callback<TransportType
      * listeners, the other parameters are not forwarded.
      */
     @Override
-    public void notifyByteArray(TransportType type, boolean success, Long hubId, Object xPos, Object yPos, Exception e, byte[] buffer) {
+    public void notifyByteArray(TransportType type, boolean success, Long hubId, Object sender, Object receiver, Exception e, byte[] buffer) {
         if (success) {
-            this.cacheManager.feedBytes(type, xPos, yPos, buffer);
+            this.cacheManager.feedBytes(type, sender, receiver, buffer);
         }
         if (this.callOnMainThread) {
             Message msg = this.mainHandler.obtainMessage(2);
@@ -232,7 +232,7 @@ public abstract class HubLinkBase implements PacketParser.Callback<TransportType
      * A send that failed reaches listeners as an error.
      */
     @Override
-    public void onSendError(TransportType type, boolean failed, Long sequence, Object xPos, Object yPos, Exception e, byte[] data) {
+    public void onSendError(TransportType type, boolean failed, Long sequence, Object sender, Object receiver, Exception e, byte[] data) {
         if (this.callOnMainThread) {
             this.mainHandler.sendMessage(this.mainHandler.obtainMessage(1, e));
             return;
@@ -267,12 +267,12 @@ public abstract class HubLinkBase implements PacketParser.Callback<TransportType
     }
 
     @Override
-    public void onResult(TransportType type, Object xPos, Object yPos, Object result) {
+    public void onResult(TransportType type, Object hubMac, Object customParam, Object result) {
         if (result instanceof Result902) {
             Result902 result902 = (Result902) result;
         }
         if (result instanceof AckResult902) {
-            handleAckResult(xPos, yPos, (AckResult902) result);
+            handleAckResult(hubMac, customParam, (AckResult902) result);
         } else if (this.callOnMainThread) {
             this.mainHandler.sendMessage(this.mainHandler.obtainMessage(4, result));
         } else {
@@ -340,7 +340,7 @@ public abstract class HubLinkBase implements PacketParser.Callback<TransportType
      * Returns true only when the ack number fits in 16 bits, is still pending, and its task result
      * was posted.
      */
-    public boolean handleAckResult(Object xPos, Object yPos, AckResult902 ack) {
+    public boolean handleAckResult(Object hubMac, Object customParam, AckResult902 ack) {
         if (ack == null) {
             return false;
         }
@@ -400,7 +400,7 @@ public abstract class HubLinkBase implements PacketParser.Callback<TransportType
      * For packets with ack == 1 and a payload, builds a response task and sends it back, swapping
      * peer and local addresses.
      */
-    public final void handleTaskData(TransportType type, Object xPos, Object yPos, AbstractPacket902 abstractPacket902) {
+    public final void handleTaskData(TransportType type, Object sender, Object receiver, AbstractPacket902 abstractPacket902) {
         BaseTaskTag taskTag;
         if (abstractPacket902 == null || abstractPacket902.ack != 1) {
             taskTag = null;
@@ -417,8 +417,8 @@ public abstract class HubLinkBase implements PacketParser.Callback<TransportType
                 // it.
                 taskTag.internalOperation = true;
                 byte dataType = payload.length > 0 ? payload[0] : 0;
-                taskTag.sender = yPos;
-                taskTag.receiver = xPos;
+                taskTag.sender = receiver;
+                taskTag.receiver = sender;
                 taskTag.hubId = abstractPacket902.hubId;
                 taskTag.pkgNum = abstractPacket902.packetSerialNumber;
                 taskTag.dataToSend = escaped;
@@ -428,7 +428,7 @@ public abstract class HubLinkBase implements PacketParser.Callback<TransportType
         if (taskTag != null && (!isBusy() || isConnected(abstractPacket902.hubId))) {
             int i = abstractPacket902.packetSerialNumber;
             taskTag.transport = type;
-            sendData(true, yPos, xPos, i, taskTag.dataToSend, taskTag);
+            sendData(true, receiver, sender, i, taskTag.dataToSend, taskTag);
         }
     }
 }
