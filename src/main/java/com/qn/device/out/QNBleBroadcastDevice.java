@@ -53,19 +53,19 @@ public class QNBleBroadcastDevice implements Parcelable {
      * Fills identity and signal fields from a scan; unit, weight, isComplete and measureCode keep
      * their current values.
      */
-    public final void fillFromScanResult(ScanResult scanResult, boolean z) {
+    public final void fillFromScanResult(ScanResult scanResult, boolean supportUnitChange) {
         this.mac = scanResult.device.getAddress();
         this.modeId = ScaleBleUtils.getModeId(scanResult);
         // The display name comes from the mode id, so modeId must be set first.
         this.name = DeviceTypeResolver.findModel(this.modeId).model;
-        String name2 = scanResult.device.getName();
+        String bluetoothName = scanResult.device.getName();
         // Falls back to the advertised name in the scan record when the device object has none.
-        if (name2 == null) {
-            name2 = scanResult.scanRecord.deviceName;
+        if (bluetoothName == null) {
+            bluetoothName = scanResult.scanRecord.deviceName;
         }
-        this.bluetoothName = name2;
+        this.bluetoothName = bluetoothName;
         this.rssi = scanResult.rssi;
-        this.supportUnitChange = Boolean.valueOf(z);
+        this.supportUnitChange = Boolean.valueOf(supportUnitChange);
     }
 
     @Override
