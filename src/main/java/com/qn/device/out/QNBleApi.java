@@ -570,13 +570,11 @@ public class QNBleApi implements QNUnit {
 
         @Override
         public final void preExecute(Object target) {
-            QNBleApi api = (QNBleApi) target;
         }
 
         @Override
         public final void postExecute(Object target, Object result) {
             QNBleApi api = (QNBleApi) target;
-            Void voidR = (Void) result;
             // Cleared after each run so the singleton does not keep the caller's callback.
             api.initCallback = null;
         }
