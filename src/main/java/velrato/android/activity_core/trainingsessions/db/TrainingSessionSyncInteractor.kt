@@ -1,7 +1,7 @@
 package velrato.android.activity_core.trainingsessions.db
 
 import android.database.Cursor
-import com.google.firebase.crashlytics.internal.send.a
+import velrato.android.common.data.db.QueryHelpers
 import velrato.android.activity_core.trainingsessions.model.TrainingSession
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.db.operation.SelectDatabaseOperation
@@ -25,7 +25,7 @@ object TrainingSessionSyncInteractor : SyncableObjectInteractor<TrainingSession>
     suspend fun findDirtyFitpointSessions(): List<TrainingSession> {
         return withContext(Dispatchers.IO) {
 
-            val query = a.j(Unit)
+            val query = QueryHelpers.j(Unit)
                 .from(TrainingSessionTable.TABLE_NAME)
                 .where(TrainingSessionTable.COL_DIRTY_FITPOINTS)
                 .equalTo(1)
@@ -40,7 +40,7 @@ object TrainingSessionSyncInteractor : SyncableObjectInteractor<TrainingSession>
     override suspend fun findUpdated(): List<TrainingSession> {
         return withContext(Dispatchers.IO) {
 
-            val query = a.j(Unit)
+            val query = QueryHelpers.j(Unit)
                 .from(TrainingSessionTable.TABLE_NAME)
                 .where(TrainingSessionTable.COL_DIRTY)
                 .equalTo(1)

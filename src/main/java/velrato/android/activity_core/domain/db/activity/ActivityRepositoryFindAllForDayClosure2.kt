@@ -1,6 +1,6 @@
 package velrato.android.activity_core.domain.db.activity
 
-import com.google.firebase.crashlytics.internal.send.a
+import velrato.android.common.data.db.QueryHelpers
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import velrato.android.common.data.unit.Timestamp
@@ -26,13 +26,13 @@ internal class ActivityRepositoryFindAllForDayClosure2(
         val endOfDay = timestamp.endOfDay()
         // all activities from the start of the day up to and including its end, read on the IO dispatcher
         return withContext(Dispatchers.IO) {
-            val builder = a.i()
+            val builder = QueryHelpers.i()
             builder.from(ActivityTable.TABLE)
                 .where(ActivityTable.TIMESTAMP)
                 .addClause(">=", startOfDay.timeInMillis.toString())
                 .and(ActivityTable.TIMESTAMP)
                 .addClause("<=", endOfDay.timeInMillis.toString())
-            a.s(builder, ActivityTable.DELETED, 0) // activity is not deleted
+            QueryHelpers.s(builder, ActivityTable.DELETED, 0) // activity is not deleted
             builder.and(ActivityTable.PLAN_ID).equalTo(planId)
                 .orderBy(ActivityTable.SORT_ORDER)
             val sql = builder.build()

@@ -1,6 +1,6 @@
 package velrato.android.activity_core.domain.db.activity
 
-import com.google.firebase.crashlytics.internal.send.a
+import velrato.android.common.data.db.QueryHelpers
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.common.data.db.Repository
 import kotlinx.coroutines.CoroutineScope
@@ -16,10 +16,10 @@ internal class ActivityRepositoryFindByEventIdClosure2(
      * the descending order and firstOrNull pick the one with the highest sort order.
      */
     override suspend fun invoke(scope: CoroutineScope): Activity? {
-        val builder = a.i()
+        val builder = QueryHelpers.i()
         builder.from(ActivityTable.TABLE)
             .where(ActivityTable.EVENT_ID).equalTo(eventId)
-        a.s(builder, ActivityTable.DELETED, 0) // activity is not deleted
+        QueryHelpers.s(builder, ActivityTable.DELETED, 0) // activity is not deleted
         builder.and(ActivityTable.PLAN_ID).equalTo(planId)
             .orderBy(ActivityTable.SORT_ORDER + " DESC")
         val sql = builder.build()

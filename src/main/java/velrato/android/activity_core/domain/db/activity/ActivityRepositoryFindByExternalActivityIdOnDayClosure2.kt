@@ -1,6 +1,6 @@
 package velrato.android.activity_core.domain.db.activity
 
-import com.google.firebase.crashlytics.internal.send.a
+import velrato.android.common.data.db.QueryHelpers
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.common.data.db.Repository
 import velrato.android.common.data.unit.Timestamp
@@ -22,11 +22,11 @@ internal class ActivityRepositoryFindByExternalActivityIdOnDayClosure2(
         val startOfDaytMillis = startOfDay.withTime(0, 0, 0).timeInMillis
         val endOfDayMillis = startOfDay.endOfDay().timeInMillis
 
-        val builder = a.i()
+        val builder = QueryHelpers.i()
         builder.from(ActivityTable.TABLE)
             .where(ActivityTable.TIMESTAMP).addClause(">=", startOfDaytMillis.toString())
             .and(ActivityTable.TIMESTAMP).addClause("<=", endOfDayMillis.toString())
-        a.s(builder, ActivityTable.DELETED, 0) // activity is not deleted
+        QueryHelpers.s(builder, ActivityTable.DELETED, 0) // activity is not deleted
         builder.and(ActivityTable.EXTERNAL_ACTIVITY_ID).equalTo("google-fit-steps")
             .and(ActivityTable.PLAN_ID).equalTo(planId)
             .orderBy(ActivityTable.SORT_ORDER + " DESC")

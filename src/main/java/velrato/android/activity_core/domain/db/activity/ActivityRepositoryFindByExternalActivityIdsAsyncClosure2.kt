@@ -1,6 +1,6 @@
 package velrato.android.activity_core.domain.db.activity
 
-import com.google.firebase.crashlytics.internal.send.a
+import velrato.android.common.data.db.QueryHelpers
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import velrato.android.common.extensions.mapCursorWithMapper
@@ -18,7 +18,7 @@ internal class ActivityRepositoryFindByExternalActivityIdsAsyncClosure2(
      * database yields.
      */
     override suspend fun invoke(scope: CoroutineScope): List<Activity> {
-        val sql = a.i()
+        val sql = QueryHelpers.i()
             .from(ActivityTable.TABLE)
             .where(ActivityTable.EXTERNAL_ACTIVITY_ID).inStrings(externalActivityIds)
             .and(ActivityTable.DELETED).equalTo(0)

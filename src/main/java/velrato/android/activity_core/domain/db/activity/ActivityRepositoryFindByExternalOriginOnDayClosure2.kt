@@ -1,6 +1,6 @@
 package velrato.android.activity_core.domain.db.activity
 
-import com.google.firebase.crashlytics.internal.send.a
+import velrato.android.common.data.db.QueryHelpers
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.common.data.db.Repository
 import velrato.android.common.data.unit.Timestamp
@@ -22,7 +22,7 @@ internal class ActivityRepositoryFindByExternalOriginOnDayClosure2(
         val startOfDaytMillis = startOfDay.withTime(0, 0, 0).timeInMillis
         val endOfDayMillis = startOfDay.endOfDay().timeInMillis
 
-        val sql = a.i()
+        val sql = QueryHelpers.i()
             .from(ActivityTable.TABLE)
             .where(ActivityTable.TIMESTAMP).addClause(">=", startOfDaytMillis.toString())
             .and(ActivityTable.TIMESTAMP).addClause("<=", endOfDayMillis.toString())

@@ -1,6 +1,6 @@
 package velrato.android.activity_core.domain.db.activity
 
-import com.google.firebase.crashlytics.internal.send.a
+import velrato.android.common.data.db.QueryHelpers
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import velrato.android.common.extensions.mapCursorWithMapper
@@ -16,7 +16,7 @@ internal class ActivityRepositoryFindByLocalIdAsyncClosure2(
      * missing or the row is marked deleted.
      */
     override suspend fun invoke(scope: CoroutineScope): Activity? {
-        val sql = a.i()
+        val sql = QueryHelpers.i()
             .from(ActivityTable.TABLE)
             .where(ActivityTable.LOCAL_ID).equalTo(id)
             .and(ActivityTable.DELETED).equalTo(0) // activity is not deleted

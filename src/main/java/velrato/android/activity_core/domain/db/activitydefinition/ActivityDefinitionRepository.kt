@@ -1,6 +1,6 @@
 package velrato.android.activity_core.domain.db.activitydefinition
 
-import com.google.firebase.crashlytics.internal.send.a
+import velrato.android.common.data.db.QueryHelpers
 import velrato.android.activity_core.domain.model.activitydefinition.ActivityDefinition
 import velrato.android.activity_core.domain.model.activitydefinition.ActivityDefinitionMapper
 import velrato.android.common.data.db.MapCursorToEntitiesFunction
@@ -48,7 +48,7 @@ class ActivityDefinitionRepository @Inject constructor(): Repository<ActivityDef
                 .where(ActivityDefinitionTable.ID)
                 .inIds(activityDefinitionRemoteIds)
                 .build()
-                .let { a.n(it).map(MapCursorToEntitiesFunction(mapper)) }
+                .let { QueryHelpers.n(it).map(MapCursorToEntitiesFunction(mapper)) }
     }
 
     /**
@@ -77,7 +77,7 @@ class ActivityDefinitionRepository @Inject constructor(): Repository<ActivityDef
             .where(ActivityDefinitionTable.ID)
             .equalTo(remoteId)
             .build()
-            .let { a.n(it).map(MapCursorToEntitiesFunction(mapper)).map { definitions -> definitions.first() } }
+            .let { QueryHelpers.n(it).map(MapCursorToEntitiesFunction(mapper)).map { definitions -> definitions.first() } }
 
     /**
      * Loads a single ActivityDefinition by its remote ID from local storage on the IO dispatcher.

@@ -1,6 +1,6 @@
 package velrato.android.activity_core.domain.db.activitydefinition
 
-import com.google.firebase.crashlytics.internal.send.a
+import velrato.android.common.data.db.QueryHelpers
 import velrato.android.activity_core.domain.db.activity.ActivityTable
 import velrato.android.activity_core.domain.model.activitydefinition.ActivityCategory
 import velrato.android.common.VelratoAppBase
@@ -121,7 +121,7 @@ class ActivityQueryBuilder(val resultType: ResultType) {
 
         // CLUB
         val selectedClubId = clubId
-        val currentClubId = a.e(VelratoAppBase)
+        val currentClubId = QueryHelpers.e(VelratoAppBase)
         // 0 means no superclub is stored. Only positive ids count as present.
         val superclubId = VelratoAppBase.prefs.preferences.getLong("primary_club.superclub_id", 0L)
         // Only a positive value counts as a current club.

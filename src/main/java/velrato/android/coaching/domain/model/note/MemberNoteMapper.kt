@@ -3,7 +3,7 @@ package velrato.android.coaching.domain.model.note
 import android.content.ContentValues
 import android.database.Cursor
 
-import com.google.firebase.crashlytics.internal.send.a
+import velrato.android.common.data.db.QueryHelpers
 
 import velrato.android.coaching.domain.api.note.jsonmodel.MemberNoteJsonModel
 import velrato.android.coaching.domain.api.note.requestbody.ClubMemberNoteRequestBody
@@ -24,7 +24,7 @@ class MemberNoteMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<
         // The server sends seconds, while the database stores milliseconds (see toContentValues
         // and fromCursor).
         val timestamp = Timestamp.Factory.fromSeconds(jsonModel.timestamp)
-        val clubId = a.e(VelratoAppBase.Companion)
+        val clubId = QueryHelpers.e(VelratoAppBase.Companion)
         return MemberNote(
                 rowId = null,
                 noteId = jsonModel.note_id,

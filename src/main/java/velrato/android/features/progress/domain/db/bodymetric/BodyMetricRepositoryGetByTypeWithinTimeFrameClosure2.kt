@@ -2,7 +2,7 @@ package velrato.android.features.progress.domain.db.bodymetric
 
 import android.database.Cursor
 
-import com.google.firebase.crashlytics.internal.send.a
+import velrato.android.common.data.db.QueryHelpers
 
 import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import velrato.android.common.domain.db.bodymetric.BodyMetricTable
@@ -28,12 +28,12 @@ internal class BodyMetricRepositoryGetByTypeWithinTimeFrameClosure2(
 
         // Clauses are chained in call order, so the where and and calls must stay ahead of their
         // matching equalTo or addClause.
-        val builder = a.i()
+        val builder = QueryHelpers.i()
         builder.from(BodyMetricTable.tableName)
         builder.where(BodyMetricTable.typeColumn)
         builder.equalTo(type)
         // Only metrics that are not marked as deleted
-        a.s(builder, BodyMetricTable.deletedColumn, 0)
+        QueryHelpers.s(builder, BodyMetricTable.deletedColumn, 0)
         builder.and(BodyMetricTable.timestampColumn)
         // The lower bound is inclusive and there is no upper bound, so metrics dated after the
         // time frame's end are also returned.

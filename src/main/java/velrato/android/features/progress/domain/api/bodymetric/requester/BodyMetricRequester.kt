@@ -50,13 +50,13 @@ open class BodyMetricRequester @Inject constructor() {
     suspend fun delete(bodyMetric: BodyMetric): Response<Void> {
         return apiClient.delete(
                 bodyMetric.remoteId!!,
-                com.google.firebase.crashlytics.internal.send.a.e(VelratoAppBase)
+                velrato.android.common.data.db.QueryHelpers.e(VelratoAppBase)
         )
     }
 
     suspend fun put(bodyMetric: BodyMetric): Response<BodyMetricPutResponse> {
         return apiClient.put(
-                com.google.firebase.crashlytics.internal.send.a.e(VelratoAppBase),
+                velrato.android.common.data.db.QueryHelpers.e(VelratoAppBase),
                 mapper.toRequestBody(bodyMetric)
         )
     }

@@ -1,6 +1,6 @@
 package velrato.android.ui.activity.presentation.widget.activity.history
 
-import com.google.firebase.crashlytics.internal.send.a
+import velrato.android.common.data.db.QueryHelpers
 import velrato.android.activity_core.domain.db.activity.ActivityRepository
 import velrato.android.activity_core.domain.db.activity.ActivityTable
 import velrato.android.activity_core.domain.model.activity.set.TordeZa
@@ -27,15 +27,15 @@ class ActivityHistoryInteractor @Inject constructor() {
         val userId = userDetails.effectiveUserId
         // The builder adds the DONE, DELETED and USER_ID conditions through the same helper, so
         // the query only returns finished, undeleted activities of the effective user.
-        val builder = a.i()
+        val builder = QueryHelpers.i()
         builder.from(ActivityTable.TABLE)
         builder.where(ActivityTable.DEFINITION_ID)
         builder.equalTo(beforeTimeInSeconds)
         builder.and(ActivityTable.ID)
         builder.notEqualTo(startOfDayInSeconds)
-        a.p(builder, ActivityTable.DONE, 1)
-        a.p(builder, ActivityTable.DELETED, 0)
-        a.p(builder, ActivityTable.USER_ID, userId)
+        QueryHelpers.p(builder, ActivityTable.DONE, 1)
+        QueryHelpers.p(builder, ActivityTable.DELETED, 0)
+        QueryHelpers.p(builder, ActivityTable.USER_ID, userId)
         // Sorting both keys descending puts the newest rows first, so the limit keeps the latest
         // three.
         builder.orderBy("${ActivityTable.PRIMARY_SORT} DESC", "${ActivityTable.SECONDARY_SORT} DESC")

@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.checkinbarcode.show.presenter
 
 import androidx.core.os.bundleOf
-import com.google.firebase.crashlytics.internal.send.a
+import velrato.android.common.data.db.QueryHelpers
 
 import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.data.db.MapCursorToEntitiesFunction
@@ -68,13 +68,13 @@ class CheckInBarcodesPresenter @Inject constructor() : ScreenPresenter() {
         val getInteractor = checkInBarcodeGetInteractor
         val repository = getInteractor.mCheckInBarcodeRepository
 
-        val builder = a.i()
+        val builder = QueryHelpers.i()
         builder.from(CheckInBarcodeTable.TABLE_NAME)
         builder.orderBy(CheckInBarcodeTable.TIMESTAMP_COLUMN + " DESC")
 
         // Added to the shared subscriptions so clearing them in onPause cancels an unfinished
         // load.
-        subscriptions.add(a.n(builder.build())
+        subscriptions.add(QueryHelpers.n(builder.build())
             .map(MapCursorToEntitiesFunction(repository.mapper))
             .map { barcodes ->
                 getInteractor.barcodes = barcodes.toMutableList()

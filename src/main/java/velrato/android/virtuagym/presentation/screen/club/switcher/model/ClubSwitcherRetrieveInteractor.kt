@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.club.switcher.model
 
-import com.google.firebase.crashlytics.internal.send.a
+import velrato.android.common.data.db.QueryHelpers
 import velrato.android.common.data.db.MapCursorToEntitiesFunction
 import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.domain.UserDetails
@@ -38,7 +38,7 @@ class ClubSwitcherRetrieveInteractor @Inject constructor() {
             orderBy("${ClubTable.idColumn} = $currentClubId DESC, ${ClubTable.nameColumn} ASC")
         }
 
-        return a
+        return QueryHelpers
             .n(builder.build())
             .map(MapCursorToEntitiesFunction<ClubSwitcherItem>(repository.mapper))
             .map { clubs: List<ClubSwitcherItem> ->

@@ -25,7 +25,7 @@ import velrato.android.virtuagym.presentation.screen.workout.ScheduleOptions
 import velrato.android.virtuagym.presentation.screen.workout.schedule.view.ScheduleWorkoutActivity
 import velrato.android.virtuagym.pro.huxsport.R
 
-import com.google.firebase.crashlytics.internal.send.a
+import velrato.android.common.data.db.QueryHelpers
 
 import javax.inject.Inject
 
@@ -126,7 +126,7 @@ class ScheduleWorkoutPresenter @Inject constructor() : ScreenPresenter() {
         // The query result is mapped through the adapter, then delivered on the main thread to a
         // callback tagged ON_GET_PLAN_INSTANCE, which also receives the scheduled instances and
         // the start date.
-        val observable = a.n(rxQueryBuilder.build()).map(
+        val observable = QueryHelpers.n(rxQueryBuilder.build()).map(
                 ElraLorFunctionAdapter(ValueMapper(19), 4)
             )
         val planInstanceFromCursor =

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.Menu
 import android.view.MenuItem
-import com.google.firebase.crashlytics.internal.send.a
+import velrato.android.common.data.db.QueryHelpers
 import velrato.android.coaching.domain.model.medicalinfo.ChronicDisease
 import velrato.android.coaching.domain.model.medicalinfo.Injury
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfoType
@@ -174,7 +174,7 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
                 // always gets the same number of requests.
                 val injuriesRequest = if (injuries != null) {
                     val factory = presenter.factory
-                    val userId = a.e(VelratoAppBase.Companion)
+                    val userId = QueryHelpers.e(VelratoAppBase.Companion)
                     val medicalInfos = injuries.mapTo(ArrayList()) {
                         factory.createMedicalInfo(MedicalInfoType.INJURY, it.technicalValue, userId)
                     }
@@ -197,7 +197,7 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
                 // Same null-means-unchanged rule as the injuries request.
                 val diseasesRequest = if (diseases != null) {
                     val factory = presenter.factory
-                    val userId = a.e(VelratoAppBase.Companion)
+                    val userId = QueryHelpers.e(VelratoAppBase.Companion)
                     val medicalInfos = diseases.mapTo(ArrayList()) {
                         factory.createMedicalInfo(MedicalInfoType.DISEASE, it.technicalValue, userId)
                     }

@@ -1,19 +1,16 @@
-package com.google.firebase.crashlytics.internal.send
+package velrato.android.common.data.db
 
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import velrato.android.common.VelratoAppBase
-import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import rx.Single
 
 /**
- * The app's own small helpers that the callers reach under this name: query builders, where
- * clauses, a query as a Single, the current club id and migration statements. (Not Crashlytics
- * code; the callers name them here.)
+ * The app's own small helpers: query builders, where clauses, a query as a Single, the current
+ * club id and migration statements.
  */
-@Suppress("ClassName")
-object a {
+object QueryHelpers {
 
     /** A query builder that selects all columns; the caller adds the table and the clauses. */
     @JvmStatic
