@@ -335,7 +335,7 @@ public class HeightScaleCompatDecoderImpl extends MeasureDecoder implements Heig
                 QNBleLogger.logDebug(QNHeightScaleLogger.withHeightScaleTag("是否支持APP切换使用场景 " + this.supportsSceneSwitch));
                 QNBleLogger.logDebug(QNHeightScaleLogger.withHeightScaleTag("是否支持扫码枪 " + this.supportsScanGun));
                 QNBleLogger.logDebug(QNHeightScaleLogger.withHeightScaleTag("是否支持Usb2RS232 " + this.supportsUsb2Rs232));
-                QNBleLogger.logDebug(QNHeightScaleLogger.withHeightScaleTag(velrato.android.common.data.db.QueryHelpers.k("是否使用阻抗加密 ", resistanceEncrypt)));
+                QNBleLogger.logDebug(QNHeightScaleLogger.withHeightScaleTag(velrato.android.common.data.db.QueryHelpers.concat("是否使用阻抗加密 ", resistanceEncrypt)));
                 QNBleLogger.logDebug(QNHeightScaleLogger.withHeightScaleTag("storeCount " + this.storeCount));
 
                 // The current display units are present only in packets of 17 or more bytes.

@@ -25,7 +25,7 @@ object TrainingSessionSyncInteractor : SyncableObjectInteractor<TrainingSession>
     suspend fun findDirtyFitpointSessions(): List<TrainingSession> {
         return withContext(Dispatchers.IO) {
 
-            val query = QueryHelpers.j(Unit)
+            val query = QueryHelpers.selectAll(Unit)
                 .from(TrainingSessionTable.TABLE_NAME)
                 .where(TrainingSessionTable.COL_DIRTY_FITPOINTS)
                 .equalTo(1)
@@ -40,7 +40,7 @@ object TrainingSessionSyncInteractor : SyncableObjectInteractor<TrainingSession>
     override suspend fun findUpdated(): List<TrainingSession> {
         return withContext(Dispatchers.IO) {
 
-            val query = QueryHelpers.j(Unit)
+            val query = QueryHelpers.selectAll(Unit)
                 .from(TrainingSessionTable.TABLE_NAME)
                 .where(TrainingSessionTable.COL_DIRTY)
                 .equalTo(1)

@@ -14,47 +14,47 @@ object QueryHelpers {
 
     /** A query builder that selects all columns; the caller adds the table and the clauses. */
     @JvmStatic
-    fun i(): SqlQueryBuilder = SqlQueryBuilder().apply { selectAll() }
+    fun selectAll(): SqlQueryBuilder = SqlQueryBuilder().apply { selectAll() }
 
-    /** Like [i]; the argument is not used. */
+    /** Like [selectAll]; the argument is not used. */
     @JvmStatic
-    fun j(unused: Any?): SqlQueryBuilder = i()
+    fun selectAll(unused: Any?): SqlQueryBuilder = selectAll()
 
     /** Adds "AND column = value" to the builder. */
     @JvmStatic
-    fun s(builder: SqlQueryBuilder, column: String, value: Any): SqlQueryBuilder =
+    fun andEquals(builder: SqlQueryBuilder, column: String, value: Any): SqlQueryBuilder =
         builder.apply { and(column); equalTo(value) }
 
     /** Adds "AND column = value" to the builder. */
     @JvmStatic
-    fun p(builder: SqlQueryBuilder, column: String, value: Any): SqlQueryBuilder = s(builder, column, value)
+    fun andEqualTo(builder: SqlQueryBuilder, column: String, value: Any): SqlQueryBuilder = andEquals(builder, column, value)
 
     /** Runs the query on the database; the Single emits the cursor, which the subscriber closes. */
     @JvmStatic
-    fun n(query: SqlQueryBuilder.SqlQuery): Single<Cursor> = SelectDatabaseOperation(query).toSingle()
+    fun runQuery(query: SqlQueryBuilder.SqlQuery): Single<Cursor> = SelectDatabaseOperation(query).toSingle()
 
     /** The id of the user's primary club, 0 when there is none. */
     @JvmStatic
-    fun e(app: VelratoAppBase.Companion): Long = app.prefs.primaryClubId
+    fun primaryClubId(app: VelratoAppBase.Companion): Long = app.prefs.primaryClubId
 
     /** The text followed by the value, as string concatenation gives it. */
     @JvmStatic
-    fun k(text: String, value: Any?): String = text + value
+    fun concat(text: String, value: Any?): String = text + value
 
     /**
      * Ends an "alter table ... add column" statement with the column and its type and runs it.
      */
     @JvmStatic
-    fun q(statement: StringBuilder, column: String, type: String, db: SQLiteDatabase) {
+    fun addColumn(statement: StringBuilder, column: String, type: String, db: SQLiteDatabase) {
         db.execSQL(statement.append(column).append(type).toString())
     }
 
     /**
-     * Like [q], then starts the next statement with the given text and returns it.
+     * Like [addColumn], then starts the next statement with the given text and returns it.
      */
     @JvmStatic
-    fun m(statement: StringBuilder, column: String, type: String, db: SQLiteDatabase, next: String): StringBuilder {
-        q(statement, column, type, db)
+    fun addColumnThen(statement: StringBuilder, column: String, type: String, db: SQLiteDatabase, next: String): StringBuilder {
+        addColumn(statement, column, type, db)
         return StringBuilder(next)
     }
 }

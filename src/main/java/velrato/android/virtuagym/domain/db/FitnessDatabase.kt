@@ -343,7 +343,7 @@ class FitnessDatabase(val appContext: Context) : DatabaseHelper(appContext, DB_N
                     }
                     50 -> {
                         execSafely(database, "alter table ${NavigationItemTable.tableName} add column ${NavigationItemTable.clubIdColumn} INTEGER")
-                        execSafely(database, "UPDATE ${NavigationItemTable.tableName} SET ${NavigationItemTable.clubIdColumn} = ${velrato.android.common.data.db.QueryHelpers.e(VelratoAppBase.Companion)} WHERE 1")
+                        execSafely(database, "UPDATE ${NavigationItemTable.tableName} SET ${NavigationItemTable.clubIdColumn} = ${velrato.android.common.data.db.QueryHelpers.primaryClubId(VelratoAppBase.Companion)} WHERE 1")
                     }
                     51 -> {
                         VelratoAppBase.syncPrefs.putSyncTime(0L, ActivityDefinitionTable.TABLE_NAME)

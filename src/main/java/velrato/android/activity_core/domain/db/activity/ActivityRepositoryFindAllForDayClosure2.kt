@@ -26,13 +26,13 @@ internal class ActivityRepositoryFindAllForDayClosure2(
         val endOfDay = timestamp.endOfDay()
         // all activities from the start of the day up to and including its end, read on the IO dispatcher
         return withContext(Dispatchers.IO) {
-            val builder = QueryHelpers.i()
+            val builder = QueryHelpers.selectAll()
             builder.from(ActivityTable.TABLE)
                 .where(ActivityTable.TIMESTAMP)
                 .addClause(">=", startOfDay.timeInMillis.toString())
                 .and(ActivityTable.TIMESTAMP)
                 .addClause("<=", endOfDay.timeInMillis.toString())
-            QueryHelpers.s(builder, ActivityTable.DELETED, 0) // activity is not deleted
+            QueryHelpers.andEquals(builder, ActivityTable.DELETED, 0) // activity is not deleted
             builder.and(ActivityTable.PLAN_ID).equalTo(planId)
                 .orderBy(ActivityTable.SORT_ORDER)
             val sql = builder.build()

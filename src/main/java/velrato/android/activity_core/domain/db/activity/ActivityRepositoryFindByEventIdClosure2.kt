@@ -16,10 +16,10 @@ internal class ActivityRepositoryFindByEventIdClosure2(
      * the descending order and firstOrNull pick the one with the highest sort order.
      */
     override suspend fun invoke(scope: CoroutineScope): Activity? {
-        val builder = QueryHelpers.i()
+        val builder = QueryHelpers.selectAll()
         builder.from(ActivityTable.TABLE)
             .where(ActivityTable.EVENT_ID).equalTo(eventId)
-        QueryHelpers.s(builder, ActivityTable.DELETED, 0) // activity is not deleted
+        QueryHelpers.andEquals(builder, ActivityTable.DELETED, 0) // activity is not deleted
         builder.and(ActivityTable.PLAN_ID).equalTo(planId)
             .orderBy(ActivityTable.SORT_ORDER + " DESC")
         val sql = builder.build()

@@ -22,11 +22,11 @@ internal class ActivityRepositoryFindByExternalActivityIdOnDayClosure2(
         val startOfDaytMillis = startOfDay.withTime(0, 0, 0).timeInMillis
         val endOfDayMillis = startOfDay.endOfDay().timeInMillis
 
-        val builder = QueryHelpers.i()
+        val builder = QueryHelpers.selectAll()
         builder.from(ActivityTable.TABLE)
             .where(ActivityTable.TIMESTAMP).addClause(">=", startOfDaytMillis.toString())
             .and(ActivityTable.TIMESTAMP).addClause("<=", endOfDayMillis.toString())
-        QueryHelpers.s(builder, ActivityTable.DELETED, 0) // activity is not deleted
+        QueryHelpers.andEquals(builder, ActivityTable.DELETED, 0) // activity is not deleted
         builder.and(ActivityTable.EXTERNAL_ACTIVITY_ID).equalTo("google-fit-steps")
             .and(ActivityTable.PLAN_ID).equalTo(planId)
             .orderBy(ActivityTable.SORT_ORDER + " DESC")

@@ -18,7 +18,7 @@ internal class ActivityRepositoryFindByExternalActivityIdsAsyncClosure2(
      * database yields.
      */
     override suspend fun invoke(scope: CoroutineScope): List<Activity> {
-        val sql = QueryHelpers.i()
+        val sql = QueryHelpers.selectAll()
             .from(ActivityTable.TABLE)
             .where(ActivityTable.EXTERNAL_ACTIVITY_ID).inStrings(externalActivityIds)
             .and(ActivityTable.DELETED).equalTo(0)

@@ -13,7 +13,7 @@ internal class ActivityRepositoryFindByExternalOriginAsyncClosure2(
 ) : suspend (CoroutineScope) -> List<Activity> {
 
     override suspend fun invoke(scope: CoroutineScope): List<Activity> {
-        val sql = QueryHelpers.i()
+        val sql = QueryHelpers.selectAll()
             .from(ActivityTable.TABLE)
             .where(ActivityTable.EXTERNAL_ORIGIN).equalTo(origin.technicalName.lowercase())
             .and(ActivityTable.DELETED).equalTo(0)

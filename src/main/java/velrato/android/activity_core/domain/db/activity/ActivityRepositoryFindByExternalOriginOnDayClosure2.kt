@@ -22,7 +22,7 @@ internal class ActivityRepositoryFindByExternalOriginOnDayClosure2(
         val startOfDaytMillis = startOfDay.withTime(0, 0, 0).timeInMillis
         val endOfDayMillis = startOfDay.endOfDay().timeInMillis
 
-        val sql = QueryHelpers.i()
+        val sql = QueryHelpers.selectAll()
             .from(ActivityTable.TABLE)
             .where(ActivityTable.TIMESTAMP).addClause(">=", startOfDaytMillis.toString())
             .and(ActivityTable.TIMESTAMP).addClause("<=", endOfDayMillis.toString())

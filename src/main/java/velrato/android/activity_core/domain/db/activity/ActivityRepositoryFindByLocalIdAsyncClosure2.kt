@@ -16,7 +16,7 @@ internal class ActivityRepositoryFindByLocalIdAsyncClosure2(
      * missing or the row is marked deleted.
      */
     override suspend fun invoke(scope: CoroutineScope): Activity? {
-        val sql = QueryHelpers.i()
+        val sql = QueryHelpers.selectAll()
             .from(ActivityTable.TABLE)
             .where(ActivityTable.LOCAL_ID).equalTo(id)
             .and(ActivityTable.DELETED).equalTo(0) // activity is not deleted

@@ -48,7 +48,7 @@ class ActivityDefinitionRepository @Inject constructor(): Repository<ActivityDef
                 .where(ActivityDefinitionTable.ID)
                 .inIds(activityDefinitionRemoteIds)
                 .build()
-                .let { QueryHelpers.n(it).map(MapCursorToEntitiesFunction(mapper)) }
+                .let { QueryHelpers.runQuery(it).map(MapCursorToEntitiesFunction(mapper)) }
     }
 
     /**
@@ -77,7 +77,7 @@ class ActivityDefinitionRepository @Inject constructor(): Repository<ActivityDef
             .where(ActivityDefinitionTable.ID)
             .equalTo(remoteId)
             .build()
-            .let { QueryHelpers.n(it).map(MapCursorToEntitiesFunction(mapper)).map { definitions -> definitions.first() } }
+            .let { QueryHelpers.runQuery(it).map(MapCursorToEntitiesFunction(mapper)).map { definitions -> definitions.first() } }
 
     /**
      * Loads a single ActivityDefinition by its remote ID from local storage on the IO dispatcher.

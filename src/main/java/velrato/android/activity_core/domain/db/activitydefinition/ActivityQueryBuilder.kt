@@ -121,7 +121,7 @@ class ActivityQueryBuilder(val resultType: ResultType) {
 
         // CLUB
         val selectedClubId = clubId
-        val currentClubId = QueryHelpers.e(VelratoAppBase)
+        val currentClubId = QueryHelpers.primaryClubId(VelratoAppBase)
         // 0 means no superclub is stored. Only positive ids count as present.
         val superclubId = VelratoAppBase.prefs.preferences.getLong("primary_club.superclub_id", 0L)
         // Only a positive value counts as a current club.

@@ -48,7 +48,7 @@ class CoachClientRepository @Inject constructor() : Repository<Any>() {
         // For "birthday" sorting, two columns are added. Birthdays are read as day in characters
         // 1-2 and month in characters 4-5, and placed in the current year. If that date has
         // already passed, the next year is used instead.
-        val clause = velrato.android.common.data.db.QueryHelpers.i()
+        val clause = velrato.android.common.data.db.QueryHelpers.selectAll()
             .raw (if (sortBy == "birthday") ", CASE \n" +
                     "   WHEN birthday IS NULL THEN NULL \n" +
                     "   WHEN date(substr(date('now'), 1, 4) || '-' || substr(birthday, 4, 2) || '-' || substr(birthday, 1, 2)) >= date('now')\n" +
@@ -125,7 +125,7 @@ class CoachClientRepository @Inject constructor() : Repository<Any>() {
         // runs with 0.
         // As before, an empty result passes null on through the Single.
         @Suppress("UNCHECKED_CAST")
-        return velrato.android.common.data.db.QueryHelpers.n(query)
+        return velrato.android.common.data.db.QueryHelpers.runQuery(query)
             .map(MapCursorToEntitiesFunction(mapper))
             .map { clients -> ElraLorFunction(7).invoke(clients) } as Single<CoachClient>
     }

@@ -16,7 +16,7 @@ internal class CoachClientRepositorySumCaltaDorForClubClosure2(
      */
     override suspend fun invoke(scope: CoroutineScope): Int {
         return SelectDatabaseOperation(
-            velrato.android.common.data.db.QueryHelpers.j(Unit).apply {
+            velrato.android.common.data.db.QueryHelpers.selectAll(Unit).apply {
                 from(CoachClientTable.COACH_CLIENT)
                 where(CoachClientTable.CLUB_ID)
                 // Only rows whose club id matches exactly are counted.

@@ -43,7 +43,7 @@ class CoachClientSyncInteractor @Inject constructor() : SyncableObjectInteractor
         // A null member id marks a client the server has not yet assigned an id, so these rows are
         // treated as new.
         return SelectDatabaseOperation(
-            velrato.android.common.data.db.QueryHelpers.i().apply {
+            velrato.android.common.data.db.QueryHelpers.selectAll().apply {
                 from(CoachClientTable.COACH_CLIENT)
                 where(CoachClientTable.MEMBER_ID)
                 isNull()
@@ -62,7 +62,7 @@ class CoachClientSyncInteractor @Inject constructor() : SyncableObjectInteractor
         // Rows with a member id exist on the server; only those with dirty equal to 1 need to be
         // sent again.
         return SelectDatabaseOperation(
-            velrato.android.common.data.db.QueryHelpers.i().apply {
+            velrato.android.common.data.db.QueryHelpers.selectAll().apply {
                 from(CoachClientTable.COACH_CLIENT)
                 where(CoachClientTable.MEMBER_ID)
                 isNotNull()

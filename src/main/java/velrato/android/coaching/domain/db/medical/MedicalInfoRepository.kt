@@ -32,20 +32,20 @@ constructor() : Repository<MedicalInfo>() {
         // Matches rows by local or server member id, because a row created before the client had a
         // member id only carries the local one.
         val clientSelector = "(local_member_id = " + localMemberId + " OR member_id = " + memberId + ")"
-        val sqlQueryBuilder = QueryHelpers.i()
+        val sqlQueryBuilder = QueryHelpers.selectAll()
         // Rows flagged as deleted are excluded so soft-deleted entries do not show up.
         return sqlQueryBuilder.from("medical_info").where(clientSelector).and("type").equalTo(type).and("deleted").equalTo(0)
     }
 
     suspend fun findByGuid(guid: String): MedicalInfo? = withContext(Dispatchers.IO) {
-        val query = QueryHelpers.j(Unit).from("medical_info").where("guid").equalTo(guid).limit(1).build()
+        val query = QueryHelpers.selectAll(Unit).from("medical_info").where("guid").equalTo(guid).limit(1).build()
         SelectDatabaseOperation(query).executeSuspend().mapCursorWithMapper(mapper).firstOrNull()
     }
 
     suspend fun findDeleted(): List<MedicalInfo> = withContext(Dispatchers.IO) {
         // Soft-deleted rows that have a guid and are still dirty are the deletions still to be
         // sent.
-        val query = QueryHelpers.j(Unit)
+        val query = QueryHelpers.selectAll(Unit)
             .from("medical_info")
             .where("guid").isNotNull()
             .and("dirty").equalTo(1)
@@ -68,7 +68,7 @@ constructor() : Repository<MedicalInfo>() {
     suspend fun findUnsynced(): List<MedicalInfo> = withContext(Dispatchers.IO) {
         // Rows without a guid have never been stored remotely; deleted ones are left out because
         // they are removed locally instead.
-        val query = QueryHelpers.j(Unit)
+        val query = QueryHelpers.selectAll(Unit)
             .from("medical_info")
             .where("guid").isNull()
             .and("deleted").equalTo(0)
@@ -78,7 +78,7 @@ constructor() : Repository<MedicalInfo>() {
 
     suspend fun findUpdated(): List<MedicalInfo> = withContext(Dispatchers.IO) {
         // Rows with a guid that are dirty but not deleted hold edits still to be sent.
-        val query = QueryHelpers.j(Unit)
+        val query = QueryHelpers.selectAll(Unit)
             .from("medical_info")
             .where("guid").isNotNull()
             .and("dirty").equalTo(1)
@@ -88,7 +88,7 @@ constructor() : Repository<MedicalInfo>() {
     }
 
     fun queryEntities(query: SqlQueryBuilder.SqlQuery): Single<List<MedicalInfo>> {
-        return QueryHelpers.n(query).map<List<MedicalInfo>>(MapCursorToEntitiesFunction(mapper)).applySchedulers()
+        return QueryHelpers.runQuery(query).map<List<MedicalInfo>>(MapCursorToEntitiesFunction(mapper)).applySchedulers()
     }
 
     fun queryEntity(query: SqlQueryBuilder.SqlQuery): Single<MedicalInfo?> {

@@ -24,7 +24,7 @@ class MemberNoteMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<
         // The server sends seconds, while the database stores milliseconds (see toContentValues
         // and fromCursor).
         val timestamp = Timestamp.Factory.fromSeconds(jsonModel.timestamp)
-        val clubId = QueryHelpers.e(VelratoAppBase.Companion)
+        val clubId = QueryHelpers.primaryClubId(VelratoAppBase.Companion)
         return MemberNote(
                 rowId = null,
                 noteId = jsonModel.note_id,

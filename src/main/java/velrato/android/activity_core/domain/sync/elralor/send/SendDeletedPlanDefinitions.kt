@@ -30,7 +30,7 @@ class SendDeletedPlanDefinitions @Inject constructor() : Single.OnSubscribe<Any>
         val onFinish = OnSuccessLogTime<Any>(singleSubscriber, "user deleted plan definitions deleted")
         val onError = OnSyncError(singleSubscriber)
 
-        val queryBuilder: SqlQueryBuilder = velrato.android.common.data.db.QueryHelpers.i()
+        val queryBuilder: SqlQueryBuilder = velrato.android.common.data.db.QueryHelpers.selectAll()
         queryBuilder.from(ElraLorTable.tableName)
         // Both flags must be 1, so rows deleted locally but already synced are not sent again.
         queryBuilder.where(ElraLorTable.deletedColumn)

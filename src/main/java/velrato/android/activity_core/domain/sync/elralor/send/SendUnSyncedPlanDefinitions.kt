@@ -20,14 +20,14 @@ class SendUnSyncedPlanDefinitions @Inject constructor() : Single.OnSubscribe<Any
         val onFinish = OnSuccessLogTime<Any>(singleSubscriber, "user unsynced plan definitions synced")
         val onError = OnSyncError(singleSubscriber)
 
-        val queryBuilder: SqlQueryBuilder = velrato.android.common.data.db.QueryHelpers.i()
+        val queryBuilder: SqlQueryBuilder = velrato.android.common.data.db.QueryHelpers.selectAll()
         queryBuilder.from(ElraLorTable.tableName)
         // null is set on plans that haven't been synced to indicate the id hasn't been set before
         queryBuilder.where(ElraLorTable.planIdColumn)
         // With planId null, a row that was already given a server id is never posted as new a
         // second time.
         queryBuilder.isNull()
-        velrato.android.common.data.db.QueryHelpers.p(queryBuilder, ElraLorTable.dirtyColumn, 1)
+        velrato.android.common.data.db.QueryHelpers.andEqualTo(queryBuilder, ElraLorTable.dirtyColumn, 1)
         queryBuilder.and(ElraLorTable.deletedColumn)
         // Deleted rows are left out because SendDeletedPlanDefinitions handles them.
         queryBuilder.equalTo(0)

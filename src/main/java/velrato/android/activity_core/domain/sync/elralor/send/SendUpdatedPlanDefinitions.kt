@@ -19,14 +19,14 @@ class SendUpdatedPlanDefinitions @Inject constructor() : Single.OnSubscribe<Any>
         val onFinish = OnSuccessLogTime<Any>(singleSubscriber, "user updated plan definitions synced")
         val onError = OnSyncError(singleSubscriber)
 
-        val queryBuilder: SqlQueryBuilder = velrato.android.common.data.db.QueryHelpers.i()
+        val queryBuilder: SqlQueryBuilder = velrato.android.common.data.db.QueryHelpers.selectAll()
         queryBuilder.from(ElraLorTable.tableName)
         // plans that have been synced have an id set, which isn't null
         queryBuilder.where(ElraLorTable.planIdColumn)
         // This filter is the reverse of the one in SendUnSyncedPlanDefinitions, so a dirty row is
         // picked up by only one of the two senders.
         queryBuilder.isNotNull()
-        velrato.android.common.data.db.QueryHelpers.p(queryBuilder, ElraLorTable.dirtyColumn, 1)
+        velrato.android.common.data.db.QueryHelpers.andEqualTo(queryBuilder, ElraLorTable.dirtyColumn, 1)
         queryBuilder.and(ElraLorTable.deletedColumn)
         // Deleted rows are skipped here because SendDeletedPlanDefinitions sends them.
         queryBuilder.equalTo(0)

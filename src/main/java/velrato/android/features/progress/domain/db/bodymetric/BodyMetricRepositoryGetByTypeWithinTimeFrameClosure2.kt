@@ -28,12 +28,12 @@ internal class BodyMetricRepositoryGetByTypeWithinTimeFrameClosure2(
 
         // Clauses are chained in call order, so the where and and calls must stay ahead of their
         // matching equalTo or addClause.
-        val builder = QueryHelpers.i()
+        val builder = QueryHelpers.selectAll()
         builder.from(BodyMetricTable.tableName)
         builder.where(BodyMetricTable.typeColumn)
         builder.equalTo(type)
         // Only metrics that are not marked as deleted
-        QueryHelpers.s(builder, BodyMetricTable.deletedColumn, 0)
+        QueryHelpers.andEquals(builder, BodyMetricTable.deletedColumn, 0)
         builder.and(BodyMetricTable.timestampColumn)
         // The lower bound is inclusive and there is no upper bound, so metrics dated after the
         // time frame's end are also returned.

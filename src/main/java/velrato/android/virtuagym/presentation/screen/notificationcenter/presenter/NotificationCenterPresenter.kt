@@ -40,7 +40,7 @@ class NotificationCenterPresenter @Inject constructor() : ScreenPresenter() {
      * initial load can overlap; results land in whichever order they complete.
      */
     fun loadNotifications() {
-        val builder = velrato.android.common.data.db.QueryHelpers.i()
+        val builder = velrato.android.common.data.db.QueryHelpers.selectAll()
         builder.from("notification")
         builder.where("deleted")
         builder.equalTo(0)
@@ -48,7 +48,7 @@ class NotificationCenterPresenter @Inject constructor() : ScreenPresenter() {
         builder.orderBy("timestamp DESC")
         builder.limit(50)
         val query = builder.build()
-        val single = velrato.android.common.data.db.QueryHelpers.n(query)
+        val single = velrato.android.common.data.db.QueryHelpers.runQuery(query)
 
         subscriptions.add(
             RxJavaExtensionsUtils.subscribeOnSuccess(

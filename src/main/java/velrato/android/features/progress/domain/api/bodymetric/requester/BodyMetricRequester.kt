@@ -50,13 +50,13 @@ open class BodyMetricRequester @Inject constructor() {
     suspend fun delete(bodyMetric: BodyMetric): Response<Void> {
         return apiClient.delete(
                 bodyMetric.remoteId!!,
-                velrato.android.common.data.db.QueryHelpers.e(VelratoAppBase)
+                velrato.android.common.data.db.QueryHelpers.primaryClubId(VelratoAppBase)
         )
     }
 
     suspend fun put(bodyMetric: BodyMetric): Response<BodyMetricPutResponse> {
         return apiClient.put(
-                velrato.android.common.data.db.QueryHelpers.e(VelratoAppBase),
+                velrato.android.common.data.db.QueryHelpers.primaryClubId(VelratoAppBase),
                 mapper.toRequestBody(bodyMetric)
         )
     }

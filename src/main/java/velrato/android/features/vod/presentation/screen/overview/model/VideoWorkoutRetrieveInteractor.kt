@@ -31,7 +31,7 @@ class VideoWorkoutRetrieveInteractor
         when (type) {
             VideoWorkoutContentType.CLUB_VIDEO -> getClubVideoById(id)
             VideoWorkoutContentType.VOD_VIDEO -> {
-                val query = velrato.android.common.data.db.QueryHelpers.i()
+                val query = velrato.android.common.data.db.QueryHelpers.selectAll()
                     .from("video_on_demand_video")
                     .where("remote_id = $id")
                     .limit(1)
@@ -56,7 +56,7 @@ class VideoWorkoutRetrieveInteractor
     }
 
     suspend fun getClubVideoById(id: Long): VideoWorkoutDetailItem? = withContext(Dispatchers.IO) {
-        val query = velrato.android.common.data.db.QueryHelpers.j(null)
+        val query = velrato.android.common.data.db.QueryHelpers.selectAll(null)
             .from(ActivityDefinitionTable.TABLE_NAME)
             .where(ActivityDefinitionTable.ID)
             .equalTo(id)
@@ -82,7 +82,7 @@ class VideoWorkoutRetrieveInteractor
     }
 
     suspend fun getClubVideos(filter: VideoWorkoutFilter, pageIndex: Int?, pageSize: Int?, addVideoDetails: Boolean): List<VideoWorkoutListItem> {
-        val query = velrato.android.common.data.db.QueryHelpers.j(null)
+        val query = velrato.android.common.data.db.QueryHelpers.selectAll(null)
             .from(ActivityDefinitionTable.TABLE_NAME)
             .where("${ActivityDefinitionTable.CONTENT_TYPE} = 1")
             .apply {
@@ -90,7 +90,7 @@ class VideoWorkoutRetrieveInteractor
 
                 // Only videos of the primary club and its super club, or videos without a club when there is no primary club
                 val clubIdColumn = ActivityDefinitionTable.CLUB_ID
-                val primaryClubId = velrato.android.common.data.db.QueryHelpers.e(VelratoAppBase.Companion)
+                val primaryClubId = velrato.android.common.data.db.QueryHelpers.primaryClubId(VelratoAppBase.Companion)
                 // A stored value of 0 means there is no super club, so no clause is added for it.
                 val superClubId = VelratoAppBase.prefs.preferences.getLong("primary_club.superclub_id", 0L)
                 val clubClauses = mutableListOf<String>()
@@ -173,7 +173,7 @@ class VideoWorkoutRetrieveInteractor
                         .toInt()
                 }
             }.map { it.toString() }
-        val query = velrato.android.common.data.db.QueryHelpers.i()
+        val query = velrato.android.common.data.db.QueryHelpers.selectAll()
             .from("video_on_demand_video")
             .where("1") // Always-true clause so the filters below can start with AND
             .apply {

@@ -27,15 +27,15 @@ class ActivityHistoryInteractor @Inject constructor() {
         val userId = userDetails.effectiveUserId
         // The builder adds the DONE, DELETED and USER_ID conditions through the same helper, so
         // the query only returns finished, undeleted activities of the effective user.
-        val builder = QueryHelpers.i()
+        val builder = QueryHelpers.selectAll()
         builder.from(ActivityTable.TABLE)
         builder.where(ActivityTable.DEFINITION_ID)
         builder.equalTo(beforeTimeInSeconds)
         builder.and(ActivityTable.ID)
         builder.notEqualTo(startOfDayInSeconds)
-        QueryHelpers.p(builder, ActivityTable.DONE, 1)
-        QueryHelpers.p(builder, ActivityTable.DELETED, 0)
-        QueryHelpers.p(builder, ActivityTable.USER_ID, userId)
+        QueryHelpers.andEqualTo(builder, ActivityTable.DONE, 1)
+        QueryHelpers.andEqualTo(builder, ActivityTable.DELETED, 0)
+        QueryHelpers.andEqualTo(builder, ActivityTable.USER_ID, userId)
         // Sorting both keys descending puts the newest rows first, so the limit keeps the latest
         // three.
         builder.orderBy("${ActivityTable.PRIMARY_SORT} DESC", "${ActivityTable.SECONDARY_SORT} DESC")

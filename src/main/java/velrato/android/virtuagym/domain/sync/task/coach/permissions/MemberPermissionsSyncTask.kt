@@ -15,7 +15,7 @@ class MemberPermissionsSyncTask @Inject constructor() : SyncTask() {
     suspend fun downloadMemberPermissions() {
         // The club id comes from a helper that is only named by letters, so nothing is said here
         // about how it is read.
-        val clubId = velrato.android.common.data.db.QueryHelpers.e(VelratoAppBase.Companion)
+        val clubId = velrato.android.common.data.db.QueryHelpers.primaryClubId(VelratoAppBase.Companion)
         // A missing member id reads as 0, and the request is still sent with that value.
         val memberId = VelratoAppBase.prefs.sharedPreferences.getLong("member.member_id", 0L)
         val permissions: List<MemberPermission> = requester.getForMemberInClub(

@@ -68,13 +68,13 @@ class CheckInBarcodesPresenter @Inject constructor() : ScreenPresenter() {
         val getInteractor = checkInBarcodeGetInteractor
         val repository = getInteractor.mCheckInBarcodeRepository
 
-        val builder = QueryHelpers.i()
+        val builder = QueryHelpers.selectAll()
         builder.from(CheckInBarcodeTable.TABLE_NAME)
         builder.orderBy(CheckInBarcodeTable.TIMESTAMP_COLUMN + " DESC")
 
         // Added to the shared subscriptions so clearing them in onPause cancels an unfinished
         // load.
-        subscriptions.add(QueryHelpers.n(builder.build())
+        subscriptions.add(QueryHelpers.runQuery(builder.build())
             .map(MapCursorToEntitiesFunction(repository.mapper))
             .map { barcodes ->
                 getInteractor.barcodes = barcodes.toMutableList()

@@ -39,7 +39,7 @@ class ClubSwitcherRetrieveInteractor @Inject constructor() {
         }
 
         return QueryHelpers
-            .n(builder.build())
+            .runQuery(builder.build())
             .map(MapCursorToEntitiesFunction<ClubSwitcherItem>(repository.mapper))
             .map { clubs: List<ClubSwitcherItem> ->
                 clubs.forEach { it.isCurrentClub = (it.clubId == currentClubId) }

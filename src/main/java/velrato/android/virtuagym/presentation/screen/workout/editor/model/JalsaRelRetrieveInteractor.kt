@@ -64,7 +64,7 @@ class JalsaRelRetrieveInteractor @Inject constructor() {
         // Maps cursor rows to editor items, then runs two further transformations. All of this is
         // wrapped so errors go through the shared Rx error handling.
         return RxJavaExtensionsUtils.handleErrors(
-            velrato.android.common.data.db.QueryHelpers.n(query)
+            velrato.android.common.data.db.QueryHelpers.runQuery(query)
                 .map(MapCursorToEntitiesFunction(repository.mapper))
                 .map(ClubSwitcherCallback(CoachClientSelectFunction(repository, 21), 27))
                 .map(ClubSwitcherCallback(CoachClientSelectFunction(this, 23), 29))

@@ -126,7 +126,7 @@ class ScheduleWorkoutPresenter @Inject constructor() : ScreenPresenter() {
         // The query result is mapped through the adapter, then delivered on the main thread to a
         // callback tagged ON_GET_PLAN_INSTANCE, which also receives the scheduled instances and
         // the start date.
-        val observable = QueryHelpers.n(rxQueryBuilder.build()).map(
+        val observable = QueryHelpers.runQuery(rxQueryBuilder.build()).map(
                 ElraLorFunctionAdapter(ValueMapper(19), 4)
             )
         val planInstanceFromCursor =

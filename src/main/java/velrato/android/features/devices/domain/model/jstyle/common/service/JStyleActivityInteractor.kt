@@ -147,7 +147,7 @@ class JStyleActivityInteractor @Inject constructor() {
         val technicalName = bluetoothModel.externalOrigin?.technicalName ?: ""
         val timestampBeginOfDay = timestamp!!.withTime(0, 0, 0).timeInMillis
         val timestampEndOfDay = timestamp.endOfDay().timeInMillis
-        val q: SqlQueryBuilder = velrato.android.common.data.db.QueryHelpers.i()
+        val q: SqlQueryBuilder = velrato.android.common.data.db.QueryHelpers.selectAll()
         q.from(ActivityTable.TABLE)
         q.where(ActivityTable.USER_ID)
         q.equalTo(userId)

@@ -31,12 +31,12 @@ class ActivityInfoRmMapper(val model: ActivityPlayerPageModel, val _mapper: Int)
                         val userId = activity.userId
                         val infoSingle: Single<ActivityInfo> = if (userId != null) {
                             // Look up the user's recent activities of this definition
-                            val builder = velrato.android.common.data.db.QueryHelpers.i()
+                            val builder = velrato.android.common.data.db.QueryHelpers.selectAll()
                             builder.from(ActivityTable.TABLE)
                             builder.where(ActivityTable.ACTIVITY_DEFINITION_ID)
                             builder.equalTo(definition.remoteId)
-                            velrato.android.common.data.db.QueryHelpers.p(builder, ActivityTable.DONE, 1)
-                            velrato.android.common.data.db.QueryHelpers.p(builder, ActivityTable.DELETED, 0)
+                            velrato.android.common.data.db.QueryHelpers.andEqualTo(builder, ActivityTable.DONE, 1)
+                            velrato.android.common.data.db.QueryHelpers.andEqualTo(builder, ActivityTable.DELETED, 0)
                             builder.and(ActivityTable.USER_ID)
                             builder.equalTo(userId)
                             builder.orderBy("${ActivityTable.DATE} DESC", "${ActivityTable.SORT_ORDER} DESC")

@@ -174,7 +174,7 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
                 // always gets the same number of requests.
                 val injuriesRequest = if (injuries != null) {
                     val factory = presenter.factory
-                    val userId = QueryHelpers.e(VelratoAppBase.Companion)
+                    val userId = QueryHelpers.primaryClubId(VelratoAppBase.Companion)
                     val medicalInfos = injuries.mapTo(ArrayList()) {
                         factory.createMedicalInfo(MedicalInfoType.INJURY, it.technicalValue, userId)
                     }
@@ -197,7 +197,7 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
                 // Same null-means-unchanged rule as the injuries request.
                 val diseasesRequest = if (diseases != null) {
                     val factory = presenter.factory
-                    val userId = QueryHelpers.e(VelratoAppBase.Companion)
+                    val userId = QueryHelpers.primaryClubId(VelratoAppBase.Companion)
                     val medicalInfos = diseases.mapTo(ArrayList()) {
                         factory.createMedicalInfo(MedicalInfoType.DISEASE, it.technicalValue, userId)
                     }

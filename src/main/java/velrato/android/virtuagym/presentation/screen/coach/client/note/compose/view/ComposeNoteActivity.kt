@@ -84,11 +84,11 @@ class ComposeNoteActivity : BaseActivity(), ComposeNotePresenter.View {
         // Only an existing note is loaded from the member_note table by its local _id.
         if (localNoteId != null) {
             val repository = presenter.noteRepository
-            val query = QueryHelpers.i()
+            val query = QueryHelpers.selectAll()
             query.from("member_note")
             query.where("_id")
             query.equalTo(localNoteId)
-            val subscription = QueryHelpers.n(query.build())
+            val subscription = QueryHelpers.runQuery(query.build())
                 .map(MapCursorToEntitiesFunction(repository.mapper))
                 .map { notes -> notes.first() }
                 .applySchedulers()
@@ -114,7 +114,7 @@ class ComposeNoteActivity : BaseActivity(), ComposeNotePresenter.View {
             val type = MemberNoteType.values()[presenter.view.binding.toSpinner.selectedItemPosition]
             val text = presenter.view.binding.message.text.toString()
             val interactor = presenter.createInteractor
-            val clubId = QueryHelpers.e(VelratoAppBase.Companion)
+            val clubId = QueryHelpers.primaryClubId(VelratoAppBase.Companion)
             val clientLocalId = interactor.coachClientRepository.getSelectedClientLocalId()
             val clientRemoteId = interactor.coachClientRepository.getSelectedClientRemoteId()
             // A new note has no local or remote id yet; it is marked dirty so the sync picks it
