@@ -744,15 +744,15 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                                         byte[] uuid = ProtocolCodec.pairsToBytes(bleSetCmd.writeUUID);
 
                                         long value = bleSetCmd.deviceId;
-                                        byte[] value2 = new byte[8];
-                                        value2[0] = (byte) (value & 0xFF);
-                                        value2[1] = (byte) ((value >> 8) & 0xFF);
-                                        value2[2] = (byte) ((value >> 16) & 0xFF);
-                                        value2[3] = (byte) ((value >> 24) & 0xFF);
-                                        value2[4] = (byte) ((value >> 32) & 0xFF);
-                                        value2[5] = (byte) ((value >> 40) & 0xFF);
-                                        value2[6] = (byte) ((value >> 48) & 0xFF);
-                                        value2[7] = (byte) ((value >> 56) & 0xFF);
+                                        byte[] deviceIdBytes = new byte[8];
+                                        deviceIdBytes[0] = (byte) (value & 0xFF);
+                                        deviceIdBytes[1] = (byte) ((value >> 8) & 0xFF);
+                                        deviceIdBytes[2] = (byte) ((value >> 16) & 0xFF);
+                                        deviceIdBytes[3] = (byte) ((value >> 24) & 0xFF);
+                                        deviceIdBytes[4] = (byte) ((value >> 32) & 0xFF);
+                                        deviceIdBytes[5] = (byte) ((value >> 40) & 0xFF);
+                                        deviceIdBytes[6] = (byte) ((value >> 48) & 0xFF);
+                                        deviceIdBytes[7] = (byte) ((value >> 56) & 0xFF);
 
                                         byte[] setIndexByte = HexUtil.intToBytes(setIndex);
 
@@ -763,10 +763,10 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                                         dataBytes[index++] = (byte) 1;
 
                                         // 蓝牙设备ID = 4 byte，大端
-                                        dataBytes[index++] = value2[3];
-                                        dataBytes[index++] = value2[2];
-                                        dataBytes[index++] = value2[1];
-                                        dataBytes[index++] = value2[0];
+                                        dataBytes[index++] = deviceIdBytes[3];
+                                        dataBytes[index++] = deviceIdBytes[2];
+                                        dataBytes[index++] = deviceIdBytes[1];
+                                        dataBytes[index++] = deviceIdBytes[0];
 
                                         // 写入特征UUID
                                         for (int n = 0, length = uuid.length; n < length; n++) {

@@ -786,28 +786,28 @@ public class PacketParser<T> implements TaskCallback, Runnable {
 
                         if (current == 127 && needEnd) {
                             int frameSpan = j - frameStart;
-                            // frameBytes includes both delimiters; subBytes2 is the content
+                            // frameBytes includes both delimiters; frameContent is the content
                             // between them, for example start 3 and end 30 give 28 content bytes.
                             byte[] frameBytes = new byte[frameSpan + 1];
                             System.arraycopy(allBytes, frameStart, frameBytes, 0, frameSpan + 1);
-                            byte[] subBytes2 = new byte[frameSpan - 1];
-                            System.arraycopy(frameBytes, 1, subBytes2, 0, frameSpan - 1);
+                            byte[] frameContent = new byte[frameSpan - 1];
+                            System.arraycopy(frameBytes, 1, frameContent, 0, frameSpan - 1);
 
                             // Frames shorter than the 25-byte minimum are skipped silently without
                             // clearing the buffer, and scanning continues with the next frame.
-                            if (subBytes2.length >= 25) {
+                            if (frameContent.length >= 25) {
                                 boolean invalidEscape = false;
                                 // 0x7D is the escape byte and must be followed by 1, 2 or 3; a
                                 // trailing or otherwise followed 0x7D invalidates the buffer.
-                                for (int k = 0; k < subBytes2.length; ++k) {
-                                    if (subBytes2[k] != 125) {
+                                for (int k = 0; k < frameContent.length; ++k) {
+                                    if (frameContent[k] != 125) {
                                         continue;
                                     }
-                                    if (k + 1 >= subBytes2.length) {
+                                    if (k + 1 >= frameContent.length) {
                                         invalidEscape = true;
                                         break;
                                     }
-                                    byte next = subBytes2[k + 1];
+                                    byte next = frameContent[k + 1];
                                     if (next != 1 && next != 2 && next != 3) {
                                         invalidEscape = true;
                                         break;
@@ -821,7 +821,7 @@ public class PacketParser<T> implements TaskCallback, Runnable {
                                     return;
                                 }
 
-                                byte[] unescaped = ProtocolCodec.unescape(subBytes2);
+                                byte[] unescaped = ProtocolCodec.unescape(frameContent);
                                 // The XOR step runs only when the first unescaped byte is not
                                 // 0xAB.
                                 if (isNotFrameStart(unescaped[0])) {
@@ -925,32 +925,32 @@ public class PacketParser<T> implements TaskCallback, Runnable {
 
                         // sensor data comes in fixed 15-byte records
                         while (pos2 <= realLength) {
-                            byte[] data2 = new byte[15];
-                            System.arraycopy(dataBytes, pos, data2, 0, 15);
+                            byte[] sensorRecord = new byte[15];
+                            System.arraycopy(dataBytes, pos, sensorRecord, 0, 15);
                             pos += 15;
                             pos2 += 15;
                             AbstractPacket902 packet;
 
                             // The first byte of each record selects the packet type; any code not
                             // listed is treated as a simple FEC record.
-                            switch (data2[0] & 255) {
+                            switch (sensorRecord[0] & 255) {
                                 case 5:
-                                    packet = new SkipPacket902(bytes, data2);
+                                    packet = new SkipPacket902(bytes, sensorRecord);
                                     break;
                                 case 17:
                                 case 19:
                                 case 20:
                                 case 21:
-                                    packet = new FecPacket902(bytes, data2);
+                                    packet = new FecPacket902(bytes, sensorRecord);
                                     break;
                                 case 120:
-                                    packet = new HeartRatePacket902(bytes, data2);
+                                    packet = new HeartRatePacket902(bytes, sensorRecord);
                                     break;
                                 case 121:
-                                    packet = new BikePacket902(bytes, data2);
+                                    packet = new BikePacket902(bytes, sensorRecord);
                                     break;
                                 case 122: {
-                                    CadencePacket902 cadencePacket = new CadencePacket902(bytes, data2);
+                                    CadencePacket902 cadencePacket = new CadencePacket902(bytes, sensorRecord);
                                     // Cadence and speed records are dropped unless their index
                                     // field is 0 to 5; dispatchPacket ignores the resulting null.
                                     if (VALID_INDEXES.contains(cadencePacket.cadenceValue)) {
@@ -961,7 +961,7 @@ public class PacketParser<T> implements TaskCallback, Runnable {
                                     break;
                                 }
                                 case 123: {
-                                    SpeedPacket902 speedPacket = new SpeedPacket902(bytes, data2);
+                                    SpeedPacket902 speedPacket = new SpeedPacket902(bytes, sensorRecord);
                                     if (VALID_INDEXES.contains(speedPacket.cadence)) {
                                         packet = speedPacket;
                                     } else {
@@ -970,7 +970,7 @@ public class PacketParser<T> implements TaskCallback, Runnable {
                                     break;
                                 }
                                 default:
-                                    packet = new FecSimplePacket902(bytes, data2);
+                                    packet = new FecSimplePacket902(bytes, sensorRecord);
                                     break;
                             }
 

@@ -165,16 +165,16 @@ public abstract class HubLinkBase implements PacketParser.Callback<TransportType
                             AccessType at = null;
                             boolean result = false;
                             Object serialAt = null;
-                            Bundle data2 = msg.getData();
-                            if (data2 != null) {
-                                result = data2.getBoolean("boolean");
-                                Serializable serial2 = data2.getSerializable("accessType");
-                                if (serial2 instanceof AccessType) {
-                                    at = (AccessType) serial2;
+                            Bundle bundle = msg.getData();
+                            if (bundle != null) {
+                                result = bundle.getBoolean("boolean");
+                                Serializable accessTypeValue = bundle.getSerializable("accessType");
+                                if (accessTypeValue instanceof AccessType) {
+                                    at = (AccessType) accessTypeValue;
                                 }
-                                Serializable serial3 = data2.getSerializable("hubLinkTaskTag");
-                                if (serial3 instanceof BaseTaskTag) {
-                                    BaseTaskTag taskTag = (BaseTaskTag) serial3;
+                                Serializable taskTagValue = bundle.getSerializable("hubLinkTaskTag");
+                                if (taskTagValue instanceof BaseTaskTag) {
+                                    BaseTaskTag taskTag = (BaseTaskTag) taskTagValue;
                                     if (taskTag != null) {
                                         serialAt = taskTag.extraInfo;
                                     }

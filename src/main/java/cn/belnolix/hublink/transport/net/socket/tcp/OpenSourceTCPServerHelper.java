@@ -54,13 +54,13 @@ public class OpenSourceTCPServerHelper implements TransportHelper<TransportType>
         @Override
         public final void operationComplete(ChannelFuture channelFuture) {
             OpenSourceTCPServerHelper openSourceTCPServerHelper = OpenSourceTCPServerHelper.this;
-            AbstractEventExecutorGroup abstractEventExecutorGroup = openSourceTCPServerHelper.bossGroup;
-            if (abstractEventExecutorGroup != null) {
-                abstractEventExecutorGroup.shutdownGracefully();
+            AbstractEventExecutorGroup bossGroup = openSourceTCPServerHelper.bossGroup;
+            if (bossGroup != null) {
+                bossGroup.shutdownGracefully();
             }
-            AbstractEventExecutorGroup abstractEventExecutorGroup2 = openSourceTCPServerHelper.workerGroup;
-            if (abstractEventExecutorGroup2 != null) {
-                abstractEventExecutorGroup2.shutdownGracefully();
+            AbstractEventExecutorGroup workerGroup = openSourceTCPServerHelper.workerGroup;
+            if (workerGroup != null) {
+                workerGroup.shutdownGracefully();
             }
         }
     };
@@ -161,9 +161,9 @@ public class OpenSourceTCPServerHelper implements TransportHelper<TransportType>
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    OpenSourceTCPServerHelper openSourceTCPServerHelper2 = this.helper;
-                    if (openSourceTCPServerHelper2 != null) {
-                        openSourceTCPServerHelper2.notifyError(TransportType.TCP, false, null, inetSocketAddress2, inetSocketAddress, e, (byte[]) null);
+                    OpenSourceTCPServerHelper openSourceTCPServerHelper = this.helper;
+                    if (openSourceTCPServerHelper != null) {
+                        openSourceTCPServerHelper.notifyError(TransportType.TCP, false, null, inetSocketAddress2, inetSocketAddress, e, (byte[]) null);
                     }
                 } finally {
                     // Released in finally so a throwing listener cannot leak the buffer.
@@ -220,10 +220,10 @@ public class OpenSourceTCPServerHelper implements TransportHelper<TransportType>
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                TransportType transportType2 = TransportType.TCP;
-                ConnectionListener connectionListener2 = this.listener;
-                if (connectionListener2 != null) {
-                    connectionListener2.onError(transportType2, e);
+                TransportType transportType = TransportType.TCP;
+                ConnectionListener connectionListener = this.listener;
+                if (connectionListener != null) {
+                    connectionListener.onError(transportType, e);
                 }
             }
             if (this.started) {
