@@ -129,7 +129,7 @@ public abstract class HubLinkBase implements PacketParser.Callback<TransportType
                             Exception error = msg.obj instanceof Exception ? (Exception) msg.obj : null;
                             byte[] bytes = null;
                             if (serial instanceof byte[]) {
-                                bytes = (byte[]) ((byte[]) serial);
+                                bytes = (byte[]) serial;
                             }
                             Iterator it3 = HubLinkBase.this.listeners.iterator();
                             while (true) {
