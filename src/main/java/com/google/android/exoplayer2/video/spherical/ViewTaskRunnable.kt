@@ -137,14 +137,14 @@ class ViewTaskRunnable(
                         animatorSet.start()
                     }
                 } else {
-                    val instance2 = PrideRelStateHandler.Companion.getInstance()
-                    val previousState2 = instance2.getPreviousState()
-                    val animatorSet2 = AnimatorSet()
-                    animatorSet2.setDuration(400)
+                    val instance = PrideRelStateHandler.Companion.getInstance()
+                    val previousState = instance.getPreviousState()
+                    val animatorSet = AnimatorSet()
+                    animatorSet.setDuration(400)
                     // The fab and footer return to their original places only when leaving state
                     // 3.
-                    if (previousState2 == 3) {
-                        animatorSet2.playTogether(
+                    if (previousState == 3) {
+                        animatorSet.playTogether(
                             argument.fab!!.toOriginal,
                             argument.footer!!.slideDownAnimator
                         )
@@ -160,12 +160,12 @@ class ViewTaskRunnable(
                     }
                     // Animators added with play() and no ordering all start together when the set
                     // starts.
-                    animatorSet2.play(activity.createMapAnimator(-topOffset))
-                    animatorSet2.play(argument.listLayout!!.toTopAnimator)
-                    animatorSet2.addListener(
+                    animatorSet.play(activity.createMapAnimator(-topOffset))
+                    animatorSet.play(argument.listLayout!!.toTopAnimator)
+                    animatorSet.addListener(
                         PrideRelAnimatorHandler.StateChangeListener(2)
                     )
-                    animatorSet2.start()
+                    animatorSet.start()
                 }
             }
             14 -> {
