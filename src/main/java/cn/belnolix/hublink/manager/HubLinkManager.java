@@ -279,13 +279,13 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                                         List subs = devList.subList(start, stop);
                                         int isLast = batch - i == 1 ? 1 : 0;
 
-                                        Hub hub1 = null;
+                                        Hub foundHub = null;
                                         HubLinkBase receiver = BleSetSender.receiver;
                                         if (receiver != null) {
-                                            hub1 = receiver.findHub(String.valueOf(hub.hubId));
+                                            foundHub = receiver.findHub(String.valueOf(hub.hubId));
                                         }
-                                        if (hub1 != null) {
-                                            BleSetSender.sendBleSetCmd(len, subs, hub1, hubMagicData, i, isLast,
+                                        if (foundHub != null) {
+                                            BleSetSender.sendBleSetCmd(len, subs, foundHub, hubMagicData, i, isLast,
                                                     newSequence, delayTask);
                                         } else {
                                             errorWrapper.code = 205;
@@ -608,7 +608,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                                 // Bytes 3-6 are seconds and bytes 7-8 a big-endian millisecond
                                 // part; e.g. 0x01 0xF4 gives 500 ms. The local zone offset is then
                                 // subtracted to get utc.
-                                long timeSecond2 = HexUtil.bytesToLong(byteArray[3], byteArray[4], byteArray[5], byteArray[6]) * 1000L;
+                                long secondsMs = HexUtil.bytesToLong(byteArray[3], byteArray[4], byteArray[5], byteArray[6]) * 1000L;
                                 int[] fistMsBytes = {byteArray[7], byteArray[8]};
                                 long fistMsLongVal = 0L;
                                 for (int k = 0; k < 4 && k < 2; k++) {
@@ -616,7 +616,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                                 }
 
                                 Calendar localCalendar = Calendar.getInstance(Locale.getDefault());
-                                long resultTime = timeSecond2 + fistMsLongVal
+                                long resultTime = secondsMs + fistMsLongVal
                                         - localCalendar.get(Calendar.ZONE_OFFSET) - localCalendar.get(Calendar.DST_OFFSET);
 
                                 fistInfo = new RealTimeFistInfo();

@@ -22,19 +22,19 @@ public class CadenceSpeedCalculator {
         int i = 0;
 
         WheelCadenceData state;
-        WheelCadenceData state1;
-        for(state1 = null; i < this.states.size(); ++i) {
+        WheelCadenceData found;
+        for(found = null; i < this.states.size(); ++i) {
             state = (WheelCadenceData)this.states.get(i);
             if (state.sensorId.equals(sensorId)) {
-                state1 = state;
+                found = state;
                 break;
             }
         }
 
-        state = state1;
+        state = found;
         // circumference is applied only when the state is first created; later calls with another
         // value are ignored.
-        if (state1 == null) {
+        if (found == null) {
             state = new WheelCadenceData();
             state.sensorId = sensorId;
             state.wheelCircumference = circumference;

@@ -38,9 +38,9 @@ public class QNBleDevice implements Parcelable {
             // -1 stands for a null enum, and any other value is used as an ordinal index, so
             // reordering the enum's constants changes what is restored.
             qNBleDevice.displayModuleType = readInt == -1 ? null : QNDisplayModuleType.values()[readInt];
-            int readInt2 = parcel.readInt();
+            int screenStateIndex = parcel.readInt();
             // Same -1 for null rule as displayModuleType, indexed into QNScreenState.
-            qNBleDevice.screenState = readInt2 == -1 ? null : QNScreenState.values()[readInt2];
+            qNBleDevice.screenState = screenStateIndex == -1 ? null : QNScreenState.values()[screenStateIndex];
             qNBleDevice.hasTemperature = parcel.readByte() != 0;
             qNBleDevice.hasPressure = parcel.readByte() != 0;
             qNBleDevice.hasHumidity = parcel.readByte() != 0;

@@ -218,24 +218,24 @@ public class ScaleEventReceiver extends BroadcastReceiver {
                     if (!(this.dataListener == null || this.deviceMap.get(address) == null)) {
                         boolean success = userRegisterResult.success;
                         this.dataListener.onScaleEventChange((QNBleDevice) this.deviceMap.get(address));
-                        Object realScaleInfoListener2 = this.dataListener;
+                        Object realScaleInfoListener = this.dataListener;
                         // The WSP listener is tested first; a listener implementing both
                         // interfaces gets only onWspUserRegistered.
-                        if (!(realScaleInfoListener2 instanceof QNWspScaleDataListener)) {
-                            if ((realScaleInfoListener2 instanceof QNUserScaleDataListener) && userRegisterResult.success) {
+                        if (!(realScaleInfoListener instanceof QNWspScaleDataListener)) {
+                            if ((realScaleInfoListener instanceof QNUserScaleDataListener) && userRegisterResult.success) {
                                 HashMap map = this.deviceMap;
                                 if (!(map == null || this.user == null)) {
                                     // The user's unitType is overwritten only on a successful
                                     // registration, and before the listener is called.
                                     this.user.unitType = userRegisterResult.unitType;
-                                    QNUserScaleDataListener userScaleListener = (QNUserScaleDataListener) realScaleInfoListener2;
+                                    QNUserScaleDataListener userScaleListener = (QNUserScaleDataListener) realScaleInfoListener;
                                     QNBleDevice device = (QNBleDevice) this.deviceMap.get(address);
                                     userScaleListener.onUserRegistered();
                                 }
                             }
                         } else if (userRegisterResult.success && this.deviceMap != null && this.user != null) {
                             this.user.unitType = userRegisterResult.unitType;
-                            QNWspScaleDataListener wspListener = (QNWspScaleDataListener) realScaleInfoListener2;
+                            QNWspScaleDataListener wspListener = (QNWspScaleDataListener) realScaleInfoListener;
                             QNBleDevice device = (QNBleDevice) this.deviceMap.get(address);
                             wspListener.onWspUserRegistered();
                         }
@@ -325,11 +325,11 @@ public class ScaleEventReceiver extends BroadcastReceiver {
                     boolean resetResult = intent.getBooleanExtra("com.dravanex.scale.constant.EXTRA_GET_WSP_RESET_RESULT", false);
                     String address = intent.getStringExtra("com.dravanex.ble.EXTRA_DEVICE_ADDRESS");
                     if (!(this.dataListener == null || this.deviceMap.get(address) == null)) {
-                        Object realScaleInfoListener3 = this.dataListener;
+                        Object realScaleInfoListener = this.dataListener;
                         // The reset result is dropped without a log when the listener is not a WSP
                         // listener.
-                        if (realScaleInfoListener3 instanceof QNWspScaleDataListener) {
-                            QNWspScaleDataListener wspListener = (QNWspScaleDataListener) realScaleInfoListener3;
+                        if (realScaleInfoListener instanceof QNWspScaleDataListener) {
+                            QNWspScaleDataListener wspListener = (QNWspScaleDataListener) realScaleInfoListener;
                             QNBleDevice device = (QNBleDevice) this.deviceMap.get(address);
                             wspListener.onResetResult();
                             return;
@@ -353,9 +353,9 @@ public class ScaleEventReceiver extends BroadcastReceiver {
                     String bowSn = intent.getStringExtra("com.dravanex.scale.constant.EXTRA_GET_WSP_BOW_SN");
                     String address = intent.getStringExtra("com.dravanex.ble.EXTRA_DEVICE_ADDRESS");
                     if (!(this.dataListener == null || this.deviceMap.get(address) == null)) {
-                        Object realScaleInfoListener4 = this.dataListener;
-                        if (realScaleInfoListener4 instanceof QNWspScaleDataListener) {
-                            QNWspScaleDataListener wspListener = (QNWspScaleDataListener) realScaleInfoListener4;
+                        Object realScaleInfoListener = this.dataListener;
+                        if (realScaleInfoListener instanceof QNWspScaleDataListener) {
+                            QNWspScaleDataListener wspListener = (QNWspScaleDataListener) realScaleInfoListener;
                             QNBleDevice device = (QNBleDevice) this.deviceMap.get(address);
                             wspListener.onGetBowSn();
                         }

@@ -47,18 +47,18 @@ public class FtdiTransport implements ReceiveThread.ReadCallback, SendThread.Wri
         }
 
         // Keeps the application context so the transport does not hold on to an activity.
-        Context context1 = context.getApplicationContext();
-        this.context = context1;
+        Context appContext = context.getApplicationContext();
+        this.context = appContext;
 
         try {
             D2xxManager manager;
             //获取D2xxManager单例，并更新其上下文
             synchronized (D2xxManager.class) {
                 if (D2xxManager.b == null) {
-                    D2xxManager.b = new D2xxManager(context1);
+                    D2xxManager.b = new D2xxManager(appContext);
                 }
-                if (context1 != null) {
-                    D2xxManager.d(context1);
+                if (appContext != null) {
+                    D2xxManager.d(appContext);
                 }
                 manager = D2xxManager.b;
             }

@@ -77,19 +77,19 @@ public class BikeComputerManager extends Manager {
                         if (backData instanceof NrtDataTypeModel) {
                             NrtDataTypeModel dataModel = (NrtDataTypeModel) backData;
                             LogUtils.info(logTag, "API数据", "解析好的文件名列表数据:" + dataModel.toString());
-                            ArrayList<FileInfo> fileInfoList1 = dataModel.fileInfoList;
-                            if (null != fileInfoList1) {
+                            ArrayList<FileInfo> fileInfoList = dataModel.fileInfoList;
+                            if (null != fileInfoList) {
                                 ArrayList<com.belnolix.devicelib.bikecomputer.api.entity.FileInfo> fileList = new ArrayList<com.belnolix.devicelib.bikecomputer.api.entity.FileInfo>();
                                 // Null entries are skipped, so fileList can be shorter than the
                                 // device list.
-                                for (FileInfo fileInfo : fileInfoList1) {
+                                for (FileInfo fileInfo : fileInfoList) {
                                     if (fileInfo == null) {
                                         continue;
                                     }
-                                    com.belnolix.devicelib.bikecomputer.api.entity.FileInfo file1 = new com.belnolix.devicelib.bikecomputer.api.entity.FileInfo(0);
-                                    file1.fileSizeInKBytes = fileInfo.fileSizeInKBytes;
-                                    file1.fileName = fileInfo.fileName;
-                                    fileList.add(file1);
+                                    com.belnolix.devicelib.bikecomputer.api.entity.FileInfo apiFileInfo = new com.belnolix.devicelib.bikecomputer.api.entity.FileInfo(0);
+                                    apiFileInfo.fileSizeInKBytes = fileInfo.fileSizeInKBytes;
+                                    apiFileInfo.fileName = fileInfo.fileName;
+                                    fileList.add(apiFileInfo);
                                 }
                                 throw null;
                             }

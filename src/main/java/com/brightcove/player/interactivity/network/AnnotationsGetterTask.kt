@@ -24,7 +24,7 @@ internal class AnnotationsGetterTask(callback: AnnotationsCallback<List<Annotati
     override fun doInBackground(vararg params: URI): AsyncTaskResult<List<Annotation?>, Exception> {
         val uri = if (params.size == 1) params[0] else null
         var project: Project? = null
-        var e1: Exception? = null
+        var caught: Exception? = null
         if (uri != null) {
             val service = HttpService()
             try {
@@ -37,18 +37,18 @@ internal class AnnotationsGetterTask(callback: AnnotationsCallback<List<Annotati
                 // Any failure, including a response without "data", is kept and sent to the
                 // callback's onError instead of being thrown.
                 e.printStackTrace()
-                e1 = e
+                caught = e
             }
         }
         if (project == null) {
-            if (e1 != null) {
-                return AsyncTaskResult.create(emptyList(), e1)
+            if (caught != null) {
+                return AsyncTaskResult.create(emptyList(), caught)
             }
             return AsyncTaskResult.create(emptyList(), null)
         } else {
             // Each annotation is given its project fields before the list is returned.
             fillAnnotation(project)
-            return AsyncTaskResult.create(project.annotations, e1)
+            return AsyncTaskResult.create(project.annotations, caught)
         }
     }
 
