@@ -40,17 +40,17 @@ public class BroadcastOkOkHealthDecoderImpl extends MeasureDecoder {
         int units;
 
         // byte 10 holds the flags: bit 0 steady, bits 1-2 precision, bits 3-4 display unit
-        byte b0 = bytes[10];
-        int unit = ConvertUtils.getBit(b0, 1);
-        int unit2 = ConvertUtils.getBit(b0, 2);
-        int isLbOrJin = ConvertUtils.getBit(b0, 3);
-        int isSettingUnit = ConvertUtils.getBit(b0, 4);
+        byte flags = bytes[10];
+        int precisionBit1 = ConvertUtils.getBit(flags, 1);
+        int precisionBit2 = ConvertUtils.getBit(flags, 2);
+        int isLbOrJin = ConvertUtils.getBit(flags, 3);
+        int isSettingUnit = ConvertUtils.getBit(flags, 4);
         double accuracy = 0.1;
         // Bit 1 alone gives a step of 1, bit 2 alone gives 0.01, and any other pair gives 0.1. For
         // example, a raw 655 at 0.1 reads as 65.5.
-        if (unit2 == 0 && unit == 1) {
+        if (precisionBit2 == 0 && precisionBit1 == 1) {
             accuracy = 1;
-        } else if (unit2 == 1 && unit == 0) {
+        } else if (precisionBit2 == 1 && precisionBit1 == 0) {
             accuracy = 0.01;
         }
 
@@ -77,13 +77,13 @@ public class BroadcastOkOkHealthDecoderImpl extends MeasureDecoder {
         }
 
         boolean isSteady = false;
-        int i1 = ConvertUtils.getBit(b0, 0);
-        if (i1 == 1) {
+        int steadyBit = ConvertUtils.getBit(flags, 0);
+        if (steadyBit == 1) {
             isSteady = true;
         }
 
 
-        String binary2 = String.format("%8s", Integer.toBinaryString(b0 & 0xff)).replace(' ', '0');
+        String flagsBinary = String.format("%8s", Integer.toBinaryString(flags & 0xff)).replace(' ', '0');
 
         // Byte 3 is the serial number, 0 to 255. It keeps a steady reading from being reported
         // twice.
@@ -113,7 +113,7 @@ public class BroadcastOkOkHealthDecoderImpl extends MeasureDecoder {
             Date date = calendar.getTime();
             ScaleMeasuredBean bean = buildMeasuredBean(
                     createScaleData(weight_kg, date, calcResistance, 0, isCalcHeightOrFatFactor), user);
-            msg = "   消息体: " + ConvertUtils.byteToHex(b0) + " 二进制: " + binary2;
+            msg = "   消息体: " + ConvertUtils.byteToHex(flags) + " 二进制: " + flagsBinary;
             QNBleLogger.logDebug(QNBroadcastLogger.withBroadcastTag(msg));
             msg = "   kg weight: " + weight_kg + " 秤面单位: " + units + " 秤面精度: " + accuracy;
             QNBleLogger.logDebug(QNBroadcastLogger.withBroadcastTag(msg));
@@ -131,7 +131,7 @@ public class BroadcastOkOkHealthDecoderImpl extends MeasureDecoder {
         callback.onGetUnsteadyWeight(weight_kg);
         updateState(6);
 
-        msg = "   消息体: " + ConvertUtils.byteToHex(b0) + " 二进制: " + binary2;
+        msg = "   消息体: " + ConvertUtils.byteToHex(flags) + " 二进制: " + flagsBinary;
         QNBleLogger.logDebug(QNBroadcastLogger.withBroadcastTag(msg));
         msg = "   kg weight: " + weight_kg + " 秤面单位: " + units + " 秤面精度: " + accuracy;
         QNBleLogger.logDebug(QNBroadcastLogger.withBroadcastTag(msg));
