@@ -209,8 +209,7 @@ public class OpenSourceTCPServerHelper implements TransportHelper<TransportType>
                 myChannelInitializer.helper = this;
                 ServerBootstrap serverBootstrap = this.bootstrap;
                 serverBootstrap.childHandler(myChannelInitializer);
-                ServerBootstrap serverBootstrap2 = this.bootstrap;
-                (this.serverFuture = serverBootstrap2.bind(this.port).sync()).channel().closeFuture().addListener(this.shutdownListener);
+                (this.serverFuture = serverBootstrap.bind(this.port).sync()).channel().closeFuture().addListener(this.shutdownListener);
                 this.started = true;
                 TransportType transportType = TransportType.TCP;
                 ConnectionListener connectionListener = this.listener;
