@@ -1159,7 +1159,7 @@ public class PacketParser<T> implements TaskCallback, Runnable {
 
         StringBuffer sb = new StringBuffer("周期性检测蓝牙/Ant设备是否在线开始。\n");
 
-        boolean zt = false;
+        boolean anyOffline = false;
         Hashtable map = onlineTimes;
         for (String key : (Set<String>) map.keySet()) {
             Long lastTime = (Long) map.get(key);
@@ -1173,7 +1173,7 @@ public class PacketParser<T> implements TaskCallback, Runnable {
                 continue;
             }
             if (desTime >= 10 * 1000) {
-                zt = true;
+                anyOffline = true;
                 sb.append(key + "离线超过10秒\n");
             }
 
@@ -1181,7 +1181,7 @@ public class PacketParser<T> implements TaskCallback, Runnable {
 
         // The alarm plays once per run when any device has been silent for at least 10 seconds,
         // and is not restarted while already playing.
-        if (zt) {//表示有10秒中无广播了
+        if (anyOffline) {//表示有10秒中无广播了
 
             if (alarmRingtone != null && !alarmRingtone.isPlaying()) {
                 alarmRingtone.play();
