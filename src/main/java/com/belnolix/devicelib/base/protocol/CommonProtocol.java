@@ -8,14 +8,14 @@ public abstract class CommonProtocol
         implements ProtocolDataCallback, DataChangeCallBack, GetDeviceVersionCallback {
 
     @Override
-    public void onProtocolData(int action, int code, Object obj) {
+    public void onProtocolData(int action, int code, Object data) {
         // Only action 5 is examined; every other action leaves the method with no effect.
         switch (action) {
             case 5: // connection state
                 // The connection value is read only when code is 1 and the payload is an Integer,
                 // so a null or other-typed payload is ignored rather than failing the cast.
-                if (code == 1 && obj instanceof Integer) {
-                    int isConnect = (int) obj;
+                if (code == 1 && data instanceof Integer) {
+                    int isConnect = (int) data;
 
                 }
                 break;

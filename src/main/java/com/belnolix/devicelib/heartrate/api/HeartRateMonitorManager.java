@@ -12,10 +12,10 @@ public class HeartRateMonitorManager extends Manager {
      *
      * @param dataType 数据类型
      * @param cmdId 命令类型
-     * @param obj 内容，根据类型自己区分处理
+     * @param data 内容，根据类型自己区分处理
      */
     @Override
-    public final void onProtocolData(int dataType, int cmdId, Object obj) {
+    public final void onProtocolData(int dataType, int cmdId, Object data) {
     }
 
 

@@ -14,10 +14,10 @@ public class HubConfigManager extends Manager {
      *
      * @param dataType 数据类型
      * @param cmdId    命令类型
-     * @param obj      内容，根据类型自己区分处理
+     * @param data      内容，根据类型自己区分处理
      */
     @Override
-    public final void onProtocolData(int dataType, int cmdId, Object obj) {
+    public final void onProtocolData(int dataType, int cmdId, Object data) {
         // dataType -1 or 8 always ends in a NullPointerException before any other handling.
         if (dataType == -1 || dataType == 8) {
             throw null;
@@ -26,10 +26,10 @@ public class HubConfigManager extends Manager {
         if (dataType == 3) {
             if (cmdId == 1) {
                 LogUtils.debug("HubConfigManager", "API\u6570\u636e",
-                        "\u8bbe\u5907\u4e0a\u4f20\u652f\u6301\u7c7b\u578b==" + obj.toString());
+                        "\u8bbe\u5907\u4e0a\u4f20\u652f\u6301\u7c7b\u578b==" + data.toString());
             } else if (cmdId == 2) {
-                // For cmdId 2, obj must be a Long. Any other type throws ClassCastException.
-                long lastUtcStamp = (Long) obj;
+                // For cmdId 2, data must be a Long. Any other type throws ClassCastException.
+                long lastUtcStamp = (Long) data;
                 LogUtils.debug("HubConfigManager", "API\u6570\u636e",
                         "\u8bbe\u5907\u4e0a\u4f20\u4e0a\u6b21\u540c\u6b65UTC ==" + lastUtcStamp);
 
@@ -42,8 +42,8 @@ public class HubConfigManager extends Manager {
         } else if (dataType == 4) {// 历史数据
             if (cmdId == 255) {
                 // Objects of any other type are silently ignored for cmdId 255.
-                if (obj instanceof NrtDataTypeModel) {
-                    NrtDataTypeModel nrtDataTypeModel = (NrtDataTypeModel) obj;
+                if (data instanceof NrtDataTypeModel) {
+                    NrtDataTypeModel nrtDataTypeModel = (NrtDataTypeModel) data;
                     LogUtils.debug("HubConfigManager", "API\u6570\u636e",
                             "\u89e3\u6790\u597d\u7684\u5386\u53f2\u6570\u636e  " + nrtDataTypeModel.toString());
 
@@ -51,7 +51,7 @@ public class HubConfigManager extends Manager {
             }
         } else if (dataType == 5) {
             // An Integer payload throws NullPointerException; any other type is ignored.
-            if (obj instanceof Integer) {
+            if (data instanceof Integer) {
                 throw null;
             }
         }

@@ -27,20 +27,20 @@ public class HubConfigProtocol extends CommonProtocol {
     public final boolean active = true;
 
     @Override
-    public final void onProtocolData(int dataType, int keyID, Object obj) {
+    public final void onProtocolData(int dataType, int keyID, Object data) {
         // Set for type 8, key 9 so the raw packet is not also forwarded to the base protocol at
         // the end.
         boolean isActive = false;
         if (dataType == 5) {
             if (keyID == 1) {
-                LogUtils.warn(TAG, "数据交互过程", "设备上传传输层版本号==" + ((Integer) obj).intValue());
+                LogUtils.warn(TAG, "数据交互过程", "设备上传传输层版本号==" + ((Integer) data).intValue());
             }
         } else if (dataType == 8) {
             if (9 == keyID) {
                 isActive = true;
             }
-            if (keyID == 9 && obj instanceof WifiListData) {
-                WifiListData wifiListData = (WifiListData) obj;
+            if (keyID == 9 && data instanceof WifiListData) {
+                WifiListData wifiListData = (WifiListData) data;
                 // Index 0 starts a new list and drops any partial list left over from an earlier
                 // scan.
                 if (wifiListData.pkgIndex == 0) {
@@ -186,7 +186,7 @@ public class HubConfigProtocol extends CommonProtocol {
         }
         // Everything except the Wi-Fi list key goes to the base protocol unchanged.
         if (!isActive) {
-            super.onProtocolData(dataType, keyID, obj);
+            super.onProtocolData(dataType, keyID, data);
         }
     }
 }

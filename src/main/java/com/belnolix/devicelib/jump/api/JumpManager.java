@@ -12,7 +12,7 @@ public class JumpManager extends Manager {
     }
 
     @Override
-    public final void onProtocolData(int protocolType, int keyID, Object obj) {
+    public final void onProtocolData(int protocolType, int keyID, Object data) {
 
 
     }

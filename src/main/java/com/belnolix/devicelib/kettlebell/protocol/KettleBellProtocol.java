@@ -34,7 +34,7 @@ public class KettleBellProtocol extends CommonProtocol {
 
     }
 
-    public final void sendToDevice(int entryType, int cmdid, Object obj) {
+    public final void sendToDevice(int entryType, int cmdid, Object data) {
 
         LogUtils.error(TAG, "APP--->DEV:", "应用层: " + "     cmdid==" + entryType + "  Key==" + cmdid);
         // 未就绪时仅放行部分指令
@@ -175,21 +175,21 @@ public class KettleBellProtocol extends CommonProtocol {
     }
 
     @Override
-    public final void onProtocolData(int entryType, int key, Object obj) {
+    public final void onProtocolData(int entryType, int key, Object data) {
         // Base handling runs first, before the support flags are stored.
-        super.onProtocolData(entryType, key, obj);
+        super.onProtocolData(entryType, key, data);
         switch (entryType) {
             case 3:
                 if (key == 1) {
                     // Storing the flags marks the device ready and opens all commands. An object
                     // that is not a DeviceSupportEntity fails the cast.
-                    supportEntity = (DeviceSupportEntity) obj;
+                    supportEntity = (DeviceSupportEntity) data;
                     deviceReady = true;
                 }
                 break;
             case 5: {
                 if (key == 1) {
-                    int version = (Integer) obj;
+                    int version = (Integer) data;
                     LogUtils.warn(TAG, "数据交互过程", "设备上传传输层版本号==" + version);
                     // Both queries are type 3 keys 1 and 2, which pass before readiness, so they
                     // can be sent here.
