@@ -7,7 +7,6 @@ import com.brightcove.player.logging.Log
 import com.brightcove.player.network.HttpService
 import com.brightcove.player.util.StringUtil
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.StringReader
 import java.net.URI
@@ -92,9 +91,7 @@ internal class AnnotationsGetterTask(callback: AnnotationsCallback<List<Annotati
     }
 
     private fun parseProject(joResponse: String): Project {
-        val obj: JsonObject
-        obj = JsonParser.parseReader(StringReader(joResponse)).asJsonObject
-        val joResult = obj.getAsJsonObject("result")
+        val joResult = JsonParser.parseReader(StringReader(joResponse)).asJsonObject.getAsJsonObject("result")
         // Without "data" the message is thrown as a NullPointerException, so the caller sees it as
         // an error.
         if (!joResult.has("data")) {
