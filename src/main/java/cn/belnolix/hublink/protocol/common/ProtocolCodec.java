@@ -273,7 +273,7 @@ public class ProtocolCodec {
     /**
      * 字节转成无逃逸的mac
      */
-    public static String bytesToHex2(byte[] b) {
+    public static String bytesToMac(byte[] b) {
 
         StringBuffer result = new StringBuffer();
 

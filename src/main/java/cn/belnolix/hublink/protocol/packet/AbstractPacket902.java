@@ -42,7 +42,7 @@ public abstract class AbstractPacket902 {
         for(int i = 0; i < 6; i++){
             macBytes[i] = macTempBytes[5 - i];
         }
-        hubMac = cn.belnolix.hublink.protocol.common.ProtocolCodec.bytesToHex2(macBytes);
+        hubMac = cn.belnolix.hublink.protocol.common.ProtocolCodec.bytesToMac(macBytes);
         // Only ack 1 builds a reply frame; any other value leaves callbacks null.
         if(ack == 1){
             byte[] callback = new byte[27];

@@ -173,7 +173,7 @@ public class BleBroadcastPacket902 extends AbstractPacket902 {
         this.rssi = payload[this.bleLen - 6];
         byte[] mac = new byte[6];
         System.arraycopy(payload, this.bleLen - 5, mac, 0, mac.length);
-        this.bleMac = cn.belnolix.hublink.protocol.common.ProtocolCodec.bytesToHex2(mac);
+        this.bleMac = cn.belnolix.hublink.protocol.common.ProtocolCodec.bytesToMac(mac);
     }
 
 
