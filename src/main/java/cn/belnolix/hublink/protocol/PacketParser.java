@@ -921,14 +921,14 @@ public class PacketParser<T> implements TaskCallback, Runnable {
                         byte[] dataBytes = new byte[realLength];
                         System.arraycopy(bytes, dataStart, dataBytes, 0, realLength);
                         int pos = 0;
-                        int pos2 = 15;
+                        int recordEnd = 15;
 
                         // sensor data comes in fixed 15-byte records
-                        while (pos2 <= realLength) {
+                        while (recordEnd <= realLength) {
                             byte[] sensorRecord = new byte[15];
                             System.arraycopy(dataBytes, pos, sensorRecord, 0, 15);
                             pos += 15;
-                            pos2 += 15;
+                            recordEnd += 15;
                             AbstractPacket902 packet;
 
                             // The first byte of each record selects the packet type; any code not
