@@ -6,7 +6,7 @@ import app.ble.receiver.BluetoothStateReceiver;
 import app.ble.receiver.ScanReceiver;
 
 import sdk.nit.AlgorithmMatcher;
-import sdk.nit.DateUtils2;
+import sdk.nit.DateUtils;
 import sdk.nit.DeviceTypeResolver;
 import sdk.nit.FileDataParser;
 import sdk.nit.FileIo;
@@ -174,7 +174,7 @@ public class QNBleApi implements QNUnit {
         } else if (birthday == null) {
             checkStatus = CheckStatus.ERROR_USER_BIRTHDAY;
             QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "buildUser--birthDay==null"));
-        } else if (DateUtils2.getYearsSince(birthday) < 0) {
+        } else if (DateUtils.getYearsSince(birthday) < 0) {
             checkStatus = CheckStatus.ERROR_USER_BIRTHDAY;
             // Locale.CHINA affects only this log text.
             QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "buildUser--设置birthDay异常;birthDay:" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(birthday)));
@@ -450,9 +450,9 @@ public class QNBleApi implements QNUnit {
      */
     public static class ConfigLoadTask extends WeakApiTask {
         @Override
-        public final void background(Object obj, Object[] params) {
+        public final void background(Object target, Object[] params) {
             String[] paths = (String[]) params;
-            QNBleApi api = (QNBleApi) obj;
+            QNBleApi api = (QNBleApi) target;
             if (!TextUtils.isEmpty(paths[0])) {
                 QNResultCallback callback = api.initCallback;
                 if (callback != null) {
@@ -569,14 +569,12 @@ public class QNBleApi implements QNUnit {
         }
 
         @Override
-        public final void preExecute(Object obj) {
-            QNBleApi api = (QNBleApi) obj;
+        public final void preExecute(Object target) {
         }
 
         @Override
-        public final void postExecute(Object obj, Object obj2) {
-            QNBleApi api = (QNBleApi) obj;
-            Void voidR = (Void) obj2;
+        public final void postExecute(Object target, Object result) {
+            QNBleApi api = (QNBleApi) target;
             // Cleared after each run so the singleton does not keep the caller's callback.
             api.initCallback = null;
         }

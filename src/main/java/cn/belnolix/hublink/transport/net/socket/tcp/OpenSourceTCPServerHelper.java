@@ -1,7 +1,7 @@
 package cn.belnolix.hublink.transport.net.socket.tcp;
 
 import cn.belnolix.hublink.manager.util.ConnectionListener;
-import cn.belnolix.hublink.transport.contract.Callback2;
+import cn.belnolix.hublink.transport.contract.TransportHelper;
 import cn.belnolix.hublink.transport.net.TransportType;
 
 import io.netty.bootstrap.ServerBootstrap;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * Netty TCP server that binds one port, records each sending peer's channel and reports sends,
  * receives and errors to the listener.
  */
-public class OpenSourceTCPServerHelper implements Callback2<TransportType> {
+public class OpenSourceTCPServerHelper implements TransportHelper<TransportType> {
     public ChannelFuture serverFuture;
     public final NioEventLoopGroup bossGroup;
     public final ServerBootstrap bootstrap;
@@ -54,13 +54,13 @@ public class OpenSourceTCPServerHelper implements Callback2<TransportType> {
         @Override
         public final void operationComplete(ChannelFuture channelFuture) {
             OpenSourceTCPServerHelper openSourceTCPServerHelper = OpenSourceTCPServerHelper.this;
-            AbstractEventExecutorGroup abstractEventExecutorGroup = openSourceTCPServerHelper.bossGroup;
-            if (abstractEventExecutorGroup != null) {
-                abstractEventExecutorGroup.shutdownGracefully();
+            AbstractEventExecutorGroup bossGroup = openSourceTCPServerHelper.bossGroup;
+            if (bossGroup != null) {
+                bossGroup.shutdownGracefully();
             }
-            AbstractEventExecutorGroup abstractEventExecutorGroup2 = openSourceTCPServerHelper.workerGroup;
-            if (abstractEventExecutorGroup2 != null) {
-                abstractEventExecutorGroup2.shutdownGracefully();
+            AbstractEventExecutorGroup workerGroup = openSourceTCPServerHelper.workerGroup;
+            if (workerGroup != null) {
+                workerGroup.shutdownGracefully();
             }
         }
     };
@@ -161,9 +161,9 @@ public class OpenSourceTCPServerHelper implements Callback2<TransportType> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    OpenSourceTCPServerHelper openSourceTCPServerHelper2 = this.helper;
-                    if (openSourceTCPServerHelper2 != null) {
-                        openSourceTCPServerHelper2.notifyError(TransportType.TCP, false, null, inetSocketAddress2, inetSocketAddress, e, (byte[]) null);
+                    OpenSourceTCPServerHelper openSourceTCPServerHelper = this.helper;
+                    if (openSourceTCPServerHelper != null) {
+                        openSourceTCPServerHelper.notifyError(TransportType.TCP, false, null, inetSocketAddress2, inetSocketAddress, e, (byte[]) null);
                     }
                 } finally {
                     // Released in finally so a throwing listener cannot leak the buffer.
@@ -209,8 +209,7 @@ public class OpenSourceTCPServerHelper implements Callback2<TransportType> {
                 myChannelInitializer.helper = this;
                 ServerBootstrap serverBootstrap = this.bootstrap;
                 serverBootstrap.childHandler(myChannelInitializer);
-                ServerBootstrap serverBootstrap2 = this.bootstrap;
-                (this.serverFuture = serverBootstrap2.bind(this.port).sync()).channel().closeFuture().addListener(this.shutdownListener);
+                (this.serverFuture = serverBootstrap.bind(this.port).sync()).channel().closeFuture().addListener(this.shutdownListener);
                 this.started = true;
                 TransportType transportType = TransportType.TCP;
                 ConnectionListener connectionListener = this.listener;
@@ -220,10 +219,10 @@ public class OpenSourceTCPServerHelper implements Callback2<TransportType> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                TransportType transportType2 = TransportType.TCP;
-                ConnectionListener connectionListener2 = this.listener;
-                if (connectionListener2 != null) {
-                    connectionListener2.onError(transportType2, e);
+                TransportType transportType = TransportType.TCP;
+                ConnectionListener connectionListener = this.listener;
+                if (connectionListener != null) {
+                    connectionListener.onError(transportType, e);
                 }
             }
             if (this.started) {
