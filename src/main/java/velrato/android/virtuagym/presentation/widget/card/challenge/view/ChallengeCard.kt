@@ -3,7 +3,6 @@ package velrato.android.virtuagym.presentation.widget.card.challenge.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import B3.ChallengeCardClickListener
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.setGone

@@ -1,4 +1,4 @@
-package B3
+package velrato.android.virtuagym.presentation.widget.card.challenge.view
 
 import android.app.Activity
 import android.content.Intent
@@ -8,7 +8,6 @@ import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ChallengeOverviewActivity
 import velrato.android.virtuagym.presentation.widget.card.challenge.presenter.ChallengeCardPresenter
-import velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeCard
 
 /**
  * Dispatches clicks on a challenge card by action code. Codes 0 and 1 behave the same, and any
