@@ -1,4 +1,4 @@
-package app.dispatch2
+package velrato.android.virtuagym.presentation.widget.calendar.view.filter
 
 import android.content.DialogInterface
 import android.widget.FrameLayout
