@@ -7,7 +7,6 @@ import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import unnamed.UserPrivacySettingsOption
 
 /**
  * No-argument callback whose behaviour is fixed by action at construction: 0 saves, 1 to 8 dismiss

@@ -54,18 +54,18 @@ import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.uti
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.UserPrivacySettingsValueOption.DISPLAY_NAME_ONLY
-import unnamed.UserPrivacySettingsValueOption.EMPLOYEES_OF_MY_CLUB
-import unnamed.UserPrivacySettingsValueOption.EVERYBODY
-import unnamed.UserPrivacySettingsValueOption.EVERYONE_OF_MY_CLUB
-import unnamed.UserPrivacySettingsValueOption.FIRST_NAME_ONLY
-import unnamed.UserPrivacySettingsValueOption.FOLLOWERS_OF_FOLLOWERS
-import unnamed.UserPrivacySettingsValueOption.FULL_NAME
-import unnamed.UserPrivacySettingsValueOption.NOBODY
-import unnamed.UserPrivacySettingsValueOption.NOT_VISIBLE
-import unnamed.UserPrivacySettingsValueOption.PEOPLE_I_FOLLOW
-import unnamed.UserPrivacySettingsValueOption.VISIBLE
-import unnamed.UserPrivacySettingsValueOption.VISIBLE_FOR_CLUB
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.UserPrivacySettingsValueOption.DISPLAY_NAME_ONLY
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.UserPrivacySettingsValueOption.EMPLOYEES_OF_MY_CLUB
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.UserPrivacySettingsValueOption.EVERYBODY
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.UserPrivacySettingsValueOption.EVERYONE_OF_MY_CLUB
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.UserPrivacySettingsValueOption.FIRST_NAME_ONLY
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.UserPrivacySettingsValueOption.FOLLOWERS_OF_FOLLOWERS
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.UserPrivacySettingsValueOption.FULL_NAME
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.UserPrivacySettingsValueOption.NOBODY
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.UserPrivacySettingsValueOption.NOT_VISIBLE
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.UserPrivacySettingsValueOption.PEOPLE_I_FOLLOW
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.UserPrivacySettingsValueOption.VISIBLE
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.UserPrivacySettingsValueOption.VISIBLE_FOR_CLUB
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

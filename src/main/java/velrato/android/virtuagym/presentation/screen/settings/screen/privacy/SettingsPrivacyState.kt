@@ -2,8 +2,6 @@ package velrato.android.virtuagym.presentation.screen.settings.screen.privacy
 
 import velrato.android.common.domain.api.ApiResult
 import velrato.android.common.domain.model.userprivacy.UserPrivacy
-import unnamed.UserPrivacySettingsOption
-import unnamed.UserPrivacySettingsValueOption
 
 /**
  * Immutable screen state for the privacy settings; every change is made by copying with new

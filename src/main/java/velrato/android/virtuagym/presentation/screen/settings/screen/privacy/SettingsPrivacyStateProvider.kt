@@ -3,7 +3,6 @@ package velrato.android.virtuagym.presentation.screen.settings.screen.privacy
 import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.club.ClubFeatures
-import unnamed.UserPrivacySettingsValueOption
 
 /**
  * Holds the option lists the privacy screen offers; the constructor inputs are taken but not read

@@ -12,16 +12,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.UserPrivacySettingsOption
-import unnamed.UserPrivacySettingsValueOption
-import unnamed.UserPrivacySettingsValueOption.EMPLOYEES_OF_MY_CLUB
-import unnamed.UserPrivacySettingsValueOption.EVERYONE_OF_MY_CLUB
-import unnamed.UserPrivacySettingsValueOption.FOLLOWERS_OF_FOLLOWERS
-import unnamed.UserPrivacySettingsValueOption.NOBODY
-import unnamed.UserPrivacySettingsValueOption.NOT_VISIBLE
-import unnamed.UserPrivacySettingsValueOption.PEOPLE_I_FOLLOW
-import unnamed.UserPrivacySettingsValueOption.VISIBLE
-import unnamed.UserPrivacySettingsValueOption.VISIBLE_FOR_CLUB
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.UserPrivacySettingsValueOption.EMPLOYEES_OF_MY_CLUB
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.UserPrivacySettingsValueOption.EVERYONE_OF_MY_CLUB
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.UserPrivacySettingsValueOption.FOLLOWERS_OF_FOLLOWERS
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.UserPrivacySettingsValueOption.NOBODY
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.UserPrivacySettingsValueOption.NOT_VISIBLE
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.UserPrivacySettingsValueOption.PEOPLE_I_FOLLOW
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.UserPrivacySettingsValueOption.VISIBLE
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.UserPrivacySettingsValueOption.VISIBLE_FOR_CLUB
 
 /**
  * Holds the privacy settings screen state; loads the user's privacy settings once on creation and

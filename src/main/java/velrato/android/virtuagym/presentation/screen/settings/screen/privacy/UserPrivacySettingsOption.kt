@@ -1,4 +1,4 @@
-package unnamed
+package velrato.android.virtuagym.presentation.screen.settings.screen.privacy
 
 import androidx.annotation.StringRes
 import velrato.android.virtuagym.pro.huxsport.R

@@ -1,4 +1,4 @@
-package unnamed
+package velrato.android.virtuagym.presentation.screen.settings.screen.privacy
 
 import velrato.android.virtuagym.pro.huxsport.R
 import androidx.annotation.StringRes
