@@ -22,7 +22,6 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.Activit
 import velrato.android.ui.activity.presentation.widget.activity.listitem.SwipeableViewHolder
 import trainingdetails.ItemLongClickListener
 import touch.ViewTouchListener
-import trainingdetails2.LinkedActivityClickListener
 
 /**
  * Card for a group of linked activities, with the child activities in a nested list; swipe, drag,

@@ -1,10 +1,9 @@
-package trainingdetails2;
+package velrato.android.ui.activity.presentation.widget.activity.listitem.linked;
 
 import android.view.View;
 import android.widget.CompoundButton;
 
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem;
-import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.TrainingDetailsLinkedActivitiesItemViewHolder;
 
 public final class LinkedActivityClickListener implements View.OnClickListener {
     public final int kind;
