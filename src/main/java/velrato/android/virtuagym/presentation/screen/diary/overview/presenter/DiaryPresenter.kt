@@ -1,6 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.diary.overview.presenter
 
-import app.dispatch3.DiaryUpdateRunnable
+import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryUpdateRunnable
 import velrato.android.common.extensions.subscribeWith
 import velrato.android.common.extensions.applySchedulers
 import app.dispatch3.DispatchRunnable

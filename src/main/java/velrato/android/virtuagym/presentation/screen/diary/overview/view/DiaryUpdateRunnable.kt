@@ -1,7 +1,6 @@
-package app.dispatch3
+package velrato.android.virtuagym.presentation.screen.diary.overview.view
 
 import velrato.android.common.presentation.adapter.ListItem
-import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity
 
 /**
  * Applies a batch of diary items to the adapter; mode 1 replaces, 0 prepends, and any other value
