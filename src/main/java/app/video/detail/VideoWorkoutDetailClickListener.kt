@@ -23,8 +23,7 @@ class VideoWorkoutDetailClickListener(
                     // reconnect reloads with that flag set.
                     activity.isInitialized = true
                     val message = activity.resources.getString(R.string.error_video_no_network)
-                    // A duration of -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(activity.findViewById<View>(R.id.root)!!, message, -1).show()
+                    Snackbar.make(activity.findViewById<View>(R.id.root)!!, message, Snackbar.LENGTH_SHORT).show()
                 }
             }
             else -> {

@@ -1,6 +1,9 @@
 package app.video.detail
 
+import android.content.pm.ActivityInfo
+import android.graphics.Color
 import android.os.Build
+import android.view.View
 import android.view.WindowInsets
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -85,12 +88,11 @@ class VideoWorkoutDetailEventListener(
                 activity.currentPosition
             }
             5 -> {
-                // 4 = SCREEN_ORIENTATION_SENSOR
-                activity.requestedOrientation = 4
+                activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
                 activity.binding.activityVideoWorkoutDetailScrollView.setGone()
                 // API 30 and above use WindowInsetsController; older levels fall back to the
                 // deprecated systemUiVisibility flags.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val insetsController = activity.window.decorView.windowInsetsController
                     if (insetsController != null) {
                         // Bars reappear transiently on swipe instead of staying visible once
@@ -102,7 +104,7 @@ class VideoWorkoutDetailEventListener(
                     )
                 } else {
                     // Immersive mode with hidden navigation bar on older API levels
-                    activity.window.decorView.systemUiVisibility = 2050
+                    activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE
                 }
                 activity.binding.castControllerContainer.setGone()
                 val videoWorkoutDetailActivity = activity
@@ -126,11 +128,11 @@ class VideoWorkoutDetailEventListener(
                 }
                 activity.hideProLabel()
                 activity.updatePlayButtonVisibility()
-                // -1 is MATCH_PARENT in both directions, and margins are cleared so the video
+                // The video matches the parent in both directions, and margins are cleared so it
                 // fills the root.
                 val layoutParams = activity.binding.activityVideoWorkoutDetailVideoView.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.width = -1
-                layoutParams.height = -1
+                layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
+                layoutParams.height = ConstraintLayout.LayoutParams.MATCH_PARENT
                 layoutParams.marginEnd = 0
                 layoutParams.marginStart = 0
                 layoutParams.topMargin = 0
@@ -142,8 +144,8 @@ class VideoWorkoutDetailEventListener(
                     activity.binding.followHrHeartRateBox.setHighlightedStyle()
                     val layoutParams2 =
                         activity.binding.followHrHeartRateBox.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams2.width = -2
-                    layoutParams2.height = -2
+                    layoutParams2.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
+                    layoutParams2.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
                     layoutParams2.topToTop = R.id.root
                     layoutParams2.leftToLeft = R.id.root
                     // 16 dp inset from the top-left of the root, converted to whole pixels for
@@ -160,11 +162,11 @@ class VideoWorkoutDetailEventListener(
                 activity.binding.toolbar.setGone()
             }
             6 -> {
-                // Restores the inline layout and locks portrait (1); auto full screen is turned
+                // Restores the inline layout and locks portrait; auto full screen is turned
                 // off so rotation does not re-enter it on its own.
                 activity.setupVideoLayout()
                 activity.autoFullScreenEnabled = false
-                activity.requestedOrientation = 1
+                activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 // The sensor listener is only created once; later exits reuse it.
                 if (activity.orientationSensorListener == null) {
                     activity.orientationSensorListener =
@@ -174,8 +176,7 @@ class VideoWorkoutDetailEventListener(
             }
             7 -> {
                 activity.isCasting = true
-                // -1 is opaque white as an ARGB int.
-                activity.binding.castControllerContainer.setBackgroundColor(-1)
+                activity.binding.castControllerContainer.setBackgroundColor(Color.WHITE)
                 activity.binding.castControllerContainer.setVisible()
                 // The snackbar is lifted so it clears the cast controller as well as the action
                 // button.
@@ -205,8 +206,8 @@ class VideoWorkoutDetailEventListener(
             }
             8 -> {
                 activity.isCasting = false
-                // 0 is fully transparent, undoing the white background set while casting.
-                activity.binding.castControllerContainer.setBackgroundColor(0)
+                // Transparent again, undoing the white background set while casting.
+                activity.binding.castControllerContainer.setBackgroundColor(Color.TRANSPARENT)
                 activity.binding.confirmationView.setBottomMargin((R.dimen.snackbar_margin_above_fab))
                 val videoWorkoutDetailPresenter4 = activity.presenter
                 videoWorkoutDetailPresenter4.updateVisibility(activity.isCasting)
