@@ -1,5 +1,6 @@
 package app.prileren
 
+import android.app.Activity
 import android.view.View
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.login.view.CmaCustomLoginActivity
 
@@ -22,9 +23,9 @@ class CmaCustomLoginLambda(
                 val view = activity.presenter.view
                 val info = view.registrationInfo
                 view.intent.putExtra("extra_registration_info", info)
-                // Result code 0 is RESULT_CANCELED, so the caller must read the extra rather than
+                // The result code is RESULT_CANCELED, so the caller must read the extra rather than
                 // rely on the result code.
-                view.setResult(0, view.intent)
+                view.setResult(Activity.RESULT_CANCELED, view.intent)
                 view.finish()
             }
         }

@@ -422,8 +422,7 @@ class AccessPresenter @Inject constructor() : Presenter(), CredentialManagerView
         val activity = navigator.activity
         val intent = Intent(activity, FitnessOnboardingActivity::class.java)
         intent.putExtra("extra_is_newly_registered_user", isNewlyRegisteredUser)
-        // The value is the sum of two Intent flag bits, passed as a single number.
-        intent.addFlags(83886080)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP)
         navigator.activity.startActivity(intent)
         navigator.activity.overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out)
     }

@@ -113,7 +113,7 @@ class HealthConnectIntakeFragment : BreadCrumbFragment(), HealthConnectIntakePre
             if (declineCount >= 2) {
                 // API 34 and up uses the platform permission screen for this package; older
                 // versions open the Health Connect app's settings.
-                val intent = if (Build.VERSION.SDK_INT >= 34) {
+                val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     Intent("android.health.connect.action.MANAGE_HEALTH_PERMISSIONS")
                         .putExtra("android.intent.extra.PACKAGE_NAME", "velrato.android.virtuagym.pro.huxsport")
                 } else {
