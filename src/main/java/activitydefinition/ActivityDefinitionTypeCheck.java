@@ -14,8 +14,8 @@ public final class ActivityDefinitionTypeCheck implements Function0 {
     public final int variant;
     public final ActivityEditableData.DefinitionInfo definitionInfo;
 
-    public ActivityDefinitionTypeCheck(ActivityEditableData.DefinitionInfo definitionInfo, int i2) {
-        this.variant = i2;
+    public ActivityDefinitionTypeCheck(ActivityEditableData.DefinitionInfo definitionInfo, int variant) {
+        this.variant = variant;
         this.definitionInfo = definitionInfo;
     }
 

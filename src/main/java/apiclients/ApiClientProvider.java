@@ -20,8 +20,8 @@ public final class ApiClientProvider implements Function0 {
     public final int variant;
     public final FitnessApiClient client;
 
-    public ApiClientProvider(FitnessApiClient fitnessApiClient, int i) {
-        this.variant = i;
+    public ApiClientProvider(FitnessApiClient fitnessApiClient, int variant) {
+        this.variant = variant;
         this.client = fitnessApiClient;
     }
 

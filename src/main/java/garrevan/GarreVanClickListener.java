@@ -13,8 +13,8 @@ public final class GarreVanClickListener implements View.OnClickListener {
     public final int variant;
     public final GarreVanDetailActivity activity;
 
-    public GarreVanClickListener(GarreVanDetailActivity garreVanDetailActivity, int i2) {
-        this.variant = i2;
+    public GarreVanClickListener(GarreVanDetailActivity garreVanDetailActivity, int variant) {
+        this.variant = variant;
         this.activity = garreVanDetailActivity;
     }
 

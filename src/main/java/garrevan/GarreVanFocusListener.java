@@ -13,8 +13,8 @@ public final class GarreVanFocusListener implements View.OnFocusChangeListener {
     public final int variant;
     public final GarreVanDetailActivity activity;
 
-    public GarreVanFocusListener(GarreVanDetailActivity garreVanDetailActivity, int i2) {
-        this.variant = i2;
+    public GarreVanFocusListener(GarreVanDetailActivity garreVanDetailActivity, int variant) {
+        this.variant = variant;
         this.activity = garreVanDetailActivity;
     }
 

@@ -28,18 +28,18 @@ public final class GarsaTraComposable implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public GarsaTraComposable(Modifier modifier, String str, TextStyle textStyle, long j, int i, int i2, boolean z, Alignment alignment, boolean z2, int i3, int i4) {
+    public GarsaTraComposable(Modifier modifier, String text, TextStyle textStyle, long textSize, int maxLines, int minLines, boolean softWrap, Alignment alignment, boolean autoSize, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
-        this.text = str;
+        this.text = text;
         this.style = textStyle;
-        this.textSize = j;
-        this.maxLines = i;
-        this.minLines = i2;
-        this.softWrap = z;
+        this.textSize = textSize;
+        this.maxLines = maxLines;
+        this.minLines = minLines;
+        this.softWrap = softWrap;
         this.alignment = alignment;
-        this.autoSize = z2;
-        this.changedFlags = i3;
-        this.defaultFlags = i4;
+        this.autoSize = autoSize;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2

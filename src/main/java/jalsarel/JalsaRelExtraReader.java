@@ -12,8 +12,8 @@ public final class JalsaRelExtraReader implements Function0 {
     public final int kind;
     public final JalsaRelActivity activity;
 
-    public JalsaRelExtraReader(JalsaRelActivity jalsaRelActivity, int i) {
-        this.kind = i;
+    public JalsaRelExtraReader(JalsaRelActivity jalsaRelActivity, int kind) {
+        this.kind = kind;
         this.activity = jalsaRelActivity;
     }
 

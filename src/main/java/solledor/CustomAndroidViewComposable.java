@@ -20,11 +20,11 @@ public final class CustomAndroidViewComposable implements Function2 {
     public final boolean enabled;
     public final int changedFlags;
 
-    public CustomAndroidViewComposable(Modifier modifier, Function1 function1, boolean z, int i) {
+    public CustomAndroidViewComposable(Modifier modifier, Function1 function1, boolean enabled, int changedFlags) {
         this.modifier = modifier;
         this.content = function1;
-        this.enabled = z;
-        this.changedFlags = i;
+        this.enabled = enabled;
+        this.changedFlags = changedFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2

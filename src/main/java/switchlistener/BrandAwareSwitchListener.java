@@ -14,8 +14,8 @@ public final class BrandAwareSwitchListener implements CompoundButton.OnCheckedC
     public final int kind;
     public final BrandAwareSwitch brandSwitch;
 
-    public BrandAwareSwitchListener(BrandAwareSwitch brandSwitch, int i) {
-        this.kind = i;
+    public BrandAwareSwitchListener(BrandAwareSwitch brandSwitch, int kind) {
+        this.kind = kind;
         this.brandSwitch = brandSwitch;
     }
 

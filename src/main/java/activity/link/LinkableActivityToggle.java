@@ -12,8 +12,8 @@ public final class LinkableActivityToggle implements Function1 {
     public final int kind;
     public final LinkableActivityListItem item;
 
-    public LinkableActivityToggle(LinkableActivityListItem linkableActivityListItem, int i) {
-        this.kind = i;
+    public LinkableActivityToggle(LinkableActivityListItem linkableActivityListItem, int kind) {
+        this.kind = kind;
         this.item = linkableActivityListItem;
     }
 

@@ -13,8 +13,8 @@ public final class CoachClientDialogDismisser implements Function0 {
     public final int kind;
     public final CoachClientInvitationDialogFragment fragment;
 
-    public CoachClientDialogDismisser(CoachClientInvitationDialogFragment coachClientInvitationDialogFragment, int i) {
-        this.kind = i;
+    public CoachClientDialogDismisser(CoachClientInvitationDialogFragment coachClientInvitationDialogFragment, int kind) {
+        this.kind = kind;
         this.fragment = coachClientInvitationDialogFragment;
     }
 

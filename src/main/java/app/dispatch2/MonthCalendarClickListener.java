@@ -14,8 +14,8 @@ public final class MonthCalendarClickListener implements View.OnClickListener {
     public final int variant;
     public final MonthCalendarBottomSheetContent content;
 
-    public MonthCalendarClickListener(MonthCalendarBottomSheetContent monthCalendarBottomSheetContent, int i2) {
-        this.variant = i2;
+    public MonthCalendarClickListener(MonthCalendarBottomSheetContent monthCalendarBottomSheetContent, int variant) {
+        this.variant = variant;
         this.content = monthCalendarBottomSheetContent;
     }
 

@@ -20,9 +20,9 @@ public final class ProfessionalProfileFocusListener implements View.OnFocusChang
     public final int variant;
     public final Object target;
 
-    public ProfessionalProfileFocusListener(Object obj, int i2) {
-        this.variant = i2;
-        this.target = obj;
+    public ProfessionalProfileFocusListener(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override

@@ -84,19 +84,19 @@ public final class ComposableScreenLambda implements Function2 {
      * activity-card constructor. The three objects must match the types that the chosen case casts
      * them to, or invoke throws ClassCastException.
      */
-    public ComposableScreenLambda(int i, int i2, Object obj, Object obj2, Object obj3) {
+    public ComposableScreenLambda(int changedFlags, int variant, Object first, Object second, Object third) {
         // Any value other than 0 through 17 falls through to the default branch, so an unknown
         // variant draws the visit row and does not fail. A new case must use an unused number, or
         // it will take over an existing screen.
-        this.variant = i2;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.changedFlags = i;
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.changedFlags = changedFlags;
     }
 
     // Builds the restart lambda for the activity card.
-    public ComposableScreenLambda(ImageLoader imageLoader, Navigator navigator, GpsTrackingState state, int i) {
+    public ComposableScreenLambda(ImageLoader imageLoader, Navigator navigator, GpsTrackingState state, int changedFlags) {
         // Variant 7 stores the navigator in first and the image loader in second, against the
         // parameter order. Case 7 reads them back the same way, so both places must change
         // together.
@@ -104,7 +104,7 @@ public final class ComposableScreenLambda implements Function2 {
         this.second = imageLoader;
         this.first = navigator;
         this.third = state;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 
     @Override

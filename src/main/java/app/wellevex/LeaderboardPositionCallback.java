@@ -16,8 +16,8 @@ public final class LeaderboardPositionCallback implements Function0 {
     public final Function1 callback;
     public final int variant;
 
-    public LeaderboardPositionCallback(LeaderboardEntry leaderboardEntry, Function1 function1, int i) {
-        this.variant = i;
+    public LeaderboardPositionCallback(LeaderboardEntry leaderboardEntry, Function1 function1, int variant) {
+        this.variant = variant;
         this.entry = leaderboardEntry;
         this.callback = function1;
     }

@@ -37,18 +37,18 @@ public final class PodiumItemLambda implements Function2 {
      */
     public final int defaultFlags;
 
-    public PodiumItemLambda(Modifier modifier, LeaderboardEntry leaderboardEntry, ImageLoader imageLoader, int i, float f, float f2, float f3, boolean z, Function1 function1, int i2, int i3) {
+    public PodiumItemLambda(Modifier modifier, LeaderboardEntry leaderboardEntry, ImageLoader imageLoader, int position, float firstSize, float secondSize, float thirdSize, boolean highlighted, Function1 function1, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.entry = leaderboardEntry;
         this.imageLoader = imageLoader;
-        this.position = i;
-        this.firstSize = f;
-        this.secondSize = f2;
-        this.thirdSize = f3;
-        this.highlighted = z;
+        this.position = position;
+        this.firstSize = firstSize;
+        this.secondSize = secondSize;
+        this.thirdSize = thirdSize;
+        this.highlighted = highlighted;
         this.onClick = function1;
-        this.changedFlags = i2;
-        this.defaultFlags = i3;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class PlayerDataUpdateRunnable implements Runnable {
     public final ActivityPlayerPageFragment fragment;
     public final ActivityEditableData activityData;
 
-    public PlayerDataUpdateRunnable(ActivityPlayerPageFragment activityPlayerPageFragment, ActivityEditableData activityEditableData, int i) {
-        this.classId = i;
+    public PlayerDataUpdateRunnable(ActivityPlayerPageFragment activityPlayerPageFragment, ActivityEditableData activityEditableData, int classId) {
+        this.classId = classId;
         this.fragment = activityPlayerPageFragment;
         this.activityData = activityEditableData;
     }

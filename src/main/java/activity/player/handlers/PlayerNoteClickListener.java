@@ -14,8 +14,8 @@ public final class PlayerNoteClickListener implements View.OnClickListener {
     public final int classId;
     public final ActivityPlayerPageFragment fragment;
 
-    public PlayerNoteClickListener(ActivityPlayerPageFragment activityPlayerPageFragment, int i) {
-        this.classId = i;
+    public PlayerNoteClickListener(ActivityPlayerPageFragment activityPlayerPageFragment, int classId) {
+        this.classId = classId;
         this.fragment = activityPlayerPageFragment;
     }
 

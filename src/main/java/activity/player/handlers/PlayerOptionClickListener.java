@@ -15,8 +15,8 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
     // Selects which of the merged click handlers this instance runs
     public final int classId;
 
-    public PlayerOptionClickListener(int i) {
-        this.classId = i;
+    public PlayerOptionClickListener(int classId) {
+        this.classId = classId;
     }
 
     @Override // android.view.View.OnClickListener

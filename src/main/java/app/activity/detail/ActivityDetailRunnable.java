@@ -14,8 +14,8 @@ public final class ActivityDetailRunnable implements Runnable {
     public final ActivityDetailActivity activity;
     public final ActivityEditableData data;
 
-    public ActivityDetailRunnable(ActivityDetailActivity activityDetailActivity, ActivityEditableData activityEditableData, int i) {
-        this.kind = i;
+    public ActivityDetailRunnable(ActivityDetailActivity activityDetailActivity, ActivityEditableData activityEditableData, int kind) {
+        this.kind = kind;
         this.activity = activityDetailActivity;
         this.data = activityEditableData;
     }

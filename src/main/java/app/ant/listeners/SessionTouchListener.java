@@ -13,8 +13,8 @@ public final class SessionTouchListener implements View.OnTouchListener {
     // Selects which of the merged touch handlers this instance runs
     public final int classId;
 
-    public SessionTouchListener(int i) {
-        this.classId = i;
+    public SessionTouchListener(int classId) {
+        this.classId = classId;
     }
 
     @Override // android.view.View.OnTouchListener

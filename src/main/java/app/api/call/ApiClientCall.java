@@ -13,8 +13,8 @@ public final class ApiClientCall implements Function0 {
     public final int kind;
     public final BaseApiClient client;
 
-    public ApiClientCall(BaseApiClient baseApiClient, int i) {
-        this.kind = i;
+    public ApiClientCall(BaseApiClient baseApiClient, int kind) {
+        this.kind = kind;
         this.client = baseApiClient;
     }
 

@@ -43,21 +43,21 @@ public final class ToolbarContentLambda implements Function2 {
     /**
      * This constructor always uses kind 0, the staff label toolbar.
      */
-    public ToolbarContentLambda(long j, Modifier modifier, int i) {
+    public ToolbarContentLambda(long color, Modifier modifier, int changed) {
         this.kind = 0;
-        this.color = j;
+        this.color = color;
         this.modifier = modifier;
-        this.changed = i;
+        this.changed = changed;
     }
 
     /**
      * Here the kind is taken from the last argument; values other than 0 and 1 choose the user
      * profile content.
      */
-    public ToolbarContentLambda(Modifier modifier, long j, int i, int i2) {
-        this.kind = i2;
-        this.color = j;
+    public ToolbarContentLambda(Modifier modifier, long color, int changed, int kind) {
+        this.kind = kind;
+        this.color = color;
         this.modifier = modifier;
-        this.changed = i;
+        this.changed = changed;
     }
 }

@@ -13,8 +13,8 @@ public final class CompileStatementSupplier implements Function0 {
     public final int kind;
     public final InsertOrUpdateFoodDefinitions definitions;
 
-    public CompileStatementSupplier(InsertOrUpdateFoodDefinitions insertOrUpdateFoodDefinitions, int i) {
-        this.kind = i;
+    public CompileStatementSupplier(InsertOrUpdateFoodDefinitions insertOrUpdateFoodDefinitions, int kind) {
+        this.kind = kind;
         this.definitions = insertOrUpdateFoodDefinitions;
     }
 

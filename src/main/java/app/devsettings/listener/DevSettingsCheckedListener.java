@@ -14,8 +14,8 @@ public final class DevSettingsCheckedListener implements CompoundButton.OnChecke
     public final int kind;
     public final DevSettingsActivity activity;
 
-    public DevSettingsCheckedListener(DevSettingsActivity devSettingsActivity, int i) {
-        this.kind = i;
+    public DevSettingsCheckedListener(DevSettingsActivity devSettingsActivity, int kind) {
+        this.kind = kind;
         this.activity = devSettingsActivity;
     }
 

@@ -14,8 +14,8 @@ public final class DiaryHabitClickListener implements View.OnClickListener {
     public final DiaryHabitDelegateAdapter adapter;
     public final DiaryHabitItem item;
 
-    public DiaryHabitClickListener(DiaryHabitDelegateAdapter diaryHabitDelegateAdapter, DiaryHabitItem diaryHabitItem, int i) {
-        this.kind = i;
+    public DiaryHabitClickListener(DiaryHabitDelegateAdapter diaryHabitDelegateAdapter, DiaryHabitItem diaryHabitItem, int kind) {
+        this.kind = kind;
         this.adapter = diaryHabitDelegateAdapter;
         this.item = diaryHabitItem;
     }

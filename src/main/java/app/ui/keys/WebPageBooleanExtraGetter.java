@@ -14,8 +14,8 @@ public final class WebPageBooleanExtraGetter implements Function0 {
     public final int classId;
     public final WebPageActivity activity;
 
-    public WebPageBooleanExtraGetter(WebPageActivity webPageActivity, int i) {
-        this.classId = i;
+    public WebPageBooleanExtraGetter(WebPageActivity webPageActivity, int classId) {
+        this.classId = classId;
         this.activity = webPageActivity;
     }
 

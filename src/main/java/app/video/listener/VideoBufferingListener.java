@@ -16,9 +16,9 @@ public final class VideoBufferingListener implements MediaPlayer.OnBufferingUpda
     public final int variant;
     public final Object target;
 
-    public VideoBufferingListener(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public VideoBufferingListener(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override

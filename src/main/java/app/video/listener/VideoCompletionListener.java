@@ -17,9 +17,9 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     public final int variant;
     public final Object target;
 
-    public VideoCompletionListener(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public VideoCompletionListener(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     public final int variant;
     public final Object target;
 
-    public VideoErrorListener(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public VideoErrorListener(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override

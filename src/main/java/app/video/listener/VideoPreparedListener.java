@@ -19,9 +19,9 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     public final int variant;
     public final Object target;
 
-    public VideoPreparedListener(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public VideoPreparedListener(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class VideoSizeChangedListener implements MediaPlayer.OnVideoSizeCh
     public final int variant;
     public final Object target;
 
-    public VideoSizeChangedListener(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public VideoSizeChangedListener(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override

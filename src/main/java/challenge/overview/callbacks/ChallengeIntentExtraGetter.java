@@ -14,8 +14,8 @@ public final class ChallengeIntentExtraGetter implements Function0 {
     public final int classId;
     public final ChallengeOverviewActivity activity;
 
-    public ChallengeIntentExtraGetter(ChallengeOverviewActivity challengeOverviewActivity, int i) {
-        this.classId = i;
+    public ChallengeIntentExtraGetter(ChallengeOverviewActivity challengeOverviewActivity, int classId) {
+        this.classId = classId;
         this.activity = challengeOverviewActivity;
     }
 

@@ -15,8 +15,8 @@ public final class CustomDialogClickListener implements View.OnClickListener {
     public final CustomDialogFragment fragment;
     public final Function0 listener;
 
-    public CustomDialogClickListener(CustomDialogFragment customDialogFragment, Function0 function0, int i) {
-        this.classId = i;
+    public CustomDialogClickListener(CustomDialogFragment customDialogFragment, Function0 function0, int classId) {
+        this.classId = classId;
         this.fragment = customDialogFragment;
         this.listener = function0;
     }

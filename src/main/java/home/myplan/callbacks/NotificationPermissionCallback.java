@@ -15,8 +15,8 @@ public final class NotificationPermissionCallback implements Function0 {
     public final int classId;
     public final HomeMyPlanFragment fragment;
 
-    public NotificationPermissionCallback(HomeMyPlanFragment homeMyPlanFragment, int i) {
-        this.classId = i;
+    public NotificationPermissionCallback(HomeMyPlanFragment homeMyPlanFragment, int classId) {
+        this.classId = classId;
         this.fragment = homeMyPlanFragment;
     }
 

@@ -12,8 +12,8 @@ public final class ProgressDetailClickListener implements View.OnClickListener {
     public final int classId;
     public final ProgressTrackerDetailActivity activity;
 
-    public ProgressDetailClickListener(ProgressTrackerDetailActivity progressTrackerDetailActivity, int i) {
-        this.classId = i;
+    public ProgressDetailClickListener(ProgressTrackerDetailActivity progressTrackerDetailActivity, int classId) {
+        this.classId = classId;
         this.activity = progressTrackerDetailActivity;
     }
 

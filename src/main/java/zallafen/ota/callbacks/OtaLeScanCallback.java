@@ -18,9 +18,9 @@ public final class OtaLeScanCallback implements BluetoothAdapter.LeScanCallback 
     public final int classId;
     public final Object target;
 
-    public OtaLeScanCallback(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public OtaLeScanCallback(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override // android.bluetooth.BluetoothAdapter.LeScanCallback

@@ -162,7 +162,7 @@ public final class IndexedValueProvider implements Function0<Object> {
      * The id is stored as given, and out-of-range ids are not rejected; they fall through to the
      * default.
      */
-    public IndexedValueProvider(int i) {
-        this.id = i;
+    public IndexedValueProvider(int id) {
+        this.id = id;
     }
 }

@@ -39,19 +39,19 @@ public final class WritePostWidgetComposable implements Function2 {
      * Argument order must match the fields one-to-one; swapping any of the three Function0
      * callbacks would silently rewire submit, dismiss and add-image.
      */
-    public WritePostWidgetComposable(Modifier modifier, String str, ImageLoader imageLoader, long j, int i, int i2, boolean z, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, int i3, int i4) {
+    public WritePostWidgetComposable(Modifier modifier, String prefill, ImageLoader imageLoader, long userId, int mode, int variant, boolean isSubmitEnabled, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, int changed, int defaults) {
         this.$modifier = modifier;
-        this.$prefill = str;
+        this.$prefill = prefill;
         this.$imageLoader = imageLoader;
-        this.$userId = j;
-        this.$mode = i;
-        this.$variant = i2;
-        this.$isSubmitEnabled = z;
+        this.$userId = userId;
+        this.$mode = mode;
+        this.$variant = variant;
+        this.$isSubmitEnabled = isSubmitEnabled;
         this.$onSubmit = function0;
         this.$onDismiss = function02;
         this.$onAddImageClicked = function03;
-        this.$$changed = i3;
-        this.$$default = i4;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class SocialDialogAction implements Function0 {
     public final int kind;
     public final Function0 action;
 
-    public SocialDialogAction(Function0 function0, int i) {
-        this.kind = i;
+    public SocialDialogAction(Function0 function0, int kind) {
+        this.kind = kind;
         this.action = function0;
     }
 

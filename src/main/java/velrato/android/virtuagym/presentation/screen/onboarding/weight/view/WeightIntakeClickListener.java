@@ -10,8 +10,8 @@ public final class WeightIntakeClickListener implements View.OnClickListener {
     public final int action;
     public final WeightIntakeFragment fragment;
 
-    public WeightIntakeClickListener(WeightIntakeFragment weightIntakeFragment, int i) {
-        this.action = i;
+    public WeightIntakeClickListener(WeightIntakeFragment weightIntakeFragment, int action) {
+        this.action = action;
         this.fragment = weightIntakeFragment;
     }
 

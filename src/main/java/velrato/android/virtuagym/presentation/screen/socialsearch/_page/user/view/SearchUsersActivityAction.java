@@ -11,8 +11,8 @@ public final class SearchUsersActivityAction implements Function0 {
     public final int action;
     public final SearchUsersActivity activity;
 
-    public SearchUsersActivityAction(SearchUsersActivity activity, int i) {
-        this.action = i;
+    public SearchUsersActivityAction(SearchUsersActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

@@ -11,8 +11,8 @@ public final class ActionCallback implements Function0 {
     public final int mode;
     public final Function0 onAction;
 
-    public ActionCallback(Function0 function0, int i) {
-        this.mode = i;
+    public ActionCallback(Function0 function0, int mode) {
+        this.mode = mode;
         this.onAction = function0;
     }
 

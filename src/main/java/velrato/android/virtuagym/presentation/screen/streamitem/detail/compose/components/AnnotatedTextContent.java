@@ -66,26 +66,26 @@ public final class AnnotatedTextContent implements Function2 {
      * Several neighbouring parameters are longs that hold packed values, so they must keep their
      * order to match the call in invoke.
      */
-    public AnnotatedTextContent(AnnotatedString annotatedString, Modifier modifier, long j, long j2, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, long j3, TextDecoration textDecoration, TextAlign textAlign, long j4, int i, boolean z, int i2, Function1 function1, TextStyle textStyle, Function1 function12, int i3, int i4) {
+    public AnnotatedTextContent(AnnotatedString annotatedString, Modifier modifier, long color, long fontSize, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, Function1 function1, TextStyle textStyle, Function1 function12, int changed, int changed1) {
         this.text = annotatedString;
         this.modifier = modifier;
-        this.color = j;
-        this.fontSize = j2;
+        this.color = color;
+        this.fontSize = fontSize;
         this.fontStyle = fontStyle;
         this.fontWeight = fontWeight;
         this.fontFamily = fontFamily;
-        this.letterSpacing = j3;
+        this.letterSpacing = letterSpacing;
         this.textDecoration = textDecoration;
         this.textAlign = textAlign;
-        this.lineHeight = j4;
-        this.overflow = i;
-        this.softWrap = z;
-        this.maxLines = i2;
+        this.lineHeight = lineHeight;
+        this.overflow = overflow;
+        this.softWrap = softWrap;
+        this.maxLines = maxLines;
         this.onTextLayout = function1;
         this.style = textStyle;
         this.onClick = function12;
-        this.changed = i3;
-        this.changed1 = i4;
+        this.changed = changed;
+        this.changed1 = changed1;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -21,9 +21,9 @@ public final class BlockedAuthorCheck implements Function0 {
      * The source object has to match the variant, a Comment for 0 and a SocialUpdate otherwise, or
      * the cast in invoke throws.
      */
-    public BlockedAuthorCheck(Object obj, int i) {
-        this.variant = i;
-        this.source = obj;
+    public BlockedAuthorCheck(Object source, int variant) {
+        this.variant = variant;
+        this.source = source;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -27,13 +27,13 @@ public final class CommentAvatarContent implements Function2 {
 
     public final int changed;
 
-    public CommentAvatarContent(Comment comment, float f, float f2, ImageLoader imageLoader, Function2 function2, int i) {
+    public CommentAvatarContent(Comment comment, float width, float height, ImageLoader imageLoader, Function2 function2, int changed) {
         this.comment = comment;
-        this.width = f;
-        this.height = f2;
+        this.width = width;
+        this.height = height;
         this.imageLoader = imageLoader;
         this.content = function2;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -19,8 +19,8 @@ public final class CommentClickAction implements Function0 {
 
     public final Comment comment;
 
-    public CommentClickAction(Function1 function1, Comment comment, int i) {
-        this.variant = i;
+    public CommentClickAction(Function1 function1, Comment comment, int variant) {
+        this.variant = variant;
         this.callback = function1;
         this.comment = comment;
     }

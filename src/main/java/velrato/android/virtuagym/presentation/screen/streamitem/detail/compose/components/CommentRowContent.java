@@ -48,20 +48,20 @@ public final class CommentRowContent implements Function2 {
 
     public final int changed1;
 
-    public CommentRowContent(Comment comment, ImageLoader imageLoader, long j, long j2, DeeplinkHandler deeplinkHandler, Modifier modifier, int i, Function2 function2, Function2 function22, Function1 function1, Function1 function12, int i2, int i3) {
+    public CommentRowContent(Comment comment, ImageLoader imageLoader, long primaryColor, long secondaryColor, DeeplinkHandler deeplinkHandler, Modifier modifier, int position, Function2 function2, Function2 function22, Function1 function1, Function1 function12, int changed, int changed1) {
         this.comment = comment;
         this.imageLoader = imageLoader;
-        this.primaryColor = j;
-        this.secondaryColor = j2;
+        this.primaryColor = primaryColor;
+        this.secondaryColor = secondaryColor;
         this.deeplinkHandler = deeplinkHandler;
         this.modifier = modifier;
-        this.position = i;
+        this.position = position;
         this.imageContent = function2;
         this.likeContent = function22;
         this.onUserClick = function1;
         this.onCommentClick = function12;
-        this.changed = i2;
-        this.changed1 = i3;
+        this.changed = changed;
+        this.changed1 = changed1;
     }
 
     @Override // kotlin.jvm.functions.Function2

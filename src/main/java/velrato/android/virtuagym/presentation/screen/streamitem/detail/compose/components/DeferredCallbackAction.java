@@ -27,10 +27,10 @@ public final class DeferredCallbackAction implements Function0 {
 
     public final Object value;
 
-    public DeferredCallbackAction(Function callback, Object obj, int i) {
-        this.variant = i;
+    public DeferredCallbackAction(Function callback, Object value, int variant) {
+        this.variant = variant;
         this.callback = callback;
-        this.value = obj;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -23,8 +23,8 @@ public final class ImageClickAction implements Function0 {
      * The callback has to accept the type that the variant passes to it, or the call fails when
      * the click happens.
      */
-    public ImageClickAction(Function1 function1, ImageJsonModel imageJsonModel, int i) {
-        this.variant = i;
+    public ImageClickAction(Function1 function1, ImageJsonModel imageJsonModel, int variant) {
+        this.variant = variant;
         this.callback = function1;
         this.image = imageJsonModel;
     }

@@ -88,32 +88,32 @@ public final class LinkTextContent implements Function2 {
      * several neighbouring parameters share the long type and a swap would not cause a compile
      * error.
      */
-    public LinkTextContent(String str, Modifier modifier, Map map, long j, long j2, long j3, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, long j4, TextDecoration textDecoration, TextAlign textAlign, long j5, int i, boolean z, int i2, Function1 function1, TextStyle textStyle, boolean z2, DeeplinkHandler deeplinkHandler, Function0 function0, int i3, int i4, int i5, int i6) {
-        this.text = str;
+    public LinkTextContent(String text, Modifier modifier, Map map, long color, long linkColor, long fontSize, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, Function1 function1, TextStyle textStyle, boolean linksEnabled, DeeplinkHandler deeplinkHandler, Function0 function0, int changed, int changed1, int changed2, int defaults) {
+        this.text = text;
         this.modifier = modifier;
         this.links = map;
-        this.color = j;
-        this.linkColor = j2;
-        this.fontSize = j3;
+        this.color = color;
+        this.linkColor = linkColor;
+        this.fontSize = fontSize;
         this.fontStyle = fontStyle;
         this.fontWeight = fontWeight;
         this.fontFamily = fontFamily;
-        this.letterSpacing = j4;
+        this.letterSpacing = letterSpacing;
         this.textDecoration = textDecoration;
         this.textAlign = textAlign;
-        this.lineHeight = j5;
-        this.overflow = i;
-        this.softWrap = z;
-        this.maxLines = i2;
+        this.lineHeight = lineHeight;
+        this.overflow = overflow;
+        this.softWrap = softWrap;
+        this.maxLines = maxLines;
         this.onTextLayout = function1;
         this.style = textStyle;
-        this.linksEnabled = z2;
+        this.linksEnabled = linksEnabled;
         this.deeplinkHandler = deeplinkHandler;
         this.onClick = function0;
-        this.changed = i3;
-        this.changed1 = i4;
-        this.changed2 = i5;
-        this.defaults = i6;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.changed2 = changed2;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -22,9 +22,9 @@ public final class PollLaunchAction implements Function0 {
 
     public final PollViewModel vm;
 
-    public PollLaunchAction(CoroutineScope coroutineScope, boolean z, PollViewModel pollViewModel) {
+    public PollLaunchAction(CoroutineScope coroutineScope, boolean enabled, PollViewModel pollViewModel) {
         this.scope = coroutineScope;
-        this.enabled = z;
+        this.enabled = enabled;
         this.vm = pollViewModel;
     }
 

@@ -19,8 +19,8 @@ public final class PollStateAction implements Function0 {
 
     public final PollViewModel viewModel;
 
-    public PollStateAction(PollViewModel pollViewModel, int i) {
-        this.variant = i;
+    public PollStateAction(PollViewModel pollViewModel, int variant) {
+        this.variant = variant;
         this.viewModel = pollViewModel;
     }
 

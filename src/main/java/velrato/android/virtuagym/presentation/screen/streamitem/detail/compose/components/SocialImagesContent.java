@@ -39,28 +39,28 @@ public final class SocialImagesContent implements Function2 {
      * The caller picks the variant here, so content must be a List for 0 and 1 and a SocialUpdate
      * for any other value.
      */
-    public SocialImagesContent(ImageLoader imageLoader, Object obj, Modifier modifier, float f, Function function, int i, int i2) {
-        this.variant = i2;
+    public SocialImagesContent(ImageLoader imageLoader, Object content, Modifier modifier, float size, Function function, int changed, int variant) {
+        this.variant = variant;
         this.imageLoader = imageLoader;
-        this.content = obj;
+        this.content = content;
         this.modifier = modifier;
-        this.size = f;
+        this.size = size;
         this.callback = function;
-        this.changed = i;
+        this.changed = changed;
     }
 
     /**
      * This is a shortcut for variant 0, the comment image row, and it takes a List of images and a
      * Function1 callback.
      */
-    public SocialImagesContent(List images, ImageLoader imageLoader, Modifier modifier, float f, Function1 function1, int i) {
+    public SocialImagesContent(List images, ImageLoader imageLoader, Modifier modifier, float size, Function1 function1, int changed) {
         this.variant = 0;
         this.content = images;
         this.imageLoader = imageLoader;
         this.modifier = modifier;
-        this.size = f;
+        this.size = size;
         this.callback = function1;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

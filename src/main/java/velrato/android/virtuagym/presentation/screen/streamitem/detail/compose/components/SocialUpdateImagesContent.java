@@ -39,15 +39,15 @@ public final class SocialUpdateImagesContent implements Function2 {
      */
     public final int defaults;
 
-    public SocialUpdateImagesContent(Modifier modifier, ContentScale contentScale, Float f, Modifier modifier2, Function0 function0, Function2 function2, int i, int i2) {
+    public SocialUpdateImagesContent(Modifier modifier, ContentScale contentScale, Float ratio, Modifier modifier2, Function0 function0, Function2 function2, int changed, int defaults) {
         this.modifier = modifier;
         this.contentScale = contentScale;
-        this.ratio = f;
+        this.ratio = ratio;
         this.imageModifier = modifier2;
         this.onClick = function0;
         this.content = function2;
-        this.changed = i;
-        this.defaults = i2;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
