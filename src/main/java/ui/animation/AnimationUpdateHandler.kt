@@ -52,9 +52,9 @@ class AnimationUpdateHandler(@JvmField val target: Any, @JvmField val kind: Int)
             }
 
             2 -> {
-                val heightFromAnimation2: Int = animation.getAnimatedValue() as Int
+                val streakCount: Int = animation.getAnimatedValue() as Int
                 (target as HabitCompletedBottomSheetPageFragment).binding.streakCount
-                    .setText("\uD83D\uDD25 $heightFromAnimation2")
+                    .setText("\uD83D\uDD25 $streakCount")
             }
 
             3 -> {
@@ -76,19 +76,19 @@ class AnimationUpdateHandler(@JvmField val target: Any, @JvmField val kind: Int)
             }
 
             6 -> {
-                val value3: Float = animation.getAnimatedValue() as Float
-                (target as ActivityPlayerPageFragment).setContentScale(value3)
+                val scale: Float = animation.getAnimatedValue() as Float
+                (target as ActivityPlayerPageFragment).setContentScale(scale)
             }
 
             7 -> {
-                val value4: Float = animation.getAnimatedValue() as Float
-                (target as BodyCompositionChart).setAlpha(value4)
+                val alpha: Float = animation.getAnimatedValue() as Float
+                (target as BodyCompositionChart).setAlpha(alpha)
             }
 
             8 -> {
                 val binding = (target as BodyCompositionCard).binding
-                val value5: Float = animation.getAnimatedValue() as Float
-                binding.chart.setAlpha(value5)
+                val alpha: Float = animation.getAnimatedValue() as Float
+                binding.chart.setAlpha(alpha)
             }
 
             9 -> {
@@ -103,8 +103,8 @@ class AnimationUpdateHandler(@JvmField val target: Any, @JvmField val kind: Int)
             }
 
             10 -> {
-                val value6: Int = animation.getAnimatedValue() as Int
-                (target as PrideRelListCoordinatorLayout).setTop(value6)
+                val top: Int = animation.getAnimatedValue() as Int
+                (target as PrideRelListCoordinatorLayout).setTop(top)
             }
 
             11 -> {
@@ -115,8 +115,8 @@ class AnimationUpdateHandler(@JvmField val target: Any, @JvmField val kind: Int)
             }
 
             12 -> {
-                val value7: Int = animation.getAnimatedValue() as Int
-                (target as PrideRelFooterContainer).setTop(value7)
+                val top: Int = animation.getAnimatedValue() as Int
+                (target as PrideRelFooterContainer).setTop(top)
             }
 
             13 -> {
@@ -133,17 +133,17 @@ class AnimationUpdateHandler(@JvmField val target: Any, @JvmField val kind: Int)
 
             14 -> {
                 val holder: ActivityHistoryGraphItemViewHolder = target as ActivityHistoryGraphItemViewHolder
-                val layoutParams4 = holder.binding.barProgress.getLayoutParams()
-                layoutParams4.height = animation.getAnimatedValue() as Int
+                val layoutParams = holder.binding.barProgress.getLayoutParams()
+                layoutParams.height = animation.getAnimatedValue() as Int
                 holder.binding.barProgress.requestLayout()
             }
 
             else -> {
                 // Any kind not listed, including negative values, lands here and scales the item
                 // view uniformly on both axes.
-                val value9: Float = animation.getAnimatedValue() as Float
-                (target as CanMoveActivityItemViewHolder).itemView.setScaleY(value9)
-                (target as CanMoveActivityItemViewHolder).itemView.setScaleX(value9)
+                val scale: Float = animation.getAnimatedValue() as Float
+                (target as CanMoveActivityItemViewHolder).itemView.setScaleY(scale)
+                (target as CanMoveActivityItemViewHolder).itemView.setScaleX(scale)
             }
         }
     }

@@ -38,10 +38,10 @@ class VideoWorkoutDetailEventListener(
         var remoteMediaClient: RemoteMediaClient? = null
         when (action) {
             0 -> {
-                val videoWorkoutDetailPresenter = activity.presenter
+                val presenter = activity.presenter
                 val position: Int = activity.currentPosition
                 // The player position is widened to Long for the presenter's progress callback.
-                videoWorkoutDetailPresenter.onPlaybackProgress(position.toLong())
+                presenter.onPlaybackProgress(position.toLong())
             }
             1 -> {
                 val videoWorkoutDetailPresenter2 = activity.presenter
@@ -75,9 +75,9 @@ class VideoWorkoutDetailEventListener(
                 }
             }
             2 -> {
-                val videoWorkoutDetailPresenter3 = activity.presenter
-                if (!videoWorkoutDetailPresenter3.playFinished) {
-                    videoWorkoutDetailPresenter3.onPlayFinished()
+                val presenter = activity.presenter
+                if (!presenter.playFinished) {
+                    presenter.onPlayFinished()
                 }
             }
             3 -> {
@@ -107,16 +107,14 @@ class VideoWorkoutDetailEventListener(
                     activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE
                 }
                 activity.binding.castControllerContainer.setGone()
-                val videoWorkoutDetailActivity = activity
                 // Transparent bars keep the video edge to edge after the surrounding chrome is
                 // hidden.
-                videoWorkoutDetailActivity.window.statusBarColor = ContextCompat.getColor(
-                    videoWorkoutDetailActivity,
+                activity.window.statusBarColor = ContextCompat.getColor(
+                    activity,
                     R.color.transparent
                 )
-                val videoWorkoutDetailActivity2 = activity
-                videoWorkoutDetailActivity2.window.navigationBarColor = ContextCompat.getColor(
-                    videoWorkoutDetailActivity2,
+                activity.window.navigationBarColor = ContextCompat.getColor(
+                    activity,
                     R.color.transparent
                 )
                 activity.binding.apply {
@@ -142,19 +140,19 @@ class VideoWorkoutDetailEventListener(
                 if (activity.heartRateSyncPending) {
                     // Keep the heart rate widget as an overlay in the top-left corner
                     activity.binding.followHrHeartRateBox.setHighlightedStyle()
-                    val layoutParams2 =
+                    val heartRateBoxLayoutParams =
                         activity.binding.followHrHeartRateBox.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams2.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
-                    layoutParams2.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
-                    layoutParams2.topToTop = R.id.root
-                    layoutParams2.leftToLeft = R.id.root
+                    heartRateBoxLayoutParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
+                    heartRateBoxLayoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
+                    heartRateBoxLayoutParams.topToTop = R.id.root
+                    heartRateBoxLayoutParams.leftToLeft = R.id.root
                     // 16 dp inset from the top-left of the root, converted to whole pixels for
                     // this display.
-                    layoutParams2.topMargin =
+                    heartRateBoxLayoutParams.topMargin =
                         dipToPxRounded(16, activity)
-                    layoutParams2.leftMargin =
+                    heartRateBoxLayoutParams.leftMargin =
                         dipToPxRounded(16, activity)
-                    activity.binding.followHrHeartRateBox.layoutParams = layoutParams2
+                    activity.binding.followHrHeartRateBox.layoutParams = heartRateBoxLayoutParams
                     // Invisible rather than gone, so views constrained to the header keep their
                     // positions.
                     activity.binding.heartRateHeader.setInvisible()
@@ -209,23 +207,20 @@ class VideoWorkoutDetailEventListener(
                 // Transparent again, undoing the white background set while casting.
                 activity.binding.castControllerContainer.setBackgroundColor(Color.TRANSPARENT)
                 activity.binding.confirmationView.setBottomMargin((R.dimen.snackbar_margin_above_fab))
-                val videoWorkoutDetailPresenter4 = activity.presenter
-                videoWorkoutDetailPresenter4.updateVisibility(activity.isCasting)
+                activity.presenter.updateVisibility(activity.isCasting)
             }
             9 -> {
-                val videoWorkoutDetailPresenter5 = activity.presenter
-                val videoWorkoutDetailView = videoWorkoutDetailPresenter5.view
+                val view = activity.presenter.view
                 // The play button is left alone in full screen, where that layout controls it.
-                if (!videoWorkoutDetailView.isVideoFullScreen()) {
-                    videoWorkoutDetailView.updatePlayButtonVisibility()
+                if (!view.isVideoFullScreen()) {
+                    view.updatePlayButtonVisibility()
                 }
             }
             else -> {
-                val videoWorkoutDetailPresenter6 = activity.presenter
-                val videoWorkoutDetailView2 = videoWorkoutDetailPresenter6.view
-                videoWorkoutDetailView2.updatePlayButtonVisibility()
-                videoWorkoutDetailView2.hideProLabel()
-                videoWorkoutDetailView2.hideLoader()
+                val view = activity.presenter.view
+                view.updatePlayButtonVisibility()
+                view.hideProLabel()
+                view.hideLoader()
             }
         }
     }
