@@ -19,7 +19,7 @@ public final class GarreVanFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         int i2 = this.variant;
         GarreVanDetailActivity garreVanDetailActivity = this.activity;
         switch (i2) {
@@ -27,14 +27,14 @@ public final class GarreVanFocusListener implements View.OnFocusChangeListener {
                 GarreVanDetailActivity.Companion companion = GarreVanDetailActivity.Companion;
                 // Only gaining focus selects the field; losing focus is ignored so leaving a field
                 // does not re-trigger selection.
-                if (z) {
+                if (hasFocus) {
                     garreVanDetailActivity.getPresenter().showProEndDatePicker();
                     return;
                 }
                 return;
             default:
                 GarreVanDetailActivity.Companion companion2 = GarreVanDetailActivity.Companion;
-                if (z) {
+                if (hasFocus) {
                     garreVanDetailActivity.getPresenter().showDateRangePicker();
                     return;
                 }

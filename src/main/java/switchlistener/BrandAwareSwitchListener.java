@@ -20,16 +20,16 @@ public final class BrandAwareSwitchListener implements CompoundButton.OnCheckedC
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             case 0:
                 // Forward the change to every listener registered on the switch.
                 for (CompoundButton.OnCheckedChangeListener listener : (ArrayList<CompoundButton.OnCheckedChangeListener>) this.brandSwitch.checkedChangeListeners) {
-                    listener.onCheckedChanged(compoundButton, z);
+                    listener.onCheckedChanged(compoundButton, isChecked);
                 }
                 return;
             default:
-                BrandAwareSwitch.handleCheckedChanged(this.brandSwitch, z);
+                BrandAwareSwitch.handleCheckedChanged(this.brandSwitch, isChecked);
                 return;
         }
     }

@@ -26,21 +26,21 @@ public final class ProfessionalProfileFocusListener implements View.OnFocusChang
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         int i2 = this.variant;
         Object obj = this.target;
         switch (i2) {
             case 0:
                 ProfessionalProfileEditorActivity.Companion companion = ProfessionalProfileEditorActivity.Companion;
-                if (z) {
+                if (hasFocus) {
                     ((ProfessionalProfileEditorActivity) obj).getPresenter().showBirthdayPickerDialog();
                     return;
                 }
                 return;
             case 1:
                 // Hide the keyboard only when none of the grouped fields still has focus.
-                for (EditText hasFocus : (EditText[]) obj) {
-                    if (hasFocus.hasFocus()) {
+                for (EditText field : (EditText[]) obj) {
+                    if (field.hasFocus()) {
                         return;
                     }
                 }
@@ -55,21 +55,21 @@ public final class ProfessionalProfileFocusListener implements View.OnFocusChang
                 return;
             case 2:
                 CmaCustomRegistrationActivity.Companion companion2 = CmaCustomRegistrationActivity.Companion;
-                if (z) {
+                if (hasFocus) {
                     ((CmaCustomRegistrationActivity) obj).getPresenter().onBirthdayInputClicked();
                     return;
                 }
                 return;
             case 3:
                 // This branch casts the target but triggers no action on focus.
-                if (z) {
+                if (hasFocus) {
                     CoachClientAdvancedForm coachClientAdvancedForm = (CoachClientAdvancedForm) obj;
                     return;
                 }
                 return;
             // Every variant above 3 treats target as the basic info fragment.
             default:
-                if (z) {
+                if (hasFocus) {
                     ((ClientBasicInfoFragment) obj).getPresenter().showBirthdayDialog();
                     return;
                 }

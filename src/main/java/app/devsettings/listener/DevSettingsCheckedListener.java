@@ -20,32 +20,32 @@ public final class DevSettingsCheckedListener implements CompoundButton.OnChecke
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         DevSettingsActivity devSettingsActivity = this.activity;
         switch (this.kind) {
             case 0:
                 // The change handler is notified before the preference is written in every case.
                 devSettingsActivity.getSettingsChangeHandler().onSettingChanged();
-                ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase.Companion, "dev.use_acceptance", z);
+                ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase.Companion, "dev.use_acceptance", isChecked);
                 return;
             case 1:
                 devSettingsActivity.getSettingsChangeHandler().onSettingChanged();
-                ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase.Companion, "dev.usetest", z);
+                ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase.Companion, "dev.usetest", isChecked);
                 return;
             case 2:
                 devSettingsActivity.getSettingsChangeHandler().onSettingChanged();
-                ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase.Companion, "dev.act_as_user", z);
+                ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase.Companion, "dev.act_as_user", isChecked);
                 return;
             case 3:
                 devSettingsActivity.getSettingsChangeHandler().onSettingChanged();
-                ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase.Companion, "dev.force_cma_access_screen", z);
+                ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase.Companion, "dev.force_cma_access_screen", isChecked);
                 return;
             default:
                 devSettingsActivity.getSettingsChangeHandler().onSettingChanged();
-                ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase.Companion, "dev.force_vg_oauth_authentication", z);
+                ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase.Companion, "dev.force_vg_oauth_authentication", isChecked);
                 // Only enabling the forced OAuth option triggers the follow-up; turning it off
                 // only stores the preference.
-                if (z) {
+                if (isChecked) {
                     devSettingsActivity.onForceOAuthAuthenticationEnabled();
                 }
                 return;

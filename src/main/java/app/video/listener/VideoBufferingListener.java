@@ -22,15 +22,15 @@ public final class VideoBufferingListener implements MediaPlayer.OnBufferingUpda
     }
 
     @Override
-    public final void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+    public final void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
         int i2 = this.variant;
         Object obj = this.target;
         switch (i2) {
             case 0:
-                ((HackedVideoView) obj).bufferPercentage = i;
+                ((HackedVideoView) obj).bufferPercentage = percent;
                 return;
             default:
-                MediaPlayerPlayback.a((MediaPlayerPlayback) obj, mediaPlayer, i);
+                MediaPlayerPlayback.a((MediaPlayerPlayback) obj, mediaPlayer, percent);
                 return;
         }
     }

@@ -22,15 +22,15 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         int i3 = this.variant;
         Object obj = this.target;
         switch (i3) {
             case 0:
-                HackedVideoView.handleError((HackedVideoView) obj, i, i2);
+                HackedVideoView.handleError((HackedVideoView) obj, what, extra);
                 return true;
             default:
-                return MediaPlayerPlayback.j((MediaPlayerPlayback) obj, mediaPlayer, i, i2);
+                return MediaPlayerPlayback.j((MediaPlayerPlayback) obj, mediaPlayer, what, extra);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class VideoSizeChangedListener implements MediaPlayer.OnVideoSizeCh
     }
 
     @Override
-    public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i2) {
+    public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
         int i3 = this.variant;
         Object obj = this.target;
         switch (i3) {
@@ -31,7 +31,7 @@ public final class VideoSizeChangedListener implements MediaPlayer.OnVideoSizeCh
                 return;
             default:
                 // Width and height are passed through unchanged only on this branch.
-                MediaPlayerPlayback.c((MediaPlayerPlayback) obj, mediaPlayer, i, i2);
+                MediaPlayerPlayback.c((MediaPlayerPlayback) obj, mediaPlayer, width, height);
                 return;
         }
     }
