@@ -20,9 +20,8 @@ public final class GarreVanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.variant;
         GarreVanDetailActivity garreVanDetailActivity = this.activity;
-        switch (i2) {
+        switch (this.variant) {
             case 0:
                 GarreVanDetailActivity.Companion companion = GarreVanDetailActivity.Companion;
                 garreVanDetailActivity.getPresenter().showProEndDatePicker();

@@ -20,9 +20,8 @@ public final class GarreVanFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int i2 = this.variant;
         GarreVanDetailActivity garreVanDetailActivity = this.activity;
-        switch (i2) {
+        switch (this.variant) {
             case 0:
                 GarreVanDetailActivity.Companion companion = GarreVanDetailActivity.Companion;
                 // Only gaining focus selects the field; losing focus is ignored so leaving a field

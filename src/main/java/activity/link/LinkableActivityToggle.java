@@ -19,10 +19,9 @@ public final class LinkableActivityToggle implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.kind;
         // A non-Integer argument throws ClassCastException here even though the value is ignored.
         Integer value = (Integer) obj;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 LinkableActivityListItem linkableActivityListItem = this.item;
                 linkableActivityListItem.setChecked(false);

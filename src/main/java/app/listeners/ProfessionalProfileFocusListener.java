@@ -27,9 +27,8 @@ public final class ProfessionalProfileFocusListener implements View.OnFocusChang
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int i2 = this.variant;
         Object obj = this.target;
-        switch (i2) {
+        switch (this.variant) {
             case 0:
                 ProfessionalProfileEditorActivity.Companion companion = ProfessionalProfileEditorActivity.Companion;
                 if (hasFocus) {

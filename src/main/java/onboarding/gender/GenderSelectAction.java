@@ -16,10 +16,9 @@ public final class GenderSelectAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i2 = this.action;
         GenderIntakeFragment genderIntakeFragment = this.fragment;
         // 0 selects male, 1 female, 2 other; any other value selects "prefer not to say".
-        switch (i2) {
+        switch (this.action) {
             case 0: {
                 int defaultIndex = GenderIntakeFragment.DEFAULT_INDEX;
                 // The field is assigned first, and the same value is passed on, so the toggles

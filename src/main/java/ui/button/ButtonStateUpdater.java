@@ -18,9 +18,8 @@ public final class ButtonStateUpdater implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.action;
         BrandAwareRaisedButton button = this.button;
-        switch (i) {
+        switch (this.action) {
             // Action 0 disables: the button stops taking clicks, uses the disabled text and
             // background colours, and loses its shadow.
             case 0: {

@@ -23,9 +23,8 @@ public final class VideoBufferingListener implements MediaPlayer.OnBufferingUpda
 
     @Override
     public final void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
-        int i2 = this.variant;
         Object obj = this.target;
-        switch (i2) {
+        switch (this.variant) {
             case 0:
                 ((HackedVideoView) obj).bufferPercentage = percent;
                 return;

@@ -24,9 +24,8 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        int i = this.variant;
         Object obj = this.target;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 HackedVideoView hackedVideoView = (HackedVideoView) obj;
                 // Both current and target state are set to 5 before the external listener runs, so

@@ -23,9 +23,8 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        int i3 = this.variant;
         Object obj = this.target;
-        switch (i3) {
+        switch (this.variant) {
             case 0:
                 HackedVideoView.handleError((HackedVideoView) obj, what, extra);
                 return true;

@@ -26,9 +26,8 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int i = this.variant;
         Object obj = this.target;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 int i2 = ActivityVideoView.DEFAULT_VALUE;
                 mediaPlayer.setLooping(true);

@@ -23,9 +23,8 @@ public final class VideoSizeChangedListener implements MediaPlayer.OnVideoSizeCh
 
     @Override
     public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
-        int i3 = this.variant;
         Object obj = this.target;
-        switch (i3) {
+        switch (this.variant) {
             case 0:
                 HackedVideoView.handleVideoSizeChanged((HackedVideoView) obj, mediaPlayer);
                 return;
