@@ -8,7 +8,7 @@ import velrato.android.common.extensions.getNavigationBarHeight
 import velrato.android.common.extensions.setSelectableBackground
 import velrato.android.ui.activity.presentation.widget.bottomsheet.ThreePhaseBottomSheetBehavior
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity
-import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivityInitSheetBottomClosure2x2
+import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivityInitSheetBottomClosure
 
     /**
      * Runs one of several layout or playback steps on the player activity, chosen by kind.
@@ -106,7 +106,7 @@ import velrato.android.virtuagym.presentation.screen.activity.player.view.Activi
 
                     activity.sheetBehavior
                         .sheetCallback =
-                        ActivityPlayerActivityInitSheetBottomClosure2x2(activity)
+                        ActivityPlayerActivityInitSheetBottomClosure(activity)
 
                     return
                 }

@@ -2,8 +2,8 @@ package activity.player.handlers;
 
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData;
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerPageFragment;
-import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerPageFragmentUpdateCardioDataClosure1x1;
-import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerPageFragmentUpdateStrengthDataClosure1x1;
+import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerPageFragmentUpdateCardioDataClosure;
+import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerPageFragmentUpdateStrengthDataClosure;
 
 /**
  * Posted to bind edited activity data into either the strength or the cardio section of the player
@@ -32,11 +32,11 @@ public final class PlayerDataUpdateRunnable implements Runnable {
                 ActivityPlayerPageFragment.Companion companion = ActivityPlayerPageFragment.Companion;
                 // The binding is fetched when the runnable runs, not when it is built, so it must
                 // exist at that time.
-                fragment.getBinding().strength.setData(activityData, new ActivityPlayerPageFragmentUpdateStrengthDataClosure1x1(fragment));
+                fragment.getBinding().strength.setData(activityData, new ActivityPlayerPageFragmentUpdateStrengthDataClosure(fragment));
                 return;
             default:
                 ActivityPlayerPageFragment.Companion companion2 = ActivityPlayerPageFragment.Companion;
-                fragment.getBinding().cardio.bind(activityData, new ActivityPlayerPageFragmentUpdateCardioDataClosure1x1(fragment));
+                fragment.getBinding().cardio.bind(activityData, new ActivityPlayerPageFragmentUpdateCardioDataClosure(fragment));
                 return;
         }
     }

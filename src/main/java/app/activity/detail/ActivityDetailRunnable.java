@@ -2,8 +2,8 @@ package app.activity.detail;
 
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData;
 import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivity;
-import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivityUpdateCardioDataClosure1x1;
-import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivityUpdateStrengthDataClosure1x1;
+import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivityUpdateCardioDataClosure;
+import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivityUpdateStrengthDataClosure;
 
 /**
  * Kind 0 updates strength data; any other kind updates cardio data.
@@ -28,10 +28,10 @@ public final class ActivityDetailRunnable implements Runnable {
             case 0:
                 // The closure receives the activity so the updater can report back to it once the
                 // update is done.
-                activityDetailActivity.getPresenter().strengthDataUpdater.update(activityEditableData, new ActivityDetailActivityUpdateStrengthDataClosure1x1(activityDetailActivity));
+                activityDetailActivity.getPresenter().strengthDataUpdater.update(activityEditableData, new ActivityDetailActivityUpdateStrengthDataClosure(activityDetailActivity));
                 return;
             default:
-                activityDetailActivity.getPresenter().cardioDataUpdater.update(activityEditableData, new ActivityDetailActivityUpdateCardioDataClosure1x1(activityDetailActivity));
+                activityDetailActivity.getPresenter().cardioDataUpdater.update(activityEditableData, new ActivityDetailActivityUpdateCardioDataClosure(activityDetailActivity));
                 return;
         }
     }

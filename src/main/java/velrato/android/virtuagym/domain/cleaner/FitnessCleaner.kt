@@ -181,7 +181,7 @@ class FitnessCleaner : Cleaner {
 
     override suspend fun cleanClubLinkedData(clubs: List<Club>) {
         // Cleans the data linked to the given clubs on the IO dispatcher
-        withContext(Dispatchers.IO, FitnessCleanerCleanClubLinkedDataClosure2(clubs, this))
+        withContext(Dispatchers.IO, FitnessCleanerCleanClubLinkedDataClosure(clubs, this))
     }
 
     /**

@@ -32,7 +32,7 @@ public final class CoachClubSwitchAction implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         // A new closure is built on every call, so invoking twice starts two separate switches.
-        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoachClubSwitcherSwitchToClosure2x1(this.switcher, this.clubId, this.userId, this.callback));
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoachClubSwitcherSwitchToClosure(this.switcher, this.clubId, this.userId, this.callback));
         // Returns Unit.INSTANCE as soon as the closure has been launched.
         return Unit.INSTANCE;
     }

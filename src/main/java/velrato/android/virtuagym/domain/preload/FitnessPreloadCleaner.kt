@@ -24,6 +24,6 @@ class FitnessPreloadCleaner @Inject constructor() {
      * waits for its children.
      */
     suspend fun cleanPreload() {
-        coroutineScope(FitnessPreloadCleanerCleanPreloadClosure2(this))
+        coroutineScope(FitnessPreloadCleanerCleanPreloadClosure(this))
     }
 }

@@ -23,7 +23,7 @@ public final class HabitSyncOnSubscribe implements Single.OnSubscribe<Long> {
   public final void call(SingleSubscriber<? super Long> singleSubscriber) {
     // runBlocking declares InterruptedException; it leaves call() unchecked, as it did before.
     try {
-      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new HabitSyncTaskExecuteSyncClosure1x1(task));
+      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new HabitSyncTaskExecuteSyncClosure(task));
     } catch (InterruptedException e) {
       throw new IllegalStateException(e);
     }

@@ -23,7 +23,7 @@ public final class HealthConnectSyncOnSubscribe implements Single.OnSubscribe<Lo
   public final void call(SingleSubscriber<? super Long> singleSubscriber) {
     // runBlocking declares InterruptedException; it leaves call() unchecked, as it did before.
     try {
-      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new HealthConnectSyncTaskSyncClosure1x1(task));
+      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new HealthConnectSyncTaskSyncClosure(task));
     } catch (InterruptedException e) {
       throw new IllegalStateException(e);
     }

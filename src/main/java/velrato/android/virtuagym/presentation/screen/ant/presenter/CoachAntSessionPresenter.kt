@@ -23,7 +23,7 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.ant.model.AntSessionService
 import velrato.android.virtuagym.presentation.screen.ant.model.AntSessionService.Companion.SessionState
 import velrato.android.virtuagym.presentation.screen.ant.view.CoachAntSessionActivity
-import velrato.android.virtuagym.presentation.screen.ant.view.CoachAntSessionActivityInitObvadorWebViewClosure3
+import velrato.android.virtuagym.presentation.screen.ant.view.CoachAntSessionActivityInitObvadorWebViewClosure
 import velrato.android.virtuagym.pro.huxsport.R
 import app.ui.keys.WindowInsetsHelper
 import javax.inject.Inject
@@ -150,7 +150,7 @@ class CoachAntSessionPresenter @Inject constructor() : Presenter() {
         // show obvador wall
         view.binding.obvadorWebView.setOnTouchListener(SessionTouchListener(0))
         view.binding.obvadorWebView.acceptCookies = true
-        val webViewClient = InAppWebViewClient(CoachAntSessionActivityInitObvadorWebViewClosure3())
+        val webViewClient = InAppWebViewClient(CoachAntSessionActivityInitObvadorWebViewClosure())
         view.binding.obvadorWebView.setWebViewClient(webViewClient)
         val url = view.autologinUrlGenerator.buildAutologinUrl("/web-app/obvador?zone_id=" + view.zoneId)
         view.binding.obvadorWebView.loadUrl(url)

@@ -38,6 +38,6 @@ class BottomSheetOptionClickHandler(
         }
         // Runs after every option, including the navigation ones, so the sheet closes whichever
         // option was picked.
-        scope.launch(block = ComposePostScreenDisplayBottomSheetClosure4x1x1(sheetState, viewModel))
+        scope.launch(block = ComposePostScreenDisplayBottomSheetClosure(sheetState, viewModel))
     }
 }

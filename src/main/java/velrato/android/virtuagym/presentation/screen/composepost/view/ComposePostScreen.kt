@@ -547,7 +547,7 @@ fun AddPhotoView(
                 id = R.color.bg_screen_secondary
             )
         ),
-        content = ComposePostScreenAddPhotoViewClosure3(colorInt)
+        content = ComposePostScreenAddPhotoViewClosure(colorInt)
     )
 }
 

@@ -127,6 +127,6 @@ internal fun ExploreConnectionsCard(showWearables: Boolean, contentColor: Color,
     Card(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
-        content = FitpointsExplanationScreenExploreConnectionsCardClosure2(showWearables, contentColor),
+        content = FitpointsExplanationScreenExploreConnectionsCardClosure(showWearables, contentColor),
     )
 }

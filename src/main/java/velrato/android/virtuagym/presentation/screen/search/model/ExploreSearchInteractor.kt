@@ -173,19 +173,19 @@ class ExploreSearchInteractor @Inject constructor() {
                 .contains("amount_of_fitness_clubs")
         if (searchFitnessClubs) {
             resultsByType[ExploreSearchListHeaderItem.HeaderType.CLASS] =
-                    withContext(Dispatchers.IO, ExploreSearchInteractorGetEventItemsForQueryClosure2(this, query))
+                    withContext(Dispatchers.IO, ExploreSearchInteractorGetEventItemsForQueryClosure(this, query))
         }
 
         if (clubFeatures.isVideoWorkoutsEnabled) {
             resultsByType[ExploreSearchListHeaderItem.HeaderType.VIDEO_WORKOUT_CLUB] =
-                    withContext(Dispatchers.IO, ExploreSearchInteractorGetVideoWorkoutItemsForQueryClosure2(this, query))
+                    withContext(Dispatchers.IO, ExploreSearchInteractorGetVideoWorkoutItemsForQueryClosure(this, query))
         }
 
         // Users without a primary club always get on-demand video results, whatever the club
         // features say.
         if (!userDetails.hasPrimaryClub() || clubFeatures.isFitnessOnDemandEnabled) {
             resultsByType[ExploreSearchListHeaderItem.HeaderType.VIDEO_WORKOUT_VOD] =
-                    withContext(Dispatchers.IO, ExploreSearchInteractorGetVideoOnDemandItemsForQueryClosure2(this, query))
+                    withContext(Dispatchers.IO, ExploreSearchInteractorGetVideoOnDemandItemsForQueryClosure(this, query))
         }
 
         if (clubFeatures.isActivityCalendarEnabled) {
@@ -215,7 +215,7 @@ class ExploreSearchInteractor @Inject constructor() {
 
         if (clubFeatures.hasAnyPlanFeature()) {
             resultsByType[ExploreSearchListHeaderItem.HeaderType.WORKOUT] =
-                    withContext(Dispatchers.IO, ExploreSearchInteractorGetWorkoutItemsForQueryClosure2(this, query))
+                    withContext(Dispatchers.IO, ExploreSearchInteractorGetWorkoutItemsForQueryClosure(this, query))
         }
 
         publishResults(query)

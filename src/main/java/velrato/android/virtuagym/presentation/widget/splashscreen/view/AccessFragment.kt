@@ -122,7 +122,7 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
                     if (hasFocus) collapsePasswordField()
                 }
 
-                setOnActionDoneListener(AccessFragmentInitPasswordInputFieldClosure2(this@AccessFragment))
+                setOnActionDoneListener(AccessFragmentInitPasswordInputFieldClosure(this@AccessFragment))
             }
 
             loginButton.setOnClick { onLoginClicked() }

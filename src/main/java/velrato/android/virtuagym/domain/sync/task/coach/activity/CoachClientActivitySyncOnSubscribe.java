@@ -21,7 +21,7 @@ public final class CoachClientActivitySyncOnSubscribe implements Single.OnSubscr
         // and with what value.
         // runBlocking declares InterruptedException; it leaves call() unchecked, as it did before.
         try {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoachClientActivitySyncTaskSyncClosure1x1(this.task, subscriber));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoachClientActivitySyncTaskSyncClosure(this.task, subscriber));
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }

@@ -23,7 +23,7 @@ class CoachClientActivitySyncTask @Inject constructor() : SyncTask() {
     public override fun sync(subscriber: SingleSubscriber<in Number>)  {
         // The work runs on GlobalScope, so sync returns at once and the subscriber is signalled
         // later from the coroutine.
-        GlobalScope.launch(block = CoachClientActivitySyncTaskSyncClosure1x1(this, subscriber))
+        GlobalScope.launch(block = CoachClientActivitySyncTaskSyncClosure(this, subscriber))
     }
 
     internal suspend fun downloadActivitiesSelectedCoachClient() {

@@ -20,7 +20,7 @@ public final class CoachClientBodyMetricSyncOnSubscribe implements Single.OnSubs
         // and with what value.
         // runBlocking declares InterruptedException; it leaves call() unchecked, as it did before.
         try {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoachClientBodyMetricSyncTaskSyncClosure1x1(this.task, subscriber));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoachClientBodyMetricSyncTaskSyncClosure(this.task, subscriber));
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }

@@ -26,7 +26,7 @@ public final class CoachClientFoodPlanSyncOnSubscribe implements Single.OnSubscr
         // to this particular subscriber.
         // runBlocking declares InterruptedException; it leaves call() unchecked, as it did before.
         try {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoachClientFoodPlanSyncTaskSyncClosure1x1(syncTask, subscriber));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoachClientFoodPlanSyncTaskSyncClosure(syncTask, subscriber));
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }

@@ -26,7 +26,7 @@ public final class CoachClientMemberNoteSyncOnSubscribe implements Single.OnSubs
         // to this particular subscriber.
         // runBlocking declares InterruptedException; it leaves call() unchecked, as it did before.
         try {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoachClientMemberNoteSyncTaskSyncClosure1x1(syncTask, subscriber));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoachClientMemberNoteSyncTaskSyncClosure(syncTask, subscriber));
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }

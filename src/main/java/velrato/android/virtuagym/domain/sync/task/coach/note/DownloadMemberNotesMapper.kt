@@ -28,7 +28,7 @@ class DownloadMemberNotesMapper(
                     downloadMemberNotes.coachClient = client
                     notes = runBlocking(
                         EmptyCoroutineContext,
-                        DownloadMemberNotesDownloadMemberNotesClosure1x1(downloadMemberNotes, client)
+                        DownloadMemberNotesDownloadMemberNotesClosure(downloadMemberNotes, client)
                     )
                 }
                 return Single.just(notes)

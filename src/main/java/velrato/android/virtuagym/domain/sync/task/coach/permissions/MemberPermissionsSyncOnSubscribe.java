@@ -23,7 +23,7 @@ public final class MemberPermissionsSyncOnSubscribe implements Single.OnSubscrib
   public final void call(SingleSubscriber<? super Long> singleSubscriber) {
     // runBlocking declares InterruptedException; it leaves call() unchecked, as it did before.
     try {
-      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new MemberPermissionsSyncTaskSyncClosure1x1(task));
+      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new MemberPermissionsSyncTaskSyncClosure(task));
     } catch (InterruptedException e) {
       throw new IllegalStateException(e);
     }

@@ -22,7 +22,7 @@ public final class CoachClientPlanInstanceSyncOnSubscribe implements Single.OnSu
     // The subscriber goes to the closure, so this method never signals success or error itself.
     // runBlocking declares InterruptedException; it leaves call() unchecked, as it did before.
     try {
-      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoachClientPlanInstanceSyncTaskSyncClosure1x1(task, (SingleSubscriber) singleSubscriber));
+      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoachClientPlanInstanceSyncTaskSyncClosure(task, (SingleSubscriber) singleSubscriber));
     } catch (InterruptedException e) {
       throw new IllegalStateException(e);
     }

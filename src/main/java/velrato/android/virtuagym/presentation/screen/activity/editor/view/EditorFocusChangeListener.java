@@ -67,7 +67,7 @@ public final class EditorFocusChangeListener implements View.OnFocusChangeListen
                     // When no personal note is available yet, a coroutine is launched in the
                     // activity's lifecycle scope, so it is cancelled if the activity is destroyed.
                     if (!activityEditorActivity.getEditorState().isPersonalNoteAvailable) {
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activityEditorActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityEditorActivityInitPersonalNoteSelectionListenerClosure1x1(activityEditorActivity));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activityEditorActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityEditorActivityInitPersonalNoteSelectionListenerClosure(activityEditorActivity));
                         return;
                     }
                     return;

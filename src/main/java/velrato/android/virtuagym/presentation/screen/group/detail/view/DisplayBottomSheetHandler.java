@@ -32,7 +32,7 @@ public final class DisplayBottomSheetHandler implements Function1 {
         GroupDetailViewModel groupDetailViewModel = this.viewModel;
         // Starts the coroutine and returns at once; the sheet state changes later inside that
         // coroutine.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupDetailScreenDisplayBottomSheetClosure2x1x1(groupDetailViewModel, intValue, this.sheetState));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupDetailScreenDisplayBottomSheetClosure(groupDetailViewModel, intValue, this.sheetState));
         return Unit.INSTANCE;
     }
 }

@@ -352,7 +352,7 @@ fun JoinGroupActionButton(
             },
             containerColor = accentColor,
             onClick = {
-                scope.launch(block = GroupDetailScreenJoinGroupActionButtonClosure2x1x1(group, viewModel))
+                scope.launch(block = GroupDetailScreenJoinGroupActionButtonClosure(group, viewModel))
                 Unit
             }
         )
@@ -395,7 +395,7 @@ fun DisplayBottomSheet(
                 1
             ),
             { index: Int ->
-                scope.launch(block = GroupDetailScreenDisplayBottomSheetClosure2x1x1(viewModel, index, bottomSheetState))
+                scope.launch(block = GroupDetailScreenDisplayBottomSheetClosure(viewModel, index, bottomSheetState))
                 Unit
             }
         )

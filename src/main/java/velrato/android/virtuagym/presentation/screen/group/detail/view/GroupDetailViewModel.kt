@@ -252,7 +252,7 @@ class GroupDetailViewModel internal constructor(
         groupId: Int,
         loadSocialUpdate: Boolean
     ) {
-        coroutineScope(GroupDetailViewModelRequestGroupDetailsFromRemoteClosure2(loadSocialUpdate, this, groupId))
+        coroutineScope(GroupDetailViewModelRequestGroupDetailsFromRemoteClosure(loadSocialUpdate, this, groupId))
     }
 
     suspend fun retrieveGroupMembers() {

@@ -30,7 +30,7 @@ public final class JoinGroupLauncher implements Function0 {
         Group group = this.group;
         // The final argument 3 marks the two nulls as omitted defaults, so the launch uses the
         // scope's context and default start.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupDetailScreenJoinGroupActionButtonClosure2x1x1(group, this.viewModel));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupDetailScreenJoinGroupActionButtonClosure(group, this.viewModel));
         return Unit.INSTANCE;
     }
 }

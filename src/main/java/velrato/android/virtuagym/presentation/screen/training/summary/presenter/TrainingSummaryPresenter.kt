@@ -246,7 +246,7 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
                 )
             ) {
                 coroutineScope.launch(
-                    block = TrainingSummaryPresenterLoadDataClosure2(this, heartRateSessions, trainingSession)
+                    block = TrainingSummaryPresenterLoadDataClosure(this, heartRateSessions, trainingSession)
                 )
             }
         }

@@ -26,7 +26,7 @@ public final class TrainingSummarySyncAction
         // The scope is read on every call, so the launch follows whatever scope the presenter
         // holds at that moment.
         TrainingSummaryPresenter reactionsEventConsumer = this.presenter;
-        BuildersKt.launch(reactionsEventConsumer.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrainingSummaryPresenterSyncFitpointsIfNeededClosure1x1(reactionsEventConsumer));
+        BuildersKt.launch(reactionsEventConsumer.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrainingSummaryPresenterSyncFitpointsIfNeededClosure(reactionsEventConsumer));
         return Unit.INSTANCE;
     }
 }

@@ -153,7 +153,7 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
             0,
             TrainingSummaryPresenter.BackgroundOption.values().map { it.nameResId }
         )
-        binding.imageSliderView.setListener(TrainingSummaryActivityInitSliderClosure2(this))
+        binding.imageSliderView.setListener(TrainingSummaryActivityInitSliderClosure(this))
         binding.mapMarkerToggleRoot.setOnClickListener { binding.mapMarkerToggleSwitch.toggle() }
         binding.mapMarkerToggleSwitch.setOnCheckedChangeListener { _, isChecked -> presenter.enableMapMarkers(isChecked) }
         binding.muscleToggleRoot.setOnClickListener { binding.muscleToggleSwitch.toggle() }

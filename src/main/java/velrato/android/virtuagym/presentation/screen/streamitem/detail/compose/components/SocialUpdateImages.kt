@@ -59,7 +59,7 @@ internal fun ImagesColumn(
     ImageContainer(
         ratio = imageRatio(images[0]),
         onClick = { onImageClick(0) },
-        painter = SocialUpdateImagesImagesColumnClosure1x2(imageLoader, images)
+        painter = SocialUpdateImagesImagesColumnClosure(imageLoader, images)
     )
     if (images.size > 1) {
         ImagesRow(
@@ -88,7 +88,7 @@ internal fun ImagesRow(
                 modifier = Modifier.weight(1f),
                 ratio = 1f,
                 onClick = { onImageClick(index) },
-                painter = SocialUpdateImagesImagesRowClosure1x1x3(imageLoader, image)
+                painter = SocialUpdateImagesImagesRowClosure(imageLoader, image)
             )
         }
     }
@@ -121,7 +121,7 @@ internal fun ImageContainer(
             .clip(RoundedCornerShape(dimensionResource(id = R.dimen.keyline1_minus_4dp)))
             .background(colorResource(id = R.color.grey_neutral_300))
             .clickable(onClick = onClick),
-        measurePolicy = SocialUpdateImagesImageContainerClosure2x1
+        measurePolicy = SocialUpdateImagesImageContainerClosure
     )
 }
 

@@ -480,7 +480,7 @@ class PostDetailViewModel(
                 // before sending.
                 val images = when {
                     state.value.images.isNotEmpty() -> {
-                        withContext(Dispatchers.IO, PostDetailViewModelUploadImagesClosure2(this))
+                        withContext(Dispatchers.IO, PostDetailViewModelUploadImagesClosure(this))
                     }
                     else -> null
                 }

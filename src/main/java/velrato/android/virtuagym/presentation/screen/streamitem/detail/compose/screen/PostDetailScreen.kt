@@ -430,7 +430,7 @@ internal fun QuickEmojiBar(
                         )
                     }
                 },
-                    content = PostDetailScreenQuickEmojiBarClosure1x1x1x2(it)
+                    content = PostDetailScreenQuickEmojiBarClosure(it)
                 )
             }
         }

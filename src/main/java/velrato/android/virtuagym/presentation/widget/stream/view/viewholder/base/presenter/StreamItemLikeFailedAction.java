@@ -23,7 +23,7 @@ public final class StreamItemLikeFailedAction implements Function0 {
       // The scope is read when the callback runs, not when it is created.
       StreamItemBasePresenter presenter = this.presenter;
       // Starts the like-failed coroutine in the presenter's scope
-      BuildersKt.launch(presenter.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StreamItemBasePresenterOnLikeFailedClosure1x1x1(presenter));
+      BuildersKt.launch(presenter.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StreamItemBasePresenterOnLikeFailedClosure(presenter));
       // Returns Unit because Function0 needs a value, and Kotlin callers expect Unit.
       return Unit.INSTANCE;
    }
