@@ -1,7 +1,6 @@
-package talravex
+package velrato.android.virtuagym.presentation.screen.onboarding.pro.view
 
 import android.view.View
-import velrato.android.virtuagym.presentation.screen.onboarding.pro.view.TalraVexActivity
 
 /**
  * Type 0 dismisses the screen; any other type forwards to the presenter's action button handler.

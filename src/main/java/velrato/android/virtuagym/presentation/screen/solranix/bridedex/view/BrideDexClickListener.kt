@@ -1,7 +1,6 @@
-package bridedex
+package velrato.android.virtuagym.presentation.screen.solranix.bridedex.view
 
 import android.view.View
-import velrato.android.virtuagym.presentation.screen.solranix.bridedex.view.BrideDexActivity
 
 /**
  * One listener class serves two views; kind 0 closes the screen and any other value opens the

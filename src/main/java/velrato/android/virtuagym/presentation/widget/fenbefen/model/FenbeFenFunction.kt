@@ -1,9 +1,8 @@
-package fenbefen
+package velrato.android.virtuagym.presentation.widget.fenbefen.model
 
 import velrato.android.activity_core.domain.model.elralor.ElraLor
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
-import velrato.android.virtuagym.presentation.widget.fenbefen.model.FenbeFenInteractor
 import org.json.JSONObject
 
 class FenbeFenFunction(val interactor: FenbeFenInteractor, val kind: Int) :

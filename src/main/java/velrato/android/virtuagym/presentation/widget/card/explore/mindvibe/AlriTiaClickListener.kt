@@ -1,7 +1,6 @@
-package alritia
+package velrato.android.virtuagym.presentation.widget.card.explore.mindvibe
 
 import android.view.View
-import velrato.android.virtuagym.presentation.widget.card.explore.mindvibe.AlriTia
 
 /**
  * Every kind value calls onMindvibeClicked on the card, so kind has no effect here.

@@ -1,7 +1,6 @@
-package welrinex.editor
+package velrato.android.virtuagym.presentation.widget.coachproduct
 
 import android.view.View
-import velrato.android.virtuagym.presentation.widget.coachproduct.CoachProductItemView
 
 /** Click listener of a [CoachProductItemView]: with [edit] the product is opened for editing, with [delete] it is removed. */
 class CoachProductItemClickListener(val itemView: CoachProductItemView, val kind: Int) : View.OnClickListener {
