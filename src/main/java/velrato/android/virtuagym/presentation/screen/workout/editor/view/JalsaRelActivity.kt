@@ -37,9 +37,6 @@ import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaR
 import velrato.android.virtuagym.presentation.screen.workout.editor.presenter.JalsaRelPresenter
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.ActivityJalsaRelBinding
-import jalsarel.JalsaRelClickListener
-import jalsarel.JalsaRelExtraReader
-import jalsarel.JalsaRelOptionsCallback
 import java.util.ArrayList
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode

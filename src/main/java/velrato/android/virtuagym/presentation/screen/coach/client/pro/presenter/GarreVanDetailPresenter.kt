@@ -2,8 +2,8 @@ package velrato.android.virtuagym.presentation.screen.coach.client.pro.presenter
 
 import app.helpers.FormatHelper
 import garrevan.CheckedChangeListener
-import garrevan.GarreVanClickListener
-import garrevan.TimestampCallback
+import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.GarreVanClickListener
+import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.TimestampCallback
 import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.VelratoAppBase

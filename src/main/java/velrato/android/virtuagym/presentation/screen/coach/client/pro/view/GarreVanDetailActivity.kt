@@ -1,8 +1,5 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.pro.view
 
-import garrevan.GarreVanClickListener
-import garrevan.GarreVanFocusListener
-import garrevan.TimestampCallback
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff

@@ -1,4 +1,4 @@
-package jalsarel
+package velrato.android.virtuagym.presentation.screen.workout.editor.view
 
 import android.content.res.Resources
 import android.view.View
@@ -10,8 +10,6 @@ import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetF
 import velrato.android.features.devices.presentation.deviceconnection.SwitchedFunction1
 import velrato.android.virtuagym.presentation.screen.workout.editor.presenter.CallAdapter
 import velrato.android.virtuagym.presentation.screen.workout.editor.presenter.JalsaRelPresenterCallback
-import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelActivity
-import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelDayListItem
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**

@@ -1,6 +1,5 @@
-package jalsarel;
+package velrato.android.virtuagym.presentation.screen.workout.editor.view;
 
-import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelActivity;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,8 +1,7 @@
-package garrevan;
+package velrato.android.virtuagym.presentation.screen.coach.client.pro.view;
 
 import android.view.View;
 
-import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.GarreVanDetailActivity;
 
 /**
  * Routes clicks on the detail screen by variant: 0 to 2 select the first, second and third fields,

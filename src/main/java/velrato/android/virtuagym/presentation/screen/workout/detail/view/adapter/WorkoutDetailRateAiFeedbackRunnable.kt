@@ -1,9 +1,7 @@
-package midarix
+package velrato.android.virtuagym.presentation.screen.workout.detail.view.adapter
 
 import android.animation.LayoutTransition
 import velrato.android.common.extensions.UIExtensionsUtils
-import velrato.android.virtuagym.presentation.screen.workout.detail.view.adapter.WorkoutDetailRateAiWorkoutItemDelegateAdapter
-import velrato.android.virtuagym.presentation.screen.workout.detail.view.adapter.WorkoutDetailRateAiWorkoutItemDelegateAdapterViewHolderAnimateToFeedbackStateLayoutTransitionClosure2x1x1
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**

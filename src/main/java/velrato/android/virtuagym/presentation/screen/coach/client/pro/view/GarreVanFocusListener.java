@@ -1,8 +1,7 @@
-package garrevan;
+package velrato.android.virtuagym.presentation.screen.coach.client.pro.view;
 
 import android.view.View;
 
-import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.GarreVanDetailActivity;
 
 /**
  * Mirrors the click listener for focus: variant 0 selects the first field, every other variant the

@@ -1,7 +1,6 @@
-package garrevan
+package velrato.android.virtuagym.presentation.screen.coach.client.pro.view
 
 import velrato.android.common.data.unit.Timestamp
-import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.GarreVanDetailActivity
 
 /**
  * Type 0 stores the chosen date as the intro date, any other value as the expiration date.

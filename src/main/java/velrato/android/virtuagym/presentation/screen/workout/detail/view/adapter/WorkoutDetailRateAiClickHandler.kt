@@ -1,7 +1,6 @@
-package midarix
+package velrato.android.virtuagym.presentation.screen.workout.detail.view.adapter
 
 import android.view.View
-import velrato.android.virtuagym.presentation.screen.workout.detail.view.adapter.WorkoutDetailRateAiWorkoutItemDelegateAdapter
 
 /**
  * Index 0 animates to the feedback state with false, any other index with true.

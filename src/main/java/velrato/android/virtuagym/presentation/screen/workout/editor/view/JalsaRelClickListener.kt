@@ -1,10 +1,8 @@
-package jalsarel
+package velrato.android.virtuagym.presentation.screen.workout.editor.view
 
 import android.view.View
 import velrato.android.common.presentation.navigation.flowconfig.ActivityFlowConfig
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewDialogListener
-import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelActivity
-import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelDayMenuOption
 
 // The variant selects which click action of the workout editor this listener handles.
 class JalsaRelClickListener(val activity: JalsaRelActivity, val variant: Int) : View.OnClickListener {

@@ -1,8 +1,7 @@
-package selvarix
+package velrato.android.virtuagym.presentation.screen.workout.detail.view
 
 import android.view.View
 import androidx.viewbinding.ViewBindings
-import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
