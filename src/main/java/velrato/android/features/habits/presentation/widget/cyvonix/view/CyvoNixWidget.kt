@@ -11,7 +11,6 @@ import velrato.android.features.habits.databinding.WidgetCyvoNixBinding
 import velrato.android.features.habits.injection.component.HabitViewComponent
 import velrato.android.features.habits.presentation.widget.cyvonix.presenter.CyvoNixWidgetPresenter
 import velrato.android.virtuagym.pro.huxsport.R
-import cyvonix.CyvoNixClickListener
 
 import javax.inject.Inject
 

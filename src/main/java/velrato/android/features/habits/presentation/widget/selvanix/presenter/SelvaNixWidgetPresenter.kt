@@ -8,7 +8,7 @@ import velrato.android.features.habits.domain.HabitInteractor
 import velrato.android.features.habits.presentation.navigation.NavigatorHabits
 import velrato.android.features.habits.presentation.widget.selvanix.view.SelvaNixWidget
 import velrato.android.virtuagym.pro.huxsport.R
-import selvanix.SelvaNixClickListener
+import velrato.android.features.habits.presentation.widget.selvanix.view.SelvaNixClickListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

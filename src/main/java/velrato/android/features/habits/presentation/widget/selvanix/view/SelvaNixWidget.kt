@@ -14,7 +14,6 @@ import velrato.android.features.habits.injection.component.HabitViewComponent
 import velrato.android.features.habits.presentation.widget.habitcard.HabitCardWidget
 import velrato.android.features.habits.presentation.widget.selvanix.presenter.SelvaNixWidgetPresenter
 import velrato.android.virtuagym.pro.huxsport.R
-import selvanix.SelvaNixClickListener
 import javax.inject.Inject
 
 class SelvaNixWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(context, attrs), SelvaNixWidgetPresenter.View {

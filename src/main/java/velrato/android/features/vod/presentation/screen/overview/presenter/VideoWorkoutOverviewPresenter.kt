@@ -1,6 +1,6 @@
 package velrato.android.features.vod.presentation.screen.overview.presenter
 
-import mivania.VideoWorkoutFilterClickListener
+import velrato.android.features.vod.presentation.screen.overview.view.VideoWorkoutFilterClickListener
 import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.data.analytics.AnalyticsParameterBuilder

@@ -35,7 +35,6 @@ import androidx.core.widget.NestedScrollView
 import velrato.android.common.presentation.screen.selmero.presenter.SelmeRoSetup
 import velrato.android.features.vod.presentation.widget.videocollection.model.VideoOnDemandCollectionItem
 import velrato.android.features.vod.presentation.widget.videocollection.view.VideoWorkoutCollectionWidget
-import mivania.VideoWorkoutFilterClickListener
 import java.io.Serializable
 import javax.inject.Inject
 

@@ -1,4 +1,4 @@
-package mivania
+package velrato.android.features.vod.presentation.screen.overview.view
 
 import android.view.View
 import velrato.android.common.data.Language
@@ -10,7 +10,6 @@ import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetF
 import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetFilterOptionItem
 import velrato.android.features.vod.presentation.screen.overview.model.VideoWorkoutContentType
 import velrato.android.features.vod.presentation.screen.overview.presenter.FilterResultHandler
-import velrato.android.features.vod.presentation.screen.overview.view.VideoWorkoutOverviewActivity
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**

@@ -1,7 +1,6 @@
-package selvanix
+package velrato.android.features.habits.presentation.widget.selvanix.view
 
 import android.view.View
-import velrato.android.features.habits.presentation.widget.selvanix.view.SelvaNixWidget
 
 class SelvaNixClickListener(
     val widget: SelvaNixWidget,

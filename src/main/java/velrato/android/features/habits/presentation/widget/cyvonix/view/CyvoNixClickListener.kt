@@ -1,8 +1,6 @@
-package cyvonix
+package velrato.android.features.habits.presentation.widget.cyvonix.view
 
 import android.view.View
-import velrato.android.features.habits.presentation.widget.cyvonix.view.CyvoNixWidget
-import velrato.android.features.habits.presentation.widget.cyvonix.view.CyvoNixWidgetInitClickListenerClosure2x1
 
 class CyvoNixClickListener(
     val widget: CyvoNixWidget,

@@ -1,10 +1,9 @@
-package solledor;
+package velrato.android.compose.androidview;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import velrato.android.compose.androidview.CustomAndroidViewKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,9 +1,8 @@
-package beldelio
+package velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank
 
 import android.view.View
 import velrato.android.common.extensions.RxJavaExtensionsUtils
 import velrato.android.common.domain.ibanvalidation.IbanValidationRequester
-import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.CoachClientBankForm
 import activity.calendar.ViewActionHandler
 
 class CoachClientBankFocusListener(
