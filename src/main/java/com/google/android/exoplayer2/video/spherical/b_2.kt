@@ -46,7 +46,7 @@ import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.W
 import velrato.android.virtuagym.presentation.widget.card.coach.product.ClubMemberProductCard
 import velrato.android.virtuagym.pro.huxsport.R
 import app.priderel.animation.PrideRelFabAnimationListener
-import app.garvavio.OnboardingStepFunction
+import velrato.android.virtuagym.presentation.screen.training.onboarding.view.OnboardingStepFunction
 
 /**
  * Runs one of several unrelated tasks picked by taskId, casting target and argument to the types

@@ -6,7 +6,6 @@ import android.text.InputFilter
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import app.prileren.CmaCustomLoginLambda
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import velrato.android.common.data.analytics.AnalyticsScreen

@@ -1,10 +1,9 @@
-package app.garvavio;
+package velrato.android.virtuagym.presentation.screen.training.onboarding.view;
 
 import android.content.Intent;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import velrato.android.common.extensions.UIExtensionsUtils;
-import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity;
 import velrato.android.virtuagym.pro.huxsport.R;
 
 import kotlin.Unit;

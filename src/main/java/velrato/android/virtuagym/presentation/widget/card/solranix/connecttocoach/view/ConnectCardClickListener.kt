@@ -1,7 +1,6 @@
-package app.belvovan
+package velrato.android.virtuagym.presentation.widget.card.solranix.connecttocoach.view
 
 import android.view.View
-import velrato.android.virtuagym.presentation.widget.card.solranix.connecttocoach.view.ConnectDisconnectWithBelvoVan
 
 class ConnectCardClickListener(private val card: ConnectDisconnectWithBelvoVan, private val type: Int) :
     (View) -> Unit {

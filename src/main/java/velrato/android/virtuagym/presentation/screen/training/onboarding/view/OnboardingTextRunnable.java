@@ -1,6 +1,5 @@
-package app.garvavio;
+package velrato.android.virtuagym.presentation.screen.training.onboarding.view;
 
-import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity;
 import velrato.android.virtuagym.pro.huxsport.R;
 
 /**

@@ -1,7 +1,6 @@
-package app.quarenix
+package velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.view
 
 import velrato.android.virtuagym.presentation.navigation.Navigator
-import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.view.CmaCustomRegistrationActivity
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**

@@ -1,4 +1,4 @@
-package app.garvavio
+package velrato.android.virtuagym.presentation.screen.training.onboarding.view
 
 import android.content.Intent
 import android.view.View
@@ -7,7 +7,6 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setVisible
 import velrato.android.common.presentation.navigation.ActivityTransition
-import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity
 
 /**
  * Mode 0 moves from density selection to the preview step; any other value saves the chosen

@@ -1,7 +1,6 @@
-package app.solranix.products
+package velrato.android.virtuagym.presentation.widget.card.solranix.products.view
 
 import android.view.View
-import velrato.android.virtuagym.presentation.widget.card.solranix.products.view.CoachProductsCard
 
 // Every kind forwards the click on the card to its presenter.
 class CoachProductsCardClickHandler(

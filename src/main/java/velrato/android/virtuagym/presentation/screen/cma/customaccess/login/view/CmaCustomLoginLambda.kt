@@ -1,8 +1,7 @@
-package app.prileren
+package velrato.android.virtuagym.presentation.screen.cma.customaccess.login.view
 
 import android.app.Activity
 import android.view.View
-import velrato.android.virtuagym.presentation.screen.cma.customaccess.login.view.CmaCustomLoginActivity
 
 /**
  * One click handler shared by several buttons; mode picks the action: 0 signs in, 1 opens password

@@ -1,8 +1,7 @@
-package app.quarenix;
+package velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.view;
 
 import android.view.View;
 
-import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.view.CmaCustomRegistrationActivity;
 
 /**
  * Sends a registration button click to the activity's presenter: action 0 confirms, any other

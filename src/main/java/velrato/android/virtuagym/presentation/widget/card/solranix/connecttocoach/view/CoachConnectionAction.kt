@@ -1,6 +1,5 @@
-package app.belvovan
+package velrato.android.virtuagym.presentation.widget.card.solranix.connecttocoach.view
 
-import velrato.android.virtuagym.presentation.widget.card.solranix.connecttocoach.view.ConnectDisconnectWithBelvoVan
 import velrato.android.virtuagym.pro.huxsport.R
 
 class CoachConnectionAction(private val card: ConnectDisconnectWithBelvoVan, private val type: Int) :
