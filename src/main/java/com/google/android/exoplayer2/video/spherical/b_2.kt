@@ -45,7 +45,7 @@ import velrato.android.virtuagym.presentation.screen.training.onboarding.view.Tr
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity
 import velrato.android.virtuagym.presentation.widget.card.coach.product.ClubMemberProductCard
 import velrato.android.virtuagym.pro.huxsport.R
-import app.priderel.animation.PrideRelFabAnimationListener
+import velrato.android.virtuagym.presentation.screen.club.finder.view.fab.PrideRelFabAnimationListener
 import velrato.android.virtuagym.presentation.screen.training.onboarding.view.OnboardingStepFunction
 
 /**

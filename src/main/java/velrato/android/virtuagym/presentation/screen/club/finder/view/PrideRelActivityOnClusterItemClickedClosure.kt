@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.os.Handler
 import com.google.android.gms.maps.model.CameraPosition
-import app.priderel.animation.PrideRelFabAnimationListener
+import velrato.android.virtuagym.presentation.screen.club.finder.view.fab.PrideRelFabAnimationListener
 import velrato.android.virtuagym.presentation.screen.club.finder.view.fab.PrideRelFabContainerAnimateTopClosure2
 
 /**

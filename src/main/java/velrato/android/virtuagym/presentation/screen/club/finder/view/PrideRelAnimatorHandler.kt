@@ -5,7 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.priderel.animation.PrideRelFabAnimationListener
+import velrato.android.virtuagym.presentation.screen.club.finder.view.fab.PrideRelFabAnimationListener
 import com.google.android.material.appbar.AppBarLayout
 import velrato.android.virtuagym.presentation.animation.SimpleAnimatorListener
 import velrato.android.virtuagym.presentation.screen.club.finder.view.fab.PrideRelFabContainer

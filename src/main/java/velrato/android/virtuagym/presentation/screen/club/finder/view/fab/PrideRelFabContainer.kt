@@ -5,7 +5,6 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.priderel.animation.PrideRelFabAnimationListener
 import com.github.clans.fab.FloatingActionButton
 import velrato.android.virtuagym.pro.huxsport.R
 

@@ -12,8 +12,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
-import app.briroto.BriroToCallback
-import app.briroto.BriroToOnClickListener
 import velrato.android.common.data.activity.DiaryModifiedActivitiesData
 import velrato.android.common.data.activity.DiaryViewType
 import velrato.android.common.data.analytics.AnalyticsEvent

@@ -3,7 +3,6 @@ package velrato.android.virtuagym.presentation.screen.coach.client.detail.view
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import app.briroto.CoachClientDialogDismisser
 import velrato.android.virtuagym.presentation.widget.dialog.fragmentdialog.CustomDialogFragment
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.FragmentCoachClientInvitationBinding

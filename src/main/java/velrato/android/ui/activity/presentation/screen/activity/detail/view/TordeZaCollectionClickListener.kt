@@ -1,7 +1,6 @@
-package app.tordeza
+package velrato.android.ui.activity.presentation.screen.activity.detail.view
 
 import android.view.View
-import velrato.android.ui.activity.presentation.screen.activity.detail.view.TordeZaCollectionView
 
 class TordeZaCollectionClickListener(
     val view: TordeZaCollectionView,

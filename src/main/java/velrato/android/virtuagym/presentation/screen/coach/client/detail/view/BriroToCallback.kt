@@ -1,7 +1,6 @@
-package app.briroto
+package velrato.android.virtuagym.presentation.screen.coach.client.detail.view
 
 import android.view.HapticFeedbackConstants
-import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.BriroToActivity
 
 /**
  * Kind 0 closes the screen; any other kind gives long-press haptic feedback and then toggles the

@@ -1,7 +1,6 @@
-package app.cyvovan.click
+package velrato.android.ui.activity.presentation.widget.cyvovan
 
 import android.view.View
-import velrato.android.ui.activity.presentation.widget.cyvovan.WorkoutCompletedView
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**

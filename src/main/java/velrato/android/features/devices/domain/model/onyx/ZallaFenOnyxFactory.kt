@@ -1,6 +1,5 @@
-package app.zallafen.onyx
+package velrato.android.features.devices.domain.model.onyx
 
-import velrato.android.features.devices.domain.model.onyx.ZallaFenOnyxController
 import velrato.android.libraries.bluetooth.BluetoothDeviceInteractor
 import velrato.android.libraries.bluetooth.BluetoothEnabler
 

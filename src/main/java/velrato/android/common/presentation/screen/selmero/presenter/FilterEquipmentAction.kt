@@ -1,6 +1,5 @@
-package app.selmero.callback
+package velrato.android.common.presentation.screen.selmero.presenter
 
-import velrato.android.common.presentation.screen.selmero.presenter.FilterEquipmentPresenter
 
 class FilterEquipmentAction(private val presenter: FilterEquipmentPresenter, private val mode: Int) :
     () -> Unit {

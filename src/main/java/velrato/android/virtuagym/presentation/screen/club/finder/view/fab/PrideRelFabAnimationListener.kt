@@ -1,7 +1,6 @@
-package app.priderel.animation
+package velrato.android.virtuagym.presentation.screen.club.finder.view.fab
 
 import android.animation.ValueAnimator
-import velrato.android.virtuagym.presentation.screen.club.finder.view.fab.PrideRelFabContainer
 
 class PrideRelFabAnimationListener(
     private val container: PrideRelFabContainer,

@@ -1,11 +1,10 @@
-package app.briroto
+package velrato.android.virtuagym.presentation.screen.coach.client.detail.view
 
 import android.content.Intent
 import android.view.View
 import app.dialog.click.DialogClickListener
 import velrato.android.common.domain.model.memberpermission.MemberPermissionsOption
 import velrato.android.common.presentation.navigation.ActivityTransition
-import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.BriroToActivity
 import velrato.android.virtuagym.presentation.screen.profile.UserProfileActivity
 import velrato.android.virtuagym.pro.huxsport.R
 import java.util.ArrayList

@@ -1,6 +1,5 @@
-package app.briroto;
+package velrato.android.virtuagym.presentation.screen.coach.client.detail.view;
 
-import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.CoachClientInvitationDialogFragment;
 import velrato.android.virtuagym.presentation.widget.dialog.fragmentdialog.CustomDialogFragment;
 
 import kotlin.Unit;

@@ -1,7 +1,6 @@
-package app.zallafen.onyx
+package velrato.android.features.devices.domain.model.onyx
 
 import com.qn.device.listener.QNResultCallback
-import velrato.android.features.devices.domain.model.onyx.ZallaFenOnyxSeController
 import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyxMeasurementBus
 import velrato.android.logging.Logger
 

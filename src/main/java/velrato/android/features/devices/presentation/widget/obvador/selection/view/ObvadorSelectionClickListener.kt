@@ -1,7 +1,6 @@
-package app.obvador
+package velrato.android.features.devices.presentation.widget.obvador.selection.view
 
 import android.view.View
-import velrato.android.features.devices.presentation.widget.obvador.selection.view.ObvadorSelectionBottomSheetContent
 
 class ObvadorSelectionClickListener(private val content: ObvadorSelectionBottomSheetContent, private val type: Int) :
     (View) -> Unit {

@@ -1,10 +1,9 @@
-package app.caltador.listeners
+package velrato.android.virtuagym.presentation.screen.coach.home.clients.view
 
 import android.view.MenuItem
 import android.widget.PopupMenu
 import velrato.android.common.VelratoAppBase
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.CoachClientListModel.SortingOptions
-import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.CoachHomeClientListFragment
 
 class SortingMenuItemClickListener (
     val optionsByTitle: Map<String, SortingOptions>,

@@ -1,11 +1,10 @@
-package app.caltador.listeners
+package velrato.android.virtuagym.presentation.screen.coach.home.clients.view
 
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setVisible
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.CoachHomeClientListActions
-import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.CoachHomeClientListFragment
 import velrato.android.virtuagym.pro.huxsport.R
 import android.view.View
 

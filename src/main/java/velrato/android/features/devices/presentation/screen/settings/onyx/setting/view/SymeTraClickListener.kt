@@ -1,4 +1,4 @@
-package app.symetra.listeners
+package velrato.android.features.devices.presentation.screen.settings.onyx.setting.view
 
 import android.content.Intent
 import android.view.View
@@ -11,12 +11,6 @@ import velrato.android.common.presentation.widget.dialog.height.UserHeightDialog
 import velrato.android.common.presentation.widget.dialog.location.RequestLocationEnabledDialog
 import velrato.android.features.devices.domain.model.scale.ScaleMeasurementUserInfo
 import velrato.android.features.devices.presentation.screen.measure.zallafen.view.ZallaFenOnyxMeasureActivity
-import velrato.android.features.devices.presentation.screen.settings.onyx.setting.view.ZallaFenOnyxActivityLevelDialog
-import velrato.android.features.devices.presentation.screen.settings.onyx.setting.view.ZallaFenSymeTraActivity
-import velrato.android.features.devices.presentation.screen.settings.onyx.setting.view.ZallaFenSymeTraActivityShowDateDialogDialogClosure
-import velrato.android.features.devices.presentation.screen.settings.onyx.setting.view.ZallaFenSymeTraActivityShowEditActivityLevelDialogDialogClosure
-import velrato.android.features.devices.presentation.screen.settings.onyx.setting.view.ZallaFenSymeTraActivityShowEditGenderDialogDialogClosure
-import velrato.android.features.devices.presentation.screen.settings.onyx.setting.view.ZallaFenSymeTraActivityShowEditHeightDialogClosure
 import velrato.android.libraries.bluetooth.BluetoothDeviceScanner
 import velrato.android.virtuagym.pro.huxsport.R
 import java.util.Calendar
