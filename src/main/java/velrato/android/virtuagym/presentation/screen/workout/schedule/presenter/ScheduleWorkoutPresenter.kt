@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.screen.workout.schedule.presenter
 
 import android.widget.Toast
 
-import app.ui.callbacks2.ViewCallback
+import app.ui.callbacks.ViewCallback
 
 import app.data.mapping.ValueMapper
 
