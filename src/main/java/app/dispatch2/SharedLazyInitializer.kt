@@ -48,7 +48,7 @@ import velrato.android.virtuagym.presentation.screen.zallafen.go.setting.view.Za
 import velrato.android.virtuagym.presentation.screen.notificationcenter.presenter.NotificationCenterPresenter
 
 // Shared lazy initializer: `kind` selects which value is produced from `target`.
-class BecomeProCardUpdate(
+class SharedLazyInitializer(
     val target: Any,
     val kind: Int,
 ) : () -> Any? {
