@@ -16,16 +16,16 @@ sealed interface Shape {
      * @param paint - Particle Paint containing random color
      * @param size - Size of particle to be drawn
      */
-    fun a(canvas: Canvas, paint: Paint, size: Float)
+    fun draw(canvas: Canvas, paint: Paint, size: Float)
 
     object Square : Shape {
-        override fun a(canvas: Canvas, paint: Paint, size: Float) {
+        override fun draw(canvas: Canvas, paint: Paint, size: Float) {
             canvas.drawRect(0f, 0f, size, size, paint)
         }
     }
 
     class Rectangle : Shape {
-        override fun a(canvas: Canvas, paint: Paint, size: Float) {
+        override fun draw(canvas: Canvas, paint: Paint, size: Float) {
             // Height is always zero, so the drawn rectangle has no height and sits on the vertical
             // middle, top = size / 2.
             val height = 0f * size
@@ -47,11 +47,11 @@ sealed interface Shape {
          * thread.
          */
         @JvmField
-        val a = RectF()
+        val rect = RectF()
 
-        override fun a(canvas: Canvas, paint: Paint, size: Float) {
-            a.set(0f, 0f, size, size)
-            canvas.drawOval(a, paint)
+        override fun draw(canvas: Canvas, paint: Paint, size: Float) {
+            rect.set(0f, 0f, size, size)
+            canvas.drawOval(rect, paint)
         }
     }
 
@@ -70,7 +70,7 @@ sealed interface Shape {
          * yields zero-height bounds, so such a drawable draws nothing.
          */
         @JvmField
-        val a =
+        val heightRatio =
             if (drawable.intrinsicWidth == -1 && drawable.intrinsicHeight == -1) {
                 // Calculate a ratio for a drawable without any intrinsic size
                 1f
@@ -82,7 +82,7 @@ sealed interface Shape {
                 drawable.intrinsicHeight / drawable.intrinsicWidth.toFloat()
             }
 
-        override fun a(canvas: Canvas, paint: Paint, size: Float) {
+        override fun draw(canvas: Canvas, paint: Paint, size: Float) {
             if (tint) {
                 // SRC_IN keeps the drawable's shape but replaces its colour with the paint's,
                 // giving each particle the random colour.
@@ -92,7 +92,7 @@ sealed interface Shape {
             }
 
             // draw respecting the aspect ratio. Makes sure no matter what the size is the drawable stays in the center
-            val height = (a * size).toInt()
+            val height = (heightRatio * size).toInt()
             // Centres vertically: size 40 with ratio 0.5 gives height 20 and top 10.
             val top = ((size - height) / 2).toInt()
             drawable.setBounds(0, top, size.toInt(), top + height)
