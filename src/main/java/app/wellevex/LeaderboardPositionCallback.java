@@ -16,10 +16,10 @@ public final class LeaderboardPositionCallback implements Function0 {
     public final Function1 callback;
     public final int variant;
 
-    public LeaderboardPositionCallback(LeaderboardEntry leaderboardEntry, Function1 function1, int variant) {
+    public LeaderboardPositionCallback(LeaderboardEntry leaderboardEntry, Function1 callback, int variant) {
         this.variant = variant;
         this.entry = leaderboardEntry;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override

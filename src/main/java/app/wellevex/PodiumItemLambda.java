@@ -37,7 +37,7 @@ public final class PodiumItemLambda implements Function2 {
      */
     public final int defaultFlags;
 
-    public PodiumItemLambda(Modifier modifier, LeaderboardEntry leaderboardEntry, ImageLoader imageLoader, int position, float firstSize, float secondSize, float thirdSize, boolean highlighted, Function1 function1, int changedFlags, int defaultFlags) {
+    public PodiumItemLambda(Modifier modifier, LeaderboardEntry leaderboardEntry, ImageLoader imageLoader, int position, float firstSize, float secondSize, float thirdSize, boolean highlighted, Function1 onClick, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.entry = leaderboardEntry;
         this.imageLoader = imageLoader;
@@ -46,7 +46,7 @@ public final class PodiumItemLambda implements Function2 {
         this.secondSize = secondSize;
         this.thirdSize = thirdSize;
         this.highlighted = highlighted;
-        this.onClick = function1;
+        this.onClick = onClick;
         this.changedFlags = changedFlags;
         this.defaultFlags = defaultFlags;
     }

@@ -15,10 +15,10 @@ public final class CustomDialogClickListener implements View.OnClickListener {
     public final CustomDialogFragment fragment;
     public final Function0 listener;
 
-    public CustomDialogClickListener(CustomDialogFragment customDialogFragment, Function0 function0, int classId) {
+    public CustomDialogClickListener(CustomDialogFragment customDialogFragment, Function0 listener, int classId) {
         this.classId = classId;
         this.fragment = customDialogFragment;
-        this.listener = function0;
+        this.listener = listener;
     }
 
     @Override // android.view.View.OnClickListener

@@ -39,7 +39,7 @@ public final class WritePostWidgetComposable implements Function2 {
      * Argument order must match the fields one-to-one; swapping any of the three Function0
      * callbacks would silently rewire submit, dismiss and add-image.
      */
-    public WritePostWidgetComposable(Modifier modifier, String prefill, ImageLoader imageLoader, long userId, int mode, int variant, boolean isSubmitEnabled, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, int changed, int defaults) {
+    public WritePostWidgetComposable(Modifier modifier, String prefill, ImageLoader imageLoader, long userId, int mode, int variant, boolean isSubmitEnabled, Function0<Unit> onSubmit, Function0<Unit> onDismiss, Function0<Unit> onAddImageClicked, int changed, int defaults) {
         this.$modifier = modifier;
         this.$prefill = prefill;
         this.$imageLoader = imageLoader;
@@ -47,9 +47,9 @@ public final class WritePostWidgetComposable implements Function2 {
         this.$mode = mode;
         this.$variant = variant;
         this.$isSubmitEnabled = isSubmitEnabled;
-        this.$onSubmit = function0;
-        this.$onDismiss = function02;
-        this.$onAddImageClicked = function03;
+        this.$onSubmit = onSubmit;
+        this.$onDismiss = onDismiss;
+        this.$onAddImageClicked = onAddImageClicked;
         this.$$changed = changed;
         this.$$default = defaults;
     }

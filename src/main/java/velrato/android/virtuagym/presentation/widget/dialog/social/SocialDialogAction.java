@@ -10,9 +10,9 @@ public final class SocialDialogAction implements Function0 {
     public final int kind;
     public final Function0 action;
 
-    public SocialDialogAction(Function0 function0, int kind) {
+    public SocialDialogAction(Function0 action, int kind) {
         this.kind = kind;
-        this.action = function0;
+        this.action = action;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -25,9 +25,9 @@ public final class GroupDetailListLambda implements Function2 {
     public final Function0 onClick;
     public final int changed;
 
-    public GroupDetailListLambda(List list, int count, ImageLoader imageLoader, Function0 onClick, int changed, int variant) {
+    public GroupDetailListLambda(List items, int count, ImageLoader imageLoader, Function0 onClick, int changed, int variant) {
         this.variant = variant;
-        this.items = list;
+        this.items = items;
         this.count = count;
         this.imageLoader = imageLoader;
         this.onClick = onClick;

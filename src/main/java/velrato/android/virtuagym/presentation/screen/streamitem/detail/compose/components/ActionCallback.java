@@ -11,9 +11,9 @@ public final class ActionCallback implements Function0 {
     public final int mode;
     public final Function0 onAction;
 
-    public ActionCallback(Function0 function0, int mode) {
+    public ActionCallback(Function0 onAction, int mode) {
         this.mode = mode;
-        this.onAction = function0;
+        this.onAction = onAction;
     }
 
     @Override // kotlin.jvm.functions.Function0

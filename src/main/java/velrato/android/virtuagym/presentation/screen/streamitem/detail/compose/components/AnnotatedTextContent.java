@@ -66,7 +66,7 @@ public final class AnnotatedTextContent implements Function2 {
      * Several neighbouring parameters are longs that hold packed values, so they must keep their
      * order to match the call in invoke.
      */
-    public AnnotatedTextContent(AnnotatedString annotatedString, Modifier modifier, long color, long fontSize, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, Function1 function1, TextStyle textStyle, Function1 function12, int changed, int changed1) {
+    public AnnotatedTextContent(AnnotatedString annotatedString, Modifier modifier, long color, long fontSize, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, Function1 onTextLayout, TextStyle textStyle, Function1 onClick, int changed, int changed1) {
         this.text = annotatedString;
         this.modifier = modifier;
         this.color = color;
@@ -81,9 +81,9 @@ public final class AnnotatedTextContent implements Function2 {
         this.overflow = overflow;
         this.softWrap = softWrap;
         this.maxLines = maxLines;
-        this.onTextLayout = function1;
+        this.onTextLayout = onTextLayout;
         this.style = textStyle;
-        this.onClick = function12;
+        this.onClick = onClick;
         this.changed = changed;
         this.changed1 = changed1;
     }

@@ -27,12 +27,12 @@ public final class CommentAvatarContent implements Function2 {
 
     public final int changed;
 
-    public CommentAvatarContent(Comment comment, float width, float height, ImageLoader imageLoader, Function2 function2, int changed) {
+    public CommentAvatarContent(Comment comment, float width, float height, ImageLoader imageLoader, Function2 content, int changed) {
         this.comment = comment;
         this.width = width;
         this.height = height;
         this.imageLoader = imageLoader;
-        this.content = function2;
+        this.content = content;
         this.changed = changed;
     }
 

@@ -19,9 +19,9 @@ public final class CommentClickAction implements Function0 {
 
     public final Comment comment;
 
-    public CommentClickAction(Function1 function1, Comment comment, int variant) {
+    public CommentClickAction(Function1 callback, Comment comment, int variant) {
         this.variant = variant;
-        this.callback = function1;
+        this.callback = callback;
         this.comment = comment;
     }
 

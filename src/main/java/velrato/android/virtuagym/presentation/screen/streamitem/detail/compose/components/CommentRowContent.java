@@ -48,7 +48,7 @@ public final class CommentRowContent implements Function2 {
 
     public final int changed1;
 
-    public CommentRowContent(Comment comment, ImageLoader imageLoader, long primaryColor, long secondaryColor, DeeplinkHandler deeplinkHandler, Modifier modifier, int position, Function2 function2, Function2 function22, Function1 function1, Function1 function12, int changed, int changed1) {
+    public CommentRowContent(Comment comment, ImageLoader imageLoader, long primaryColor, long secondaryColor, DeeplinkHandler deeplinkHandler, Modifier modifier, int position, Function2 imageContent, Function2 likeContent, Function1 onUserClick, Function1 onCommentClick, int changed, int changed1) {
         this.comment = comment;
         this.imageLoader = imageLoader;
         this.primaryColor = primaryColor;
@@ -56,10 +56,10 @@ public final class CommentRowContent implements Function2 {
         this.deeplinkHandler = deeplinkHandler;
         this.modifier = modifier;
         this.position = position;
-        this.imageContent = function2;
-        this.likeContent = function22;
-        this.onUserClick = function1;
-        this.onCommentClick = function12;
+        this.imageContent = imageContent;
+        this.likeContent = likeContent;
+        this.onUserClick = onUserClick;
+        this.onCommentClick = onCommentClick;
         this.changed = changed;
         this.changed1 = changed1;
     }

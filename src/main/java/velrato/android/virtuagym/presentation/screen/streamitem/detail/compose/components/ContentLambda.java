@@ -10,8 +10,8 @@ public final class ContentLambda implements Function2 {
 
     public final Function2 callback;
 
-    public ContentLambda(Function2 function2) {
-        this.callback = function2;
+    public ContentLambda(Function2 callback) {
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function2

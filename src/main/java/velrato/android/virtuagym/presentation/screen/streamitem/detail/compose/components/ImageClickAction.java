@@ -23,9 +23,9 @@ public final class ImageClickAction implements Function0 {
      * The callback has to accept the type that the variant passes to it, or the call fails when
      * the click happens.
      */
-    public ImageClickAction(Function1 function1, ImageJsonModel imageJsonModel, int variant) {
+    public ImageClickAction(Function1 callback, ImageJsonModel imageJsonModel, int variant) {
         this.variant = variant;
-        this.callback = function1;
+        this.callback = callback;
         this.image = imageJsonModel;
     }
 

@@ -88,10 +88,10 @@ public final class LinkTextContent implements Function2 {
      * several neighbouring parameters share the long type and a swap would not cause a compile
      * error.
      */
-    public LinkTextContent(String text, Modifier modifier, Map map, long color, long linkColor, long fontSize, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, Function1 function1, TextStyle textStyle, boolean linksEnabled, DeeplinkHandler deeplinkHandler, Function0 function0, int changed, int changed1, int changed2, int defaults) {
+    public LinkTextContent(String text, Modifier modifier, Map links, long color, long linkColor, long fontSize, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, Function1 onTextLayout, TextStyle textStyle, boolean linksEnabled, DeeplinkHandler deeplinkHandler, Function0 onClick, int changed, int changed1, int changed2, int defaults) {
         this.text = text;
         this.modifier = modifier;
-        this.links = map;
+        this.links = links;
         this.color = color;
         this.linkColor = linkColor;
         this.fontSize = fontSize;
@@ -105,11 +105,11 @@ public final class LinkTextContent implements Function2 {
         this.overflow = overflow;
         this.softWrap = softWrap;
         this.maxLines = maxLines;
-        this.onTextLayout = function1;
+        this.onTextLayout = onTextLayout;
         this.style = textStyle;
         this.linksEnabled = linksEnabled;
         this.deeplinkHandler = deeplinkHandler;
-        this.onClick = function0;
+        this.onClick = onClick;
         this.changed = changed;
         this.changed1 = changed1;
         this.changed2 = changed2;

@@ -39,13 +39,13 @@ public final class SocialImagesContent implements Function2 {
      * The caller picks the variant here, so content must be a List for 0 and 1 and a SocialUpdate
      * for any other value.
      */
-    public SocialImagesContent(ImageLoader imageLoader, Object content, Modifier modifier, float size, Function function, int changed, int variant) {
+    public SocialImagesContent(ImageLoader imageLoader, Object content, Modifier modifier, float size, Function callback, int changed, int variant) {
         this.variant = variant;
         this.imageLoader = imageLoader;
         this.content = content;
         this.modifier = modifier;
         this.size = size;
-        this.callback = function;
+        this.callback = callback;
         this.changed = changed;
     }
 
@@ -53,13 +53,13 @@ public final class SocialImagesContent implements Function2 {
      * This is a shortcut for variant 0, the comment image row, and it takes a List of images and a
      * Function1 callback.
      */
-    public SocialImagesContent(List images, ImageLoader imageLoader, Modifier modifier, float size, Function1 function1, int changed) {
+    public SocialImagesContent(List images, ImageLoader imageLoader, Modifier modifier, float size, Function1 callback, int changed) {
         this.variant = 0;
         this.content = images;
         this.imageLoader = imageLoader;
         this.modifier = modifier;
         this.size = size;
-        this.callback = function1;
+        this.callback = callback;
         this.changed = changed;
     }
 

@@ -39,13 +39,13 @@ public final class SocialUpdateImagesContent implements Function2 {
      */
     public final int defaults;
 
-    public SocialUpdateImagesContent(Modifier modifier, ContentScale contentScale, Float ratio, Modifier modifier2, Function0 function0, Function2 function2, int changed, int defaults) {
+    public SocialUpdateImagesContent(Modifier modifier, ContentScale contentScale, Float ratio, Modifier imageModifier, Function0 onClick, Function2 content, int changed, int defaults) {
         this.modifier = modifier;
         this.contentScale = contentScale;
         this.ratio = ratio;
-        this.imageModifier = modifier2;
-        this.onClick = function0;
-        this.content = function2;
+        this.imageModifier = imageModifier;
+        this.onClick = onClick;
+        this.content = content;
         this.changed = changed;
         this.defaults = defaults;
     }
