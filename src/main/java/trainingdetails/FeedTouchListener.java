@@ -26,13 +26,11 @@ public final class FeedTouchListener implements View.OnTouchListener {
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (action) {
             case 0: {
-                int viewType = TrainingDetailsActivityItemViewHolder.VIEW_TYPE;
                 // The dispatcher's result must be a Boolean; any other type throws
                 // ClassCastException here.
                 return ((Boolean) handler.invoke(view, motionEvent));
             }
             default: {
-                int viewType = TrainingDetailsActivityItemViewHolder.VIEW_TYPE;
                 return ((Boolean) handler.invoke(view, motionEvent));
             }
         }

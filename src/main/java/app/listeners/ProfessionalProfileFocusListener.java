@@ -30,7 +30,6 @@ public final class ProfessionalProfileFocusListener implements View.OnFocusChang
         Object obj = this.target;
         switch (this.variant) {
             case 0:
-                ProfessionalProfileEditorActivity.Companion companion = ProfessionalProfileEditorActivity.Companion;
                 if (hasFocus) {
                     ((ProfessionalProfileEditorActivity) obj).getPresenter().showBirthdayPickerDialog();
                     return;
@@ -53,7 +52,6 @@ public final class ProfessionalProfileFocusListener implements View.OnFocusChang
                 }
                 return;
             case 2:
-                CmaCustomRegistrationActivity.Companion companion2 = CmaCustomRegistrationActivity.Companion;
                 if (hasFocus) {
                     ((CmaCustomRegistrationActivity) obj).getPresenter().onBirthdayInputClicked();
                     return;

@@ -20,24 +20,20 @@ public final class GenderSelectAction implements Function0 {
         // 0 selects male, 1 female, 2 other; any other value selects "prefer not to say".
         switch (this.action) {
             case 0: {
-                int defaultIndex = GenderIntakeFragment.DEFAULT_INDEX;
                 // The field is assigned first, and the same value is passed on, so the toggles
                 // always redraw from the stored choice.
                 genderIntakeFragment.updateToggles(genderIntakeFragment.selectedGender = Gender.MALE);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int defaultIndex = GenderIntakeFragment.DEFAULT_INDEX;
                 genderIntakeFragment.updateToggles(genderIntakeFragment.selectedGender = Gender.FEMALE);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int defaultIndex = GenderIntakeFragment.DEFAULT_INDEX;
                 genderIntakeFragment.updateToggles(genderIntakeFragment.selectedGender = Gender.OTHER);
                 return Unit.INSTANCE;
             }
             default: {
-                int defaultIndex = GenderIntakeFragment.DEFAULT_INDEX;
                 genderIntakeFragment.updateToggles(genderIntakeFragment.selectedGender = Gender.PREFER_NOT_TO_SAY);
                 return Unit.INSTANCE;
             }

@@ -23,7 +23,6 @@ public final class ButtonStateUpdater implements Runnable {
             // Action 0 disables: the button stops taking clicks, uses the disabled text and
             // background colours, and loses its shadow.
             case 0: {
-                int stable = BrandAwareRaisedButton.stable;
                 button.setClickable(false);
                 button.setTextColor(ContextCompat.getColor(button.getContext(), R.color.button_text_disabled));
                 ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(ContextCompat.getColor(button.getContext(), R.color.button_background_disabled)));
@@ -32,7 +31,6 @@ public final class ButtonStateUpdater implements Runnable {
             }
             // Any action other than 0 enables the button.
             default: {
-                int stable = BrandAwareRaisedButton.stable;
                 button.setClickable(true);
                 // -1 is the ARGB int 0xFFFFFFFF, opaque white text.
                 button.setTextColor(-1);

@@ -29,13 +29,11 @@ public final class PlayerDataUpdateRunnable implements Runnable {
         // built from the same fragment so the view can report changes back to it.
         switch (this.classId) {
             case 0:
-                ActivityPlayerPageFragment.Companion companion = ActivityPlayerPageFragment.Companion;
                 // The binding is fetched when the runnable runs, not when it is built, so it must
                 // exist at that time.
                 fragment.getBinding().strength.setData(activityData, new ActivityPlayerPageFragmentUpdateStrengthDataClosure(fragment));
                 return;
             default:
-                ActivityPlayerPageFragment.Companion companion2 = ActivityPlayerPageFragment.Companion;
                 fragment.getBinding().cardio.bind(activityData, new ActivityPlayerPageFragmentUpdateCardioDataClosure(fragment));
                 return;
         }

@@ -25,16 +25,13 @@ public final class PlayerNoteClickListener implements View.OnClickListener {
         // 0 and every value other than 1 open PERSONAL_NOTE. Only 1 opens WORKOUT_NOTE.
         switch (this.classId) {
             case 0:
-                ActivityPlayerPageFragment.Companion companion = ActivityPlayerPageFragment.Companion;
                 // All three branches pass data log index 0, the default of showInputFieldWithDefaults.
                 fragment.getPresenter().showInputFieldWithDefaults(ActivityEditorPresenter.InputFieldType.PERSONAL_NOTE, 0);
                 return;
             case 1:
-                ActivityPlayerPageFragment.Companion companion2 = ActivityPlayerPageFragment.Companion;
                 fragment.getPresenter().showInputFieldWithDefaults(ActivityEditorPresenter.InputFieldType.WORKOUT_NOTE, 0);
                 return;
             default:
-                ActivityPlayerPageFragment.Companion companion3 = ActivityPlayerPageFragment.Companion;
                 fragment.getPresenter().showInputFieldWithDefaults(ActivityEditorPresenter.InputFieldType.PERSONAL_NOTE, 0);
                 return;
         }

@@ -25,16 +25,12 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
         // changes no state here. Any value other than 0, 1 or 2 runs the default branch.
         switch (this.classId) {
             case 0:
-                ActivityPlayerActivity.Companion companion = ActivityPlayerActivity.Companion;
                 return;
             case 1:
-                int defaultIndex = ActivityListDisplayDensitySelectorView.DEFAULT_INDEX;
                 return;
             case 2:
-                int defaultValue = TordeZaCollectionView.DEFAULT_VALUE;
                 return;
             default:
-                int transitionId = TrainingDetailsActivityItemViewHolder.TRANSITION_ID;
                 return;
         }
     }

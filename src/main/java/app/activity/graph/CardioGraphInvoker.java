@@ -25,16 +25,12 @@ public final class CardioGraphInvoker implements Function0 {
         // falls to the default mapping, so adding a kind means adding a case above default.
         switch (this.kind) {
             case 0:
-                int i2 = ActivityHistoryGraphAdapterCardio.CARDIO_FLAGS;
                 return activityHistoryGraphAdapterCardio.mapCardioValues(new MappingFunction(23));
             case 1:
-                int i3 = ActivityHistoryGraphAdapterCardio.CARDIO_FLAGS;
                 return activityHistoryGraphAdapterCardio.mapCardioValues(new MappingFunction(25));
             case 2:
-                int i4 = ActivityHistoryGraphAdapterCardio.CARDIO_FLAGS;
                 return activityHistoryGraphAdapterCardio.mapCardioValues(new MappingFunction(24));
             default:
-                int i5 = ActivityHistoryGraphAdapterCardio.CARDIO_FLAGS;
                 return activityHistoryGraphAdapterCardio.mapCardioValues(new MappingFunction(22));
         }
     }

@@ -25,25 +25,18 @@ public final class StrengthGraphInvoker implements Function0 {
         // MappingFunction, so a new kind needs its own case or it silently gets that mapping.
         switch (this.kind) {
             case 0:
-                int i2 = ActivityHistoryGraphAdapterStrength.STRENGTH_FLAGS;
                 return activityHistoryGraphAdapterStrength.mapStrengthValues(new StrengthGraphMapping(2));
             case 1:
-                int i3 = ActivityHistoryGraphAdapterStrength.STRENGTH_FLAGS;
                 return activityHistoryGraphAdapterStrength.mapStrengthValues(new MappingFunction(28));
             case 2:
-                int i4 = ActivityHistoryGraphAdapterStrength.STRENGTH_FLAGS;
                 return activityHistoryGraphAdapterStrength.mapStrengthValues(new StrengthGraphMapping(1));
             case 3:
-                int i5 = ActivityHistoryGraphAdapterStrength.STRENGTH_FLAGS;
                 return activityHistoryGraphAdapterStrength.mapStrengthValues(new StrengthGraphMapping(0));
             case 4:
-                int i6 = ActivityHistoryGraphAdapterStrength.STRENGTH_FLAGS;
                 return activityHistoryGraphAdapterStrength.mapStrengthValues(new MappingFunction(26));
             case 5:
-                int i7 = ActivityHistoryGraphAdapterStrength.STRENGTH_FLAGS;
                 return activityHistoryGraphAdapterStrength.mapStrengthValues(new MappingFunction(27));
             default:
-                int i8 = ActivityHistoryGraphAdapterStrength.STRENGTH_FLAGS;
                 return activityHistoryGraphAdapterStrength.mapStrengthValues(new MappingFunction(29));
         }
     }

@@ -23,12 +23,10 @@ public final class SessionTouchListener implements View.OnTouchListener {
         // own handling.
         switch (this.classId) {
             case 0:
-                CoachAntSessionActivity.Companion companion = CoachAntSessionActivity.Companion;
                 return true;
             case 1:
                 break;
             default:
-                int defaultValue = BottomMenu.DEFAULT_VALUE;
                 break;
         }
         return true;

@@ -23,11 +23,9 @@ public final class TrainingSummaryClickListener implements View.OnClickListener 
         // is read and then set, so each click inverts whatever the box currently shows.
         switch (this.kind) {
             case 0:
-                TrainingSummaryActivity.Companion companion = TrainingSummaryActivity.Companion;
                 trainingSummaryActivity.getBinding().muscleToggleSwitch.setChecked(!trainingSummaryActivity.getBinding().muscleToggleSwitch.isChecked());
                 return;
             default:
-                TrainingSummaryActivity.Companion companion2 = TrainingSummaryActivity.Companion;
                 trainingSummaryActivity.getBinding().mapMarkerToggleSwitch.setChecked(!trainingSummaryActivity.getBinding().mapMarkerToggleSwitch.isChecked());
                 return;
         }

@@ -26,11 +26,9 @@ public final class WebPageBooleanExtraGetter implements Function0 {
         // secondary one.
         switch (this.classId) {
             case 0:
-                WebPageActivity.Companion companion = WebPageActivity.Companion;
                 // The result is boxed because Function0 returns Object.
                 return Boolean.valueOf(activity.getIntent().getBooleanExtra(WebPageActivity.EXTRA_FLAG_PRIMARY, false));
             default:
-                WebPageActivity.Companion companion2 = WebPageActivity.Companion;
                 return Boolean.valueOf(activity.getIntent().getBooleanExtra(WebPageActivity.EXTRA_FLAG_SECONDARY, false));
         }
     }

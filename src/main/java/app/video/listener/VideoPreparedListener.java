@@ -29,7 +29,6 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         Object obj = this.target;
         switch (this.variant) {
             case 0:
-                int i2 = ActivityVideoView.DEFAULT_VALUE;
                 mediaPlayer.setLooping(true);
                 ActivityVideoViewPresenter presenter = ((ActivityVideoView) obj).getPresenter();
                 presenter.log("onVideoPrepared");

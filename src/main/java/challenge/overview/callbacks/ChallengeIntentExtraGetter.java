@@ -27,10 +27,8 @@ public final class ChallengeIntentExtraGetter implements Function0 {
         // classId.
         switch (this.classId) {
             case 0:
-                ChallengeOverviewActivity.Companion companion = ChallengeOverviewActivity.Companion;
                 return activity.getIntent().getStringExtra("extra_prefilled_query");
             default:
-                ChallengeOverviewActivity.Companion companion2 = ChallengeOverviewActivity.Companion;
                 return Boolean.valueOf(activity.getIntent().getBooleanExtra("ENABLE_HISTORY_MODE", false));
         }
     }

@@ -34,7 +34,6 @@ public final class NotificationPermissionCallback implements Function0 {
                 return Unit.INSTANCE;
             default:
                 fragment.getPresenter();
-                int defaultIndex = HomeMyPlanPresenter.defaultIndex;
                 VelratoAppBase.Companion.getClass();
                 VelratoAppBase.Companion.getPrefs().putString("notification_permission", "permanently_denied");
                 return Unit.INSTANCE;

@@ -24,19 +24,16 @@ public final class ProgressDetailClickListener implements View.OnClickListener {
             case 0:
                 // The view scrolls to the top first so the section that the expand button opens
                 // starts in view.
-                ProgressTrackerDetailActivity.Companion companion = ProgressTrackerDetailActivity.Companion;
                 activity.getBinding().scrollView.scrollTo(0, 0);
                 // performClick runs the expand button's own listener, so expanding follows the
                 // same path as a real tap.
                 activity.getBinding().expandButton.performClick();
                 return;
             case 1:
-                ProgressTrackerDetailActivity.Companion companion2 = ProgressTrackerDetailActivity.Companion;
                 activity.onTrendLockClicked();
                 return;
             // Every value other than 0 and 1 also goes to onTrendLockClicked.
             default:
-                ProgressTrackerDetailActivity.Companion companion3 = ProgressTrackerDetailActivity.Companion;
                 activity.onTrendLockClicked();
                 return;
         }

@@ -23,7 +23,6 @@ public final class BodyMetricsDragTouchListener implements View.OnTouchListener 
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int viewType = BodyMetricsItemDelegateAdapter.ViewHolder.viewType;
         // Starts dragging the item as soon as it is pressed down
         if (motionEvent != null && motionEvent.getActionMasked() == 0) {
             ItemTouchHelper itemTouchHelper = this.adapter.itemTouchHelper;

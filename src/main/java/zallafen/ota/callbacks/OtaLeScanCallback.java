@@ -28,7 +28,6 @@ public final class OtaLeScanCallback implements BluetoothAdapter.LeScanCallback 
         Object target = this.target;
         switch (this.classId) {
             case 0:
-                int modeNone = OtaDialog.DEFAULT_MODE_NONE;
                 // Only a device with exactly this advertised name starts the update. A device with
                 // a null name never matches, and nothing is thrown.
                 if ("DFUJ1638".equals(bluetoothDevice.getName())) {

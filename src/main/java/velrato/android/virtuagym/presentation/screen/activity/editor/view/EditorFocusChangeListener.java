@@ -54,7 +54,6 @@ public final class EditorFocusChangeListener implements View.OnFocusChangeListen
                 return;
             // Every unlisted code is treated as the personal note field of the editor activity.
             default:
-                ActivityEditorActivity.Companion companion = ActivityEditorActivity.Companion;
                 // Losing focus on the note field does nothing; only gaining focus updates the
                 // selection.
                 if (hasFocus) {

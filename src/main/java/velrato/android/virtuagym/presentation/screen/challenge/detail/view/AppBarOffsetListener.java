@@ -30,7 +30,6 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         switch (type) {
             case 0:
                 {
-                    ChallengeDetailActivity.Companion companion = ChallengeDetailActivity.Companion;
                     float offset = Math.abs(verticalOffset);
                     ChallengeDetailActivity activity = (ChallengeDetailActivity) baseActivity;
                     // The ratio is the share of the header scrolled away. With a header height of
@@ -45,7 +44,6 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 }
             default:
                 {
-                    TrainingDetailsActivity.Companion companion = TrainingDetailsActivity.Companion;
                     int abs = Math.abs(verticalOffset);
                     TrainingDetailsActivity activity = (TrainingDetailsActivity) baseActivity;
                     float max = Math.max(0.0F, 1.0F - (float) abs / activity.getBinding().headerLayout.getHeight());

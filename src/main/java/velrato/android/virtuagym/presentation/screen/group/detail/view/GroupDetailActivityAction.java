@@ -21,7 +21,6 @@ public final class GroupDetailActivityAction implements Function0 {
         GroupDetailActivity groupDetailActivity = this.activity;
         switch (this.action) {
             case 0:
-                GroupDetailActivity.Companion companion = GroupDetailActivity.Companion;
                 // Returns 0 when the intent lacks extra_group_id, so callers must treat 0 as no
                 // group.
                 return Integer.valueOf(groupDetailActivity.getIntent().getIntExtra("extra_group_id", 0));

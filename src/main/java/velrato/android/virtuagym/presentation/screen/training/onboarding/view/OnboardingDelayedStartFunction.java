@@ -20,7 +20,6 @@ public final class OnboardingDelayedStartFunction implements Function0 {
     @Override
     public Object invoke() {
 
-        TrainingDetailsOnboardingActivity.Companion companion = TrainingDetailsOnboardingActivity.Companion;
         // Step 1 then runs the next swipe, so this call begins the whole sequence through step 4's
         // restart.
         activity.animateSwipe(delay, new OnboardingStepFunction(activity, 0), new OnboardingStepFunction(activity, 1));

@@ -25,7 +25,6 @@ public final class OnboardingStepFunction implements Function0 {
 
     @Override
     public Object invoke() {
-        TrainingDetailsOnboardingActivity.Companion companion = TrainingDetailsOnboardingActivity.Companion;
         switch (action) {
             // After the right-swipe demo: text switches to left-swipe, right-side hints fade out
             // and left-side hints fade in over 200 ms.

@@ -19,7 +19,6 @@ public final class OnboardingTextRunnable implements Runnable {
     @Override
     public void run() {
         // The companion read has no effect; only the chosen branch changes the screen.
-        TrainingDetailsOnboardingActivity.Companion companion = TrainingDetailsOnboardingActivity.Companion;
         switch (action) {
             case 0:
                 activity.getBinding().title.setText(R.string.training_detail_onboarding_swipe_actions_title);

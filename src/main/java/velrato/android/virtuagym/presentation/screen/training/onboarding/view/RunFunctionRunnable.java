@@ -20,14 +20,12 @@ public final class RunFunctionRunnable implements Runnable {
     public void run() {
         switch (action) {
             case 0: {
-                TrainingDetailsOnboardingActivity.Companion companion = TrainingDetailsOnboardingActivity.Companion;
                 // The function's return value is dropped, so functions like step 5 gain nothing
                 // when run this way.
                 function.invoke();
                 return;
             }
             default: {
-                TrainingDetailsOnboardingActivity.Companion companion = TrainingDetailsOnboardingActivity.Companion;
                 function.invoke();
                 return;
             }

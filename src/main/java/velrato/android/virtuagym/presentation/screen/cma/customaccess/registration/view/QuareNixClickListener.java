@@ -23,13 +23,11 @@ public final class QuareNixClickListener implements View.OnClickListener {
             case 0: {
                 // The companion read has no effect on the outcome; the presenter call is what
                 // acts.
-                CmaCustomRegistrationActivity.Companion companion = CmaCustomRegistrationActivity.Companion;
                 activity.getPresenter().onConfirmClicked();
                 return;
             }
             // Every code other than 0 cancels, so adding a new button needs a new case here first.
             default: {
-                CmaCustomRegistrationActivity.Companion companion = CmaCustomRegistrationActivity.Companion;
                 activity.getPresenter().onCancelClicked();
                 return;
             }

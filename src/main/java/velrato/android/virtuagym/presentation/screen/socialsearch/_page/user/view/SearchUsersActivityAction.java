@@ -22,7 +22,6 @@ public final class SearchUsersActivityAction implements Function0 {
         switch (this.action) {
             case 0:
                 // Only the Companion is read here; the result depends only on the intent extra.
-                SearchUsersActivity.Companion companion = SearchUsersActivity.Companion;
                 // If the extra is missing, the result falls back to false, so the user is not
                 // returned as a result.
                 return Boolean.valueOf(activity.getIntent().getBooleanExtra("extra_return_user_as_result", false));
