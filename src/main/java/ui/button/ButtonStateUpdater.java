@@ -1,6 +1,7 @@
 package ui.button;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
@@ -32,8 +33,7 @@ public final class ButtonStateUpdater implements Runnable {
             // Any action other than 0 enables the button.
             default: {
                 button.setClickable(true);
-                // -1 is the ARGB int 0xFFFFFFFF, opaque white text.
-                button.setTextColor(-1);
+                button.setTextColor(Color.WHITE);
                 int accentColor = button.getAccentColor().getColor();
                 // Rounded buttons use the primary colour as background tint; all others use the
                 // accent colour.
