@@ -168,10 +168,9 @@ class ViewCallback(
                         .filterNotNull().firstOrNull() as Activity?
                 val diaryViewType = decorator?.plannedFor ?: (extra as Timestamp)
                 val workoutSchedulerActivity = presenter.view
-                // -1 is Activity.RESULT_OK; the pair carries the plan instance's local and remote
-                // ids as numbers.
+                // The pair carries the plan instance's local and remote ids as numbers.
                 workoutSchedulerActivity.setResult(
-                    -1,
+                    android.app.Activity.RESULT_OK,
                     workoutSchedulerActivity.intent.putExtra(
                         "extra_diary_modified_data", DiaryModifiedActivitiesData(
                             timestamp = diaryViewType,

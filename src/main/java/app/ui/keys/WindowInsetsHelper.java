@@ -1,6 +1,7 @@
 package app.ui.keys;
 
 import android.graphics.Insets;
+import android.os.Build;
 import android.os.CancellationSignal;
 import android.os.ext.SdkExtensions;
 import android.view.Window;
@@ -14,8 +15,7 @@ import android.view.WindowInsetsController;
  */
 public final class WindowInsetsHelper {
     public static int getUpsideDownCakeExtensionVersion() {
-        // 34 is the API level of Android 14.
-        return SdkExtensions.getExtensionVersion(34);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.UPSIDE_DOWN_CAKE);
     }
 
     public static WindowInsetsAnimationControlListener asAnimationControlListener(Object obj) {
@@ -33,9 +33,8 @@ public final class WindowInsetsHelper {
     }
 
     public static void setSwipeTransientSystemBars(WindowInsetsController windowInsetsController) {
-        // 2 is BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE: hidden bars show again for a moment on
-        // swipe.
-        windowInsetsController.setSystemBarsBehavior(2);
+        // Hidden bars show again for a moment on swipe.
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
     public static void controlInsetsAnimation(WindowInsetsController windowInsetsController, int i, CancellationSignal cancellationSignal, WindowInsetsAnimationControlListener windowInsetsAnimationControlListener) {
@@ -45,7 +44,6 @@ public final class WindowInsetsHelper {
     }
 
     public static int getRExtensionVersion() {
-        // 30 is the API level of Android 11.
-        return SdkExtensions.getExtensionVersion(30);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
     }
 }
