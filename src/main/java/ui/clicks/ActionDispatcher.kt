@@ -214,10 +214,9 @@ public class ActionDispatcher public constructor(
                 this.target.tintWithAccent = p0.getBoolean(4, true)
                 this.target.strokeColor = android.content.res.ColorStateList.valueOf(p0.getColor(3, 0))
                 this.target.backgroundTint = p0.getColor(2, Color.WHITE)
-                // A stored value of -1 equals Color.WHITE as an int, so a white tint, whether
-                // default or explicit, is replaced by the white color resource resolved for this
-                // context.
-                if (this.target.backgroundTint == -1) {
+                // A white tint, whether default or explicit, is replaced by the white color
+                // resource resolved for this context.
+                if (this.target.backgroundTint == Color.WHITE) {
                     this.target.backgroundTint =
                         androidx.core.content.ContextCompat.getColor(this.target.context, com.brightcove.player.R.color.white)
                 }

@@ -1,5 +1,6 @@
 package app.ble.receiver;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -23,8 +24,8 @@ import sdk.nit.LogFormat;
 public class BluetoothStateReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // 10 is BluetoothAdapter.STATE_OFF. A missing extra reads as -1 and is ignored.
-        if (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", -1) == 10) {
+        // A missing extra reads as -1 and is ignored.
+        if (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", -1) == BluetoothAdapter.STATE_OFF) {
             QNBleLogger.logInfo(LogFormat.format("蓝牙开关关闭，断开所有连接"));
             ScaleFoodietManager.getInstance(context).disconnect();
             // This intent is built but never sent.
