@@ -12,7 +12,7 @@ import rx.functions.Action1
 /**
  * One callback class for several result callbacks (Rx success actions, a task completion, a
  * permission result); the selector picks what a result does with the target. Selectors 19 and the
- * other Func1 forms are LifecycleObserverRef's.
+ * other Func1 forms are SelectorCallback's.
  */
 class DispatchingCallback(val target: Any, val selector: Int) : Action1<Any?>, OnCompleteListener<Any?>, (Any?) -> Unit {
 

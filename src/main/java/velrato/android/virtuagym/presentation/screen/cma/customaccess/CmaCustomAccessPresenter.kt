@@ -16,7 +16,7 @@ import velrato.android.common.presentation.base.Presenter
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.domain.sync.worker.DispatchingCallback
-import velrato.android.virtuagym.domain.sync.worker.LifecycleObserverRef
+import velrato.android.virtuagym.domain.sync.worker.SelectorCallback
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.AccessView
 import velrato.android.virtuagym.pro.huxsport.R
@@ -105,7 +105,7 @@ class CmaCustomAccessPresenter @Inject constructor() : Presenter() {
         // The response of the ipify hostname is handed to the connect action as the caller's IP
         // address, which goes into the connect request body.
         compositeSubscription.add(httpRequester.fetch(resourceRetriever.getString(R.string.hostname_api_ipify)).flatMap(
-            LifecycleObserverRef(
+            SelectorCallback(
                 ConnectUserOrFitTextAction(this, agreements, username, password, allowCommunication),
                 19
             ) as Func1<String, Single<ApiResponse>>

@@ -26,7 +26,7 @@ import rx.functions.Func1
  * One class serves several callback interfaces. Selector picks the cast of target, so each
  * selector must be paired with the matching target type or the cast throws ClassCastException.
  */
-class LifecycleObserverRef(val target: Any, val selector: Int) : Func1<Any?, Any?>, OnCompleteListener<Any?>, SwipeRefreshLayout.OnRefreshListener, OnSuccessListener<Any?> {
+class SelectorCallback(val target: Any, val selector: Int) : Func1<Any?, Any?>, OnCompleteListener<Any?>, SwipeRefreshLayout.OnRefreshListener, OnSuccessListener<Any?> {
     override fun call(obj: Any?): Any? {
         return when (selector) {
             // Selectors 13, 16, 18, 20, 21 and 24 to 27 have no case here and fall to the
