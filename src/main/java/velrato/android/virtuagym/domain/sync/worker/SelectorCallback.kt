@@ -63,21 +63,21 @@ class SelectorCallback(val target: Any, val selector: Int) : Func1<Any?, Any?>, 
      * 27 maps to the same call.
      */
     @Suppress("UNCHECKED_CAST")
-    fun onAction(p0: Any?) {
+    fun onAction(value: Any?) {
         when (selector) {
             18 -> {
                 // Replaces the whole adapter list and redraws everything.
-                val list = p0 as List<ClubSwitcherItem>
+                val list = value as List<ClubSwitcherItem>
                 val activity: ClubSwitcherActivity = (target as ClubSwitcherPresenter).view
                 val clubSwitcherAdapter: ClubSwitcherAdapter = activity.adapter
                 clubSwitcherAdapter.items = list
                 clubSwitcherAdapter.notifyDataSetChanged()
             }
-            20 -> (target as DispatchingCallback).invoke(p0)
-            21 -> (target as ActivationResultHandler).invoke(p0!!)
-            26 -> (target as DispatchingCallback).invoke(p0)
-            27 -> (target as BriroToAction).invoke(p0)
-            else -> (target as BriroToAction).invoke(p0)
+            20 -> (target as DispatchingCallback).invoke(value)
+            21 -> (target as ActivationResultHandler).invoke(value!!)
+            26 -> (target as DispatchingCallback).invoke(value)
+            27 -> (target as BriroToAction).invoke(value)
+            else -> (target as BriroToAction).invoke(value)
         }
     }
 
