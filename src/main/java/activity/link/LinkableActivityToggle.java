@@ -12,17 +12,16 @@ public final class LinkableActivityToggle implements Function1 {
     public final int kind;
     public final LinkableActivityListItem item;
 
-    public LinkableActivityToggle(LinkableActivityListItem linkableActivityListItem, int i) {
-        this.kind = i;
+    public LinkableActivityToggle(LinkableActivityListItem linkableActivityListItem, int kind) {
+        this.kind = kind;
         this.item = linkableActivityListItem;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.kind;
         // A non-Integer argument throws ClassCastException here even though the value is ignored.
         Integer value = (Integer) obj;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 LinkableActivityListItem linkableActivityListItem = this.item;
                 linkableActivityListItem.setChecked(false);

@@ -1,6 +1,7 @@
 package ui.button;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
@@ -18,13 +19,11 @@ public final class ButtonStateUpdater implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.action;
         BrandAwareRaisedButton button = this.button;
-        switch (i) {
+        switch (this.action) {
             // Action 0 disables: the button stops taking clicks, uses the disabled text and
             // background colours, and loses its shadow.
             case 0: {
-                int stable = BrandAwareRaisedButton.stable;
                 button.setClickable(false);
                 button.setTextColor(ContextCompat.getColor(button.getContext(), R.color.button_text_disabled));
                 ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(ContextCompat.getColor(button.getContext(), R.color.button_background_disabled)));
@@ -33,10 +32,8 @@ public final class ButtonStateUpdater implements Runnable {
             }
             // Any action other than 0 enables the button.
             default: {
-                int stable = BrandAwareRaisedButton.stable;
                 button.setClickable(true);
-                // -1 is the ARGB int 0xFFFFFFFF, opaque white text.
-                button.setTextColor(-1);
+                button.setTextColor(Color.WHITE);
                 int accentColor = button.getAccentColor().getColor();
                 // Rounded buttons use the primary colour as background tint; all others use the
                 // accent colour.

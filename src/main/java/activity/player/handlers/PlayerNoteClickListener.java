@@ -14,8 +14,8 @@ public final class PlayerNoteClickListener implements View.OnClickListener {
     public final int classId;
     public final ActivityPlayerPageFragment fragment;
 
-    public PlayerNoteClickListener(ActivityPlayerPageFragment activityPlayerPageFragment, int i) {
-        this.classId = i;
+    public PlayerNoteClickListener(ActivityPlayerPageFragment activityPlayerPageFragment, int classId) {
+        this.classId = classId;
         this.fragment = activityPlayerPageFragment;
     }
 
@@ -25,16 +25,13 @@ public final class PlayerNoteClickListener implements View.OnClickListener {
         // 0 and every value other than 1 open PERSONAL_NOTE. Only 1 opens WORKOUT_NOTE.
         switch (this.classId) {
             case 0:
-                ActivityPlayerPageFragment.Companion companion = ActivityPlayerPageFragment.Companion;
                 // All three branches pass data log index 0, the default of showInputFieldWithDefaults.
                 fragment.getPresenter().showInputFieldWithDefaults(ActivityEditorPresenter.InputFieldType.PERSONAL_NOTE, 0);
                 return;
             case 1:
-                ActivityPlayerPageFragment.Companion companion2 = ActivityPlayerPageFragment.Companion;
                 fragment.getPresenter().showInputFieldWithDefaults(ActivityEditorPresenter.InputFieldType.WORKOUT_NOTE, 0);
                 return;
             default:
-                ActivityPlayerPageFragment.Companion companion3 = ActivityPlayerPageFragment.Companion;
                 fragment.getPresenter().showInputFieldWithDefaults(ActivityEditorPresenter.InputFieldType.PERSONAL_NOTE, 0);
                 return;
         }

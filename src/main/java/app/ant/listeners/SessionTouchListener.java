@@ -13,8 +13,8 @@ public final class SessionTouchListener implements View.OnTouchListener {
     // Selects which of the merged touch handlers this instance runs
     public final int classId;
 
-    public SessionTouchListener(int i) {
-        this.classId = i;
+    public SessionTouchListener(int classId) {
+        this.classId = classId;
     }
 
     @Override // android.view.View.OnTouchListener
@@ -23,12 +23,10 @@ public final class SessionTouchListener implements View.OnTouchListener {
         // own handling.
         switch (this.classId) {
             case 0:
-                CoachAntSessionActivity.Companion companion = CoachAntSessionActivity.Companion;
                 return true;
             case 1:
                 break;
             default:
-                int defaultValue = BottomMenu.DEFAULT_VALUE;
                 break;
         }
         return true;

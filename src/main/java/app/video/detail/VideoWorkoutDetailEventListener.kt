@@ -1,6 +1,9 @@
 package app.video.detail
 
+import android.content.pm.ActivityInfo
+import android.graphics.Color
 import android.os.Build
+import android.view.View
 import android.view.WindowInsets
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -35,10 +38,10 @@ class VideoWorkoutDetailEventListener(
         var remoteMediaClient: RemoteMediaClient? = null
         when (action) {
             0 -> {
-                val videoWorkoutDetailPresenter = activity.presenter
+                val presenter = activity.presenter
                 val position: Int = activity.currentPosition
                 // The player position is widened to Long for the presenter's progress callback.
-                videoWorkoutDetailPresenter.onPlaybackProgress(position.toLong())
+                presenter.onPlaybackProgress(position.toLong())
             }
             1 -> {
                 val videoWorkoutDetailPresenter2 = activity.presenter
@@ -72,9 +75,9 @@ class VideoWorkoutDetailEventListener(
                 }
             }
             2 -> {
-                val videoWorkoutDetailPresenter3 = activity.presenter
-                if (!videoWorkoutDetailPresenter3.playFinished) {
-                    videoWorkoutDetailPresenter3.onPlayFinished()
+                val presenter = activity.presenter
+                if (!presenter.playFinished) {
+                    presenter.onPlayFinished()
                 }
             }
             3 -> {
@@ -85,12 +88,11 @@ class VideoWorkoutDetailEventListener(
                 activity.currentPosition
             }
             5 -> {
-                // 4 = SCREEN_ORIENTATION_SENSOR
-                activity.requestedOrientation = 4
+                activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
                 activity.binding.activityVideoWorkoutDetailScrollView.setGone()
                 // API 30 and above use WindowInsetsController; older levels fall back to the
                 // deprecated systemUiVisibility flags.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val insetsController = activity.window.decorView.windowInsetsController
                     if (insetsController != null) {
                         // Bars reappear transiently on swipe instead of staying visible once
@@ -102,19 +104,17 @@ class VideoWorkoutDetailEventListener(
                     )
                 } else {
                     // Immersive mode with hidden navigation bar on older API levels
-                    activity.window.decorView.systemUiVisibility = 2050
+                    activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE
                 }
                 activity.binding.castControllerContainer.setGone()
-                val videoWorkoutDetailActivity = activity
                 // Transparent bars keep the video edge to edge after the surrounding chrome is
                 // hidden.
-                videoWorkoutDetailActivity.window.statusBarColor = ContextCompat.getColor(
-                    videoWorkoutDetailActivity,
+                activity.window.statusBarColor = ContextCompat.getColor(
+                    activity,
                     R.color.transparent
                 )
-                val videoWorkoutDetailActivity2 = activity
-                videoWorkoutDetailActivity2.window.navigationBarColor = ContextCompat.getColor(
-                    videoWorkoutDetailActivity2,
+                activity.window.navigationBarColor = ContextCompat.getColor(
+                    activity,
                     R.color.transparent
                 )
                 activity.binding.apply {
@@ -126,11 +126,11 @@ class VideoWorkoutDetailEventListener(
                 }
                 activity.hideProLabel()
                 activity.updatePlayButtonVisibility()
-                // -1 is MATCH_PARENT in both directions, and margins are cleared so the video
+                // The video matches the parent in both directions, and margins are cleared so it
                 // fills the root.
                 val layoutParams = activity.binding.activityVideoWorkoutDetailVideoView.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.width = -1
-                layoutParams.height = -1
+                layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
+                layoutParams.height = ConstraintLayout.LayoutParams.MATCH_PARENT
                 layoutParams.marginEnd = 0
                 layoutParams.marginStart = 0
                 layoutParams.topMargin = 0
@@ -140,19 +140,19 @@ class VideoWorkoutDetailEventListener(
                 if (activity.heartRateSyncPending) {
                     // Keep the heart rate widget as an overlay in the top-left corner
                     activity.binding.followHrHeartRateBox.setHighlightedStyle()
-                    val layoutParams2 =
+                    val heartRateBoxLayoutParams =
                         activity.binding.followHrHeartRateBox.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams2.width = -2
-                    layoutParams2.height = -2
-                    layoutParams2.topToTop = R.id.root
-                    layoutParams2.leftToLeft = R.id.root
+                    heartRateBoxLayoutParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
+                    heartRateBoxLayoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
+                    heartRateBoxLayoutParams.topToTop = R.id.root
+                    heartRateBoxLayoutParams.leftToLeft = R.id.root
                     // 16 dp inset from the top-left of the root, converted to whole pixels for
                     // this display.
-                    layoutParams2.topMargin =
+                    heartRateBoxLayoutParams.topMargin =
                         dipToPxRounded(16, activity)
-                    layoutParams2.leftMargin =
+                    heartRateBoxLayoutParams.leftMargin =
                         dipToPxRounded(16, activity)
-                    activity.binding.followHrHeartRateBox.layoutParams = layoutParams2
+                    activity.binding.followHrHeartRateBox.layoutParams = heartRateBoxLayoutParams
                     // Invisible rather than gone, so views constrained to the header keep their
                     // positions.
                     activity.binding.heartRateHeader.setInvisible()
@@ -160,11 +160,11 @@ class VideoWorkoutDetailEventListener(
                 activity.binding.toolbar.setGone()
             }
             6 -> {
-                // Restores the inline layout and locks portrait (1); auto full screen is turned
+                // Restores the inline layout and locks portrait; auto full screen is turned
                 // off so rotation does not re-enter it on its own.
                 activity.setupVideoLayout()
                 activity.autoFullScreenEnabled = false
-                activity.requestedOrientation = 1
+                activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 // The sensor listener is only created once; later exits reuse it.
                 if (activity.orientationSensorListener == null) {
                     activity.orientationSensorListener =
@@ -174,8 +174,7 @@ class VideoWorkoutDetailEventListener(
             }
             7 -> {
                 activity.isCasting = true
-                // -1 is opaque white as an ARGB int.
-                activity.binding.castControllerContainer.setBackgroundColor(-1)
+                activity.binding.castControllerContainer.setBackgroundColor(Color.WHITE)
                 activity.binding.castControllerContainer.setVisible()
                 // The snackbar is lifted so it clears the cast controller as well as the action
                 // button.
@@ -205,26 +204,23 @@ class VideoWorkoutDetailEventListener(
             }
             8 -> {
                 activity.isCasting = false
-                // 0 is fully transparent, undoing the white background set while casting.
-                activity.binding.castControllerContainer.setBackgroundColor(0)
+                // Transparent again, undoing the white background set while casting.
+                activity.binding.castControllerContainer.setBackgroundColor(Color.TRANSPARENT)
                 activity.binding.confirmationView.setBottomMargin((R.dimen.snackbar_margin_above_fab))
-                val videoWorkoutDetailPresenter4 = activity.presenter
-                videoWorkoutDetailPresenter4.updateVisibility(activity.isCasting)
+                activity.presenter.updateVisibility(activity.isCasting)
             }
             9 -> {
-                val videoWorkoutDetailPresenter5 = activity.presenter
-                val videoWorkoutDetailView = videoWorkoutDetailPresenter5.view
+                val view = activity.presenter.view
                 // The play button is left alone in full screen, where that layout controls it.
-                if (!videoWorkoutDetailView.isVideoFullScreen()) {
-                    videoWorkoutDetailView.updatePlayButtonVisibility()
+                if (!view.isVideoFullScreen()) {
+                    view.updatePlayButtonVisibility()
                 }
             }
             else -> {
-                val videoWorkoutDetailPresenter6 = activity.presenter
-                val videoWorkoutDetailView2 = videoWorkoutDetailPresenter6.view
-                videoWorkoutDetailView2.updatePlayButtonVisibility()
-                videoWorkoutDetailView2.hideProLabel()
-                videoWorkoutDetailView2.hideLoader()
+                val view = activity.presenter.view
+                view.updatePlayButtonVisibility()
+                view.hideProLabel()
+                view.hideLoader()
             }
         }
     }

@@ -16,21 +16,20 @@ public final class VideoBufferingListener implements MediaPlayer.OnBufferingUpda
     public final int variant;
     public final Object target;
 
-    public VideoBufferingListener(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public VideoBufferingListener(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
-    public final void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
-        int i2 = this.variant;
+    public final void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
         Object obj = this.target;
-        switch (i2) {
+        switch (this.variant) {
             case 0:
-                ((HackedVideoView) obj).bufferPercentage = i;
+                ((HackedVideoView) obj).bufferPercentage = percent;
                 return;
             default:
-                MediaPlayerPlayback.a((MediaPlayerPlayback) obj, mediaPlayer, i);
+                MediaPlayerPlayback.a((MediaPlayerPlayback) obj, mediaPlayer, percent);
                 return;
         }
     }

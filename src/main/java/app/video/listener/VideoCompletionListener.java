@@ -17,16 +17,15 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     public final int variant;
     public final Object target;
 
-    public VideoCompletionListener(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public VideoCompletionListener(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        int i = this.variant;
         Object obj = this.target;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 HackedVideoView hackedVideoView = (HackedVideoView) obj;
                 // Both current and target state are set to 5 before the external listener runs, so

@@ -16,21 +16,20 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     public final int variant;
     public final Object target;
 
-    public VideoErrorListener(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public VideoErrorListener(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        int i3 = this.variant;
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         Object obj = this.target;
-        switch (i3) {
+        switch (this.variant) {
             case 0:
-                HackedVideoView.handleError((HackedVideoView) obj, i, i2);
+                HackedVideoView.handleError((HackedVideoView) obj, what, extra);
                 return true;
             default:
-                return MediaPlayerPlayback.j((MediaPlayerPlayback) obj, mediaPlayer, i, i2);
+                return MediaPlayerPlayback.j((MediaPlayerPlayback) obj, mediaPlayer, what, extra);
         }
     }
 }

@@ -19,18 +19,16 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     public final int variant;
     public final Object target;
 
-    public VideoPreparedListener(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public VideoPreparedListener(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int i = this.variant;
         Object obj = this.target;
-        switch (i) {
+        switch (this.variant) {
             case 0:
-                int i2 = ActivityVideoView.DEFAULT_VALUE;
                 mediaPlayer.setLooping(true);
                 ActivityVideoViewPresenter presenter = ((ActivityVideoView) obj).getPresenter();
                 presenter.log("onVideoPrepared");

@@ -16,22 +16,21 @@ public final class VideoSizeChangedListener implements MediaPlayer.OnVideoSizeCh
     public final int variant;
     public final Object target;
 
-    public VideoSizeChangedListener(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public VideoSizeChangedListener(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
-    public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i2) {
-        int i3 = this.variant;
+    public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
         Object obj = this.target;
-        switch (i3) {
+        switch (this.variant) {
             case 0:
                 HackedVideoView.handleVideoSizeChanged((HackedVideoView) obj, mediaPlayer);
                 return;
             default:
                 // Width and height are passed through unchanged only on this branch.
-                MediaPlayerPlayback.c((MediaPlayerPlayback) obj, mediaPlayer, i, i2);
+                MediaPlayerPlayback.c((MediaPlayerPlayback) obj, mediaPlayer, width, height);
                 return;
         }
     }

@@ -14,8 +14,8 @@ public final class ChallengeIntentExtraGetter implements Function0 {
     public final int classId;
     public final ChallengeOverviewActivity activity;
 
-    public ChallengeIntentExtraGetter(ChallengeOverviewActivity challengeOverviewActivity, int i) {
-        this.classId = i;
+    public ChallengeIntentExtraGetter(ChallengeOverviewActivity challengeOverviewActivity, int classId) {
+        this.classId = classId;
         this.activity = challengeOverviewActivity;
     }
 
@@ -27,10 +27,8 @@ public final class ChallengeIntentExtraGetter implements Function0 {
         // classId.
         switch (this.classId) {
             case 0:
-                ChallengeOverviewActivity.Companion companion = ChallengeOverviewActivity.Companion;
                 return activity.getIntent().getStringExtra("extra_prefilled_query");
             default:
-                ChallengeOverviewActivity.Companion companion2 = ChallengeOverviewActivity.Companion;
                 return Boolean.valueOf(activity.getIntent().getBooleanExtra("ENABLE_HISTORY_MODE", false));
         }
     }

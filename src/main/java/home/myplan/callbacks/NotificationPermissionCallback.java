@@ -15,8 +15,8 @@ public final class NotificationPermissionCallback implements Function0 {
     public final int classId;
     public final HomeMyPlanFragment fragment;
 
-    public NotificationPermissionCallback(HomeMyPlanFragment homeMyPlanFragment, int i) {
-        this.classId = i;
+    public NotificationPermissionCallback(HomeMyPlanFragment homeMyPlanFragment, int classId) {
+        this.classId = classId;
         this.fragment = homeMyPlanFragment;
     }
 
@@ -34,7 +34,6 @@ public final class NotificationPermissionCallback implements Function0 {
                 return Unit.INSTANCE;
             default:
                 fragment.getPresenter();
-                int defaultIndex = HomeMyPlanPresenter.defaultIndex;
                 VelratoAppBase.Companion.getClass();
                 VelratoAppBase.Companion.getPrefs().putString("notification_permission", "permanently_denied");
                 return Unit.INSTANCE;

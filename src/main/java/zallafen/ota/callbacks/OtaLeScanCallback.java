@@ -18,9 +18,9 @@ public final class OtaLeScanCallback implements BluetoothAdapter.LeScanCallback 
     public final int classId;
     public final Object target;
 
-    public OtaLeScanCallback(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public OtaLeScanCallback(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override // android.bluetooth.BluetoothAdapter.LeScanCallback
@@ -28,7 +28,6 @@ public final class OtaLeScanCallback implements BluetoothAdapter.LeScanCallback 
         Object target = this.target;
         switch (this.classId) {
             case 0:
-                int modeNone = OtaDialog.DEFAULT_MODE_NONE;
                 // Only a device with exactly this advertised name starts the update. A device with
                 // a null name never matches, and nothing is thrown.
                 if ("DFUJ1638".equals(bluetoothDevice.getName())) {

@@ -54,7 +54,6 @@ public final class EditorFocusChangeListener implements View.OnFocusChangeListen
                 return;
             // Every unlisted code is treated as the personal note field of the editor activity.
             default:
-                ActivityEditorActivity.Companion companion = ActivityEditorActivity.Companion;
                 // Losing focus on the note field does nothing; only gaining focus updates the
                 // selection.
                 if (hasFocus) {
@@ -67,7 +66,7 @@ public final class EditorFocusChangeListener implements View.OnFocusChangeListen
                     // When no personal note is available yet, a coroutine is launched in the
                     // activity's lifecycle scope, so it is cancelled if the activity is destroyed.
                     if (!activityEditorActivity.getEditorState().isPersonalNoteAvailable) {
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activityEditorActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityEditorActivityInitPersonalNoteSelectionListenerClosure1x1(activityEditorActivity));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activityEditorActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityEditorActivityInitPersonalNoteSelectionListenerClosure(activityEditorActivity));
                         return;
                     }
                     return;
