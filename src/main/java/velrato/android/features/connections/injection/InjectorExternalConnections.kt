@@ -24,7 +24,7 @@ class InjectorExternalConnections {
         fun createViewComponent(view: View): ExternalConnectionsViewComponent {
             return CommonInjector.get().getComponent(
                 ExternalConnectionsViewComponent::class,
-                view) as ExternalConnectionsViewComponent
+                view)
         }
     }
 }

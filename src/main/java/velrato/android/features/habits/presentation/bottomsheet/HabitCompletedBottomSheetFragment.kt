@@ -168,7 +168,7 @@ class HabitCompletedBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun injectDependencies() {
-        (CommonInjector.get().getComponent(HabitFragmentComponent::class, this) as HabitFragmentComponent)
+        CommonInjector.get().getComponent(HabitFragmentComponent::class, this)
             .injectBottomSheet(this)
     }
 

@@ -103,7 +103,7 @@ class HabitCompletedBottomSheetPageFragment @Inject constructor() : Fragment() {
     }
 
     private fun injectDependencies() {
-        (CommonInjector.get().getComponent(HabitFragmentComponent::class, this) as HabitFragmentComponent)
+        CommonInjector.get().getComponent(HabitFragmentComponent::class, this)
             .injectPage(this)
     }
 

@@ -47,8 +47,8 @@ class HeartRateZoneInfoBottomSheetContent : FrameLayout {
      * Injection must come first because userDetails is read right after it.
      */
     fun setupZones() {
-        (CommonInjector.getViewComponentStore()
-            .getComponent(HeartRateViewComponent::class, this) as HeartRateViewComponent)
+        CommonInjector.getViewComponentStore()
+            .getComponent(HeartRateViewComponent::class, this)
             .injectHeartRateZoneInfoBottomSheet(this)
         val maxHr = userDetails.getEffectiveMaxHeartRate()
         // Items are added in reverse of the enum's declaration order.

@@ -26,7 +26,7 @@ class SelvaNixWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
     lateinit var clubFeatures: ClubFeatures
 
     override fun setupViews() {
-        (CommonInjector.get().getComponent(HabitViewComponent::class, this) as HabitViewComponent).injectPlanOverview(this)
+        CommonInjector.get().getComponent(HabitViewComponent::class, this).injectPlanOverview(this)
     }
 
     /**

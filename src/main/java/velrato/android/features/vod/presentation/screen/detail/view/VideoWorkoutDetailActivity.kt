@@ -244,7 +244,7 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        (CommonInjector.get().getComponent(VideoWorkoutActivityComponent::class, this) as VideoWorkoutActivityComponent).injectDetailActivity(this)
+        CommonInjector.get().getComponent(VideoWorkoutActivityComponent::class, this).injectDetailActivity(this)
         setSupportActionBar(binding.toolbar)
         displayBackArrow(binding.toolbar)
         binding.toolbar.setStatusBarPadding()

@@ -69,8 +69,8 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
         // depends on this call having run.
         setContentView(binding.root)
 
-        (CommonInjector.componentProvider()
-            .getComponent(VideoWorkoutActivityComponent::class, this) as VideoWorkoutActivityComponent)
+        CommonInjector.componentProvider()
+            .getComponent(VideoWorkoutActivityComponent::class, this)
             .injectOverviewActivity(this)
 
         setSupportActionBar(binding.workoutVideoOnDemandToolbar)

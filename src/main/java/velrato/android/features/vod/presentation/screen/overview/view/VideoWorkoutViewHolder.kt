@@ -45,7 +45,7 @@ class VideoWorkoutViewHolder
         this.subtitle = itemView.findViewById(velrato.android.virtuagym.pro.huxsport.R.id.subtitle)
         this.card = itemView.findViewById(velrato.android.virtuagym.pro.huxsport.R.id.card)
 
-        (CommonInjector.get().getViewComponent(VideoWorkoutViewComponent::class, view) as VideoWorkoutViewComponent)
+        CommonInjector.get().getViewComponent(VideoWorkoutViewComponent::class, view)
                 .injectViewHolder(this)
     }
 }

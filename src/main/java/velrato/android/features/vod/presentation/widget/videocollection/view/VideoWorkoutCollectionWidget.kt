@@ -102,7 +102,7 @@ open class VideoWorkoutCollectionWidget : ContentBaseWidget, VideoWorkoutCollect
      * Fills the injected fields; a subclass injects itself through its own component instead.
      */
     open fun injectDependencies() {
-        (CommonInjector.get().getViewComponent(VideoWorkoutViewComponent::class, this) as VideoWorkoutViewComponent)
+        CommonInjector.get().getViewComponent(VideoWorkoutViewComponent::class, this)
                 .injectCollectionWidget(this)
     }
 
