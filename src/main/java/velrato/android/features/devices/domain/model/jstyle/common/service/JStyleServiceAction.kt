@@ -61,14 +61,14 @@ class JStyleServiceAction(private val target: Any, private val kind: Int) : Acti
         when (kind) {
             0 -> {
                 val bodyMetrics: MutableList<BodyMetric> = ArrayList()
-                val createObservables = (target as JStyleService).activeDays
-                val observables: MutableList<Single<*>> = ArrayList()
-                val createObservables2 = ArrayList<Single<*>>()
+                val activeDays = (target as JStyleService).activeDays
+                val stepObservables: MutableList<Single<*>> = ArrayList()
+                val zipGroups = ArrayList<Single<*>>()
                 // Days are sorted so the next-day check compares neighbouring entries in order.
-                Collections.sort(createObservables)
+                Collections.sort(activeDays)
                 var i = 0
-                while (i < createObservables.size) {
-                    val activeDay = createObservables[i] as ActivityForDay
+                while (i < activeDays.size) {
+                    val activeDay = activeDays[i] as ActivityForDay
                     val toString = activeDay.toString()
                     val steps = activeDay.totalSteps.toFloat()
                     Logger.logWithTag("ActivityForDay : $toString", null)
@@ -85,17 +85,17 @@ class JStyleServiceAction(private val target: Any, private val kind: Int) : Acti
                     } catch (ex: Exception) {
                     }
                     try {
-                        val bodyMetric2 = target.activityForDayMapper.mapBodyMetricStepsCaloriesEntry(activeDay)
-                        bodyMetric2?.let { element -> bodyMetrics.add(element) }
+                        val bodyMetric = target.activityForDayMapper.mapBodyMetricStepsCaloriesEntry(activeDay)
+                        bodyMetric?.let { element -> bodyMetrics.add(element) }
                     } catch (ex: Exception) {
                     }
                     try {
-                        val bodyMetric3 = target.activityForDayMapper.mapBodyMetricStepsDuration(activeDay)
-                        bodyMetric3?.let { element -> bodyMetrics.add(element) }
+                        val bodyMetric = target.activityForDayMapper.mapBodyMetricStepsDuration(activeDay)
+                        bodyMetric?.let { element -> bodyMetrics.add(element) }
                     } catch (ex: Exception) {
                     }
-                    if (i + 1 < createObservables.size) {
-                        val nextDay = createObservables[i + 1] as ActivityForDay
+                    if (i + 1 < activeDays.size) {
+                        val nextDay = activeDays[i + 1] as ActivityForDay
                         val next = activeDay.timestamp.toCalendar()
                         next.add(Calendar.DAY_OF_YEAR, 1)
                         FormatHelper.convertToTimestamp(next, Timestamp.Factory).isSameDay(nextDay.timestamp)
@@ -110,44 +110,44 @@ class JStyleServiceAction(private val target: Any, private val kind: Int) : Acti
                     val inta = 0
                     // A placeholder Single is added for every day, so the zip never receives an
                     // empty list, even when no day has steps.
-                    observables.add(ScalarSynchronousSingle.create(inta))
+                    stepObservables.add(ScalarSynchronousSingle.create(inta))
                     if (steps > 0) {
                         val activityInteractor = target.activityInteractor
-                        val effectiveUserIdw = target.userDetails.effectiveUserId
+                        val effectiveUserId = target.userDetails.effectiveUserId
                         // The day's existing steps activity is deleted before it is recreated, so
                         // a re-sync replaces the entry instead of adding a second one.
-                        val delete = activityInteractor.delete(517L, activeDay.timestamp, effectiveUserIdw)
-                        observables.add(delete.flatMap(activityInteractor.CreateOrUpdateStepsActivityForDay(activeDay)))
+                        val delete = activityInteractor.delete(517L, activeDay.timestamp, effectiveUserId)
+                        stepObservables.add(delete.flatMap(activityInteractor.CreateOrUpdateStepsActivityForDay(activeDay)))
                     }
                     i++
                 }
                 // All step metrics are saved in one batch after the loop rather than one per day.
                 target.saveBodyMetrics(bodyMetrics)
                 val insertBodyMetrics = InsertBodyMetrics(bodyMetrics).toSingle()
-                observables.add(insertBodyMetrics)
-                val detailedObservables = Single.create(ZipSinglesAction(observables))
+                stepObservables.add(insertBodyMetrics)
+                val stepsZip = Single.create(ZipSinglesAction(stepObservables))
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
-                createObservables2.add(detailedObservables)
-                val defaultObservables = target.detailedDays
-                val filterObservables = ArrayList<Single<*>>()
-                Collections.sort(defaultObservables)
-                var i2 = 0
-                while (i2 < defaultObservables.size) {
-                    val detailedActivityForDay = defaultObservables[i2] as DetailedActivityForDay
-                    val toStrings = detailedActivityForDay.toString()
+                zipGroups.add(stepsZip)
+                val detailedDays = target.detailedDays
+                val sleepObservables = ArrayList<Single<*>>()
+                Collections.sort(detailedDays)
+                var dayIndex = 0
+                while (dayIndex < detailedDays.size) {
+                    val detailedActivityForDay = detailedDays[dayIndex] as DetailedActivityForDay
+                    val toString = detailedActivityForDay.toString()
                     // The sleep entry is built from sleepFrom6PM of this day plus sleepTill6PM of
                     // the next day, but only when that next day is exactly one calendar day later.
                     // For example, 3 units after 6PM plus 5 units before the next 6PM give 8.
                     var sleep = detailedActivityForDay.sleepFrom6PM
-                    Logger.logWithTag("DetailedActivityForDay : $toStrings", null)
+                    Logger.logWithTag("DetailedActivityForDay : $toString", null)
                     var nextDay: DetailedActivityForDay? = null
-                    if (i2 + 1 < defaultObservables.size) {
-                        val nextDay2 = defaultObservables[i2 + 1] as DetailedActivityForDay
+                    if (dayIndex + 1 < detailedDays.size) {
+                        val followingDay = detailedDays[dayIndex + 1] as DetailedActivityForDay
                         val next = detailedActivityForDay.timestamp!!.toCalendar()
                         next.add(Calendar.DAY_OF_YEAR, 1)
-                        if (FormatHelper.convertToTimestamp(next, Timestamp.Factory).isSameDay(nextDay2.timestamp!!)) {
-                            nextDay = nextDay2
+                        if (FormatHelper.convertToTimestamp(next, Timestamp.Factory).isSameDay(followingDay.timestamp!!)) {
+                            nextDay = followingDay
                         }
                     }
                     try {
@@ -155,12 +155,12 @@ class JStyleServiceAction(private val target: Any, private val kind: Int) : Acti
                         // A zero sleep value is neither saved nor inserted.
                         if (bodyMetric.value > 0f) {
                             target.saveBodyMetrics(Collections.singletonList(bodyMetric))
-                            filterObservables.add(InsertBodyMetrics(listOf(bodyMetric)).toSingle())
+                            sleepObservables.add(InsertBodyMetrics(listOf(bodyMetric)).toSingle())
                         }
                     } catch (ex: Exception) {
                     }
-                    val activityInteractor2 = target.activityInteractor
-                    val effectiveUserId2 = target.userDetails.effectiveUserId
+                    val activityInteractor = target.activityInteractor
+                    val effectiveUserId = target.userDetails.effectiveUserId
                     val dayTimestamp = detailedActivityForDay.timestamp
                     if (nextDay != null) {
                         sleep += nextDay.sleepTill6PM
@@ -168,30 +168,30 @@ class JStyleServiceAction(private val target: Any, private val kind: Int) : Acti
                     // Days without sleep still add a placeholder Single, so the zip list keeps one
                     // entry per detailed day.
                     if (sleep > 0) {
-                        val delete2 = activityInteractor2.delete(145L, dayTimestamp, effectiveUserId2)
-                        filterObservables.add(delete2.flatMap(activityInteractor2.CreateOrUpdateSleepActivityForDay(sleep, dayTimestamp)))
+                        val delete = activityInteractor.delete(145L, dayTimestamp, effectiveUserId)
+                        sleepObservables.add(delete.flatMap(activityInteractor.CreateOrUpdateSleepActivityForDay(sleep, dayTimestamp)))
                     } else {
-                        filterObservables.add(ScalarSynchronousSingle.create(0))
+                        sleepObservables.add(ScalarSynchronousSingle.create(0))
                     }
-                    i2++
+                    dayIndex++
                 }
-                val detailedObservables2 = Single.create(ZipSinglesAction(filterObservables))
+                val sleepZip = Single.create(ZipSinglesAction(sleepObservables))
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
-                createObservables2.add(detailedObservables2)
-                val zip = Single.create(ZipSinglesAction(createObservables2))
+                zipGroups.add(sleepZip)
+                val zip = Single.create(ZipSinglesAction(zipGroups))
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
 
                 // When both zipped groups finish, a kind-4 action runs and disconnects the device,
                 // and the disconnect then finishes the sync.
-                val sscribe = zip
+                val subscription = zip
                         .subscribe(
                                 JStyleServiceAction(target, 4),
 
                                 OnErrorLogException())
 
-                target.subscriptions.add(sscribe)
+                target.subscriptions.add(subscription)
             }
             2 -> {
                 target as JStyleService
