@@ -26,8 +26,7 @@ import java.util.Collections
  * disconnect.
  */
 class JStyleServiceAction(private val target: Any, private val kind: Int) : Action1<Any?>, BluetoothDeviceInteractor.DisconnectListener, Func1<Activity?, Any?> {
-    override fun call(o: Activity?): Any? {
-        val activity = o
+    override fun call(activity: Activity?): Any? {
         // Used as a Func1 only when target is a JStyleActivityInteractor; any other target throws
         // ClassCastException here.
         val activityDataMapper = (target as JStyleActivityInteractor).activityDataMapper
@@ -69,9 +68,8 @@ class JStyleServiceAction(private val target: Any, private val kind: Int) : Acti
                 var i = 0
                 while (i < activeDays.size) {
                     val activeDay = activeDays[i] as ActivityForDay
-                    val toString = activeDay.toString()
                     val steps = activeDay.totalSteps.toFloat()
-                    Logger.logWithTag("ActivityForDay : $toString", null)
+                    Logger.logWithTag("ActivityForDay : $activeDay", null)
                     // Each metric is mapped on its own so that one failing mapper does not drop
                     // the other metrics for that day.
                     try {
@@ -104,13 +102,9 @@ class JStyleServiceAction(private val target: Any, private val kind: Int) : Acti
                         activeDay.timestamp
                     } catch (ex: Exception) {
                     }
-                    val listz = target.activityInteractor
-                    val `as` = target.userDetails.effectiveUserId
-                    val observablee = activeDay.timestamp
-                    val inta = 0
                     // A placeholder Single is added for every day, so the zip never receives an
                     // empty list, even when no day has steps.
-                    stepObservables.add(ScalarSynchronousSingle.create(inta))
+                    stepObservables.add(ScalarSynchronousSingle.create(0))
                     if (steps > 0) {
                         val activityInteractor = target.activityInteractor
                         val effectiveUserId = target.userDetails.effectiveUserId
@@ -135,12 +129,11 @@ class JStyleServiceAction(private val target: Any, private val kind: Int) : Acti
                 var dayIndex = 0
                 while (dayIndex < detailedDays.size) {
                     val detailedActivityForDay = detailedDays[dayIndex] as DetailedActivityForDay
-                    val toString = detailedActivityForDay.toString()
                     // The sleep entry is built from sleepFrom6PM of this day plus sleepTill6PM of
                     // the next day, but only when that next day is exactly one calendar day later.
                     // For example, 3 units after 6PM plus 5 units before the next 6PM give 8.
                     var sleep = detailedActivityForDay.sleepFrom6PM
-                    Logger.logWithTag("DetailedActivityForDay : $toString", null)
+                    Logger.logWithTag("DetailedActivityForDay : $detailedActivityForDay", null)
                     var nextDay: DetailedActivityForDay? = null
                     if (dayIndex + 1 < detailedDays.size) {
                         val followingDay = detailedDays[dayIndex + 1] as DetailedActivityForDay
