@@ -155,7 +155,7 @@ class AntSessionObvadorInteractor @Inject constructor() {
 
         with(antSessionSaveInteractor) {
 
-            val wentViaStu = UserDetails.weightUnit
+            val weightUnit = UserDetails.weightUnit
             val endTimestamp = Timestamp.now()
             // Requires timestampRecordingStarted to be set; otherwise this throws.
             val startTimeInMillis = state.timestampRecordingStarted!!.timeInMillis
@@ -171,7 +171,7 @@ class AntSessionObvadorInteractor @Inject constructor() {
             val filteredParticipants = state.participants.filter { !it.isActive }
             filteredParticipants.forEachParallel(
                 AntSessionSaveInteractorSaveClosure3(
-                    wentViaStu,
+                    weightUnit,
                     this,
                     state,
                     endTimestamp,

@@ -21,11 +21,11 @@ internal class AntSessionSaveInteractorSaveClosure3(
      * here.
      */
     override suspend fun invoke(participant: AntSessionDeviceParticipant) {
-        val generalSettings = participant.clubMemberDevice
-        val userId = generalSettings!!.userId!!
+        val clubMemberDevice = participant.clubMemberDevice
+        val userId = clubMemberDevice!!.userId!!
 
         // create activity
-        val userWeight = UserWeight(userId, generalSettings.weight, weightUnit)
+        val userWeight = UserWeight(userId, clubMemberDevice.weight, weightUnit)
         val activityWithDetails = interactor.activityFactory.createNewForDay(
             antSessionState.selectedActivityDefinitionId,
             sessionStart,

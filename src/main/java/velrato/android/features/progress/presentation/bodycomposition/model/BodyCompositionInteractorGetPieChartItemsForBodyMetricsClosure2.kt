@@ -15,16 +15,16 @@ internal class BodyCompositionInteractorGetPieChartItemsForBodyMetricsClosure2(
 
 		if (items.isEmpty()) {
 			// default items when there are no pending items
-			val identityMatrixColor = Color.parseColor("#EEF0F1")
-			val negativeDrakeColor = Color.parseColor("#E9EAEB")
-			val suplugColor = Color.parseColor("#DCDDDE")
-			val blurbColor = Color.parseColor("#E7E8E9")
+			val firstSliceColor = Color.parseColor("#EEF0F1")
+			val secondSliceColor = Color.parseColor("#E9EAEB")
+			val thirdSliceColor = Color.parseColor("#DCDDDE")
+			val fourthSliceColor = Color.parseColor("#E7E8E9")
 
 			// Placeholder slices add up to 100: 15 + 55 + 5 + 25.
-			items.add(PieChartItem(15f, identityMatrixColor))
-			items.add(PieChartItem(55f, negativeDrakeColor))
-			items.add(PieChartItem(5f, suplugColor))
-			items.add(PieChartItem(25f, blurbColor))
+			items.add(PieChartItem(15f, firstSliceColor))
+			items.add(PieChartItem(55f, secondSliceColor))
+			items.add(PieChartItem(5f, thirdSliceColor))
+			items.add(PieChartItem(25f, fourthSliceColor))
 		}
 
 		// With no tissue metrics the pending or placeholder items are returned unchanged.

@@ -102,7 +102,7 @@ fun BmiWidget(
             // The scale width is taken from the whole screen minus a fixed 64dp rather than from
             // the measured Row, so the indicator only lines up with the bars while the card's
             // outer margins and keyline padding add up to that 64dp.
-            val stratosphereWidth = screenWidthDp - 64.dp
+            val scaleWidth = screenWidthDp - 64.dp
 
             // bmi indicator
             val vectorPainter: Painter = painterResource(id = R.drawable.ic_dropdown)
@@ -111,9 +111,9 @@ fun BmiWidget(
                     .padding(
                         // position on the scale plus 2dp per preceding zone, kept between 8dp and the scale width plus 8dp
                         start = ((bmi - BmiInfo.BmiZone.UNDERWEIGHT.minInclusive) *
-                                (stratosphereWidth / (BmiInfo.BmiZone.EXTREMELY_OBESE.maxExclusive - BmiInfo.BmiZone.UNDERWEIGHT.minInclusive)) +
+                                (scaleWidth / (BmiInfo.BmiZone.EXTREMELY_OBESE.maxExclusive - BmiInfo.BmiZone.UNDERWEIGHT.minInclusive)) +
                                 ((bmiZones.indexOf(BmiInfo.BmiZone.findZone(bmi)) * 2).dp))
-                            .coerceAtMost(stratosphereWidth.plus(8.dp)).coerceAtLeast(8.dp),
+                            .coerceAtMost(scaleWidth.plus(8.dp)).coerceAtLeast(8.dp),
                     )
                     .size(dimensionResource(id = R.dimen.keyline1)),
                 painter = vectorPainter,

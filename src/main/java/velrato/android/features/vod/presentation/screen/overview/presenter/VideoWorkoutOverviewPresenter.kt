@@ -255,14 +255,14 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
     internal suspend fun setupCategoryFilters() {
         categoryOptions = fetchCategoryOptions()
 
-        val preIgnitedCategories = view.config.categories
+        val presetCategories = view.config.categories
 
         // Without preset categories from the config, the selection states returned by
         // fetchCategoryOptions are kept as they are. With presets, an option is selected only when
         // its uniqueId equals some preset nameResId.
-        if (preIgnitedCategories != null) {
+        if (presetCategories != null) {
             categoryOptions.forEach { categoryOption ->
-                categoryOption.selected = preIgnitedCategories.any { it.nameResId.toLong() == categoryOption.uniqueId }
+                categoryOption.selected = presetCategories.any { it.nameResId.toLong() == categoryOption.uniqueId }
             }
         }
 

@@ -78,9 +78,9 @@ class ZallaFenOnyxMeasureActivity : BaseActivity(), ZallaFenOnyxMeasurePresenter
         // Bluetooth is disabled even when no GATT connection was open.
         bluetoothController.bluetoothEnabler.disable()
 
-        val sebluetoothController = presenter.seMeasureModel.zallaFenOnyxSeController
+        val onyxSeController = presenter.seMeasureModel.zallaFenOnyxSeController
         Logger.logWithTag("cancelMeasure", "bluetoothDebug")
-        sebluetoothController.stopDeviceDiscovery()
+        onyxSeController.stopDeviceDiscovery()
 
         // Clearing subscriptions stops presenter callbacks from reaching the view while it is
         // paused.

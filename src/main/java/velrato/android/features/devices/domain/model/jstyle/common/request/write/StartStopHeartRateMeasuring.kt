@@ -9,7 +9,7 @@ class StartStopHeartRateMeasuring(start: Boolean) : RequestPacket() {
 
     init {
         // The device expects 1 to start and 0 to stop.
-        val typecast = if (start) 1 else 0
-        packet = Packet(buildPacket(25, typecast.toByte()))
+        val onOff = if (start) 1 else 0
+        packet = Packet(buildPacket(25, onOff.toByte()))
     }
 }
