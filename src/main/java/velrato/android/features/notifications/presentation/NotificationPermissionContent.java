@@ -18,14 +18,14 @@ public final class NotificationPermissionContent implements Function2 {
     public final NotificationPermissionViewModel viewModel;
 
     /**
-     * Argument order differs from the three-argument constructor; i is the changed mask, i2 the
-     * variant.
+     * Argument order differs from the three-argument constructor; the changed mask comes before
+     * the variant.
      */
-    public NotificationPermissionContent(NotificationPermissionViewModel viewModel, Modifier modifier, int i, int i2) {
-        this.variant = i2;
+    public NotificationPermissionContent(NotificationPermissionViewModel viewModel, Modifier modifier, int changed, int variant) {
+        this.variant = variant;
         this.viewModel = viewModel;
         this.modifier = modifier;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -53,10 +53,10 @@ public final class NotificationPermissionContent implements Function2 {
     /**
      * Builds variant 2, which falls into default and draws the card.
      */
-    public NotificationPermissionContent(Modifier modifier, NotificationPermissionViewModel notificationPermissionViewModel, int i) {
+    public NotificationPermissionContent(Modifier modifier, NotificationPermissionViewModel notificationPermissionViewModel, int changed) {
         this.variant = 2;
         this.modifier = modifier;
         this.viewModel = notificationPermissionViewModel;
-        this.changed = i;
+        this.changed = changed;
     }
 }

@@ -19,10 +19,10 @@ public final class NotificationPermissionScreenLambda implements Function2 {
     /**
      * The last argument is the variant, not the changed mask.
      */
-    public NotificationPermissionScreenLambda(Modifier modifier, int i, int i2) {
-        this.variant = i2;
+    public NotificationPermissionScreenLambda(Modifier modifier, int changed, int variant) {
+        this.variant = variant;
         this.modifier = modifier;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

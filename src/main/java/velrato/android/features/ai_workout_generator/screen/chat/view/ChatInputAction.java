@@ -35,9 +35,9 @@ public final class ChatInputAction implements Function0 {
     /**
      * Send action: caseIndex 1, and stateHolder must be the MutableState holding a TextFieldValue.
      */
-    public ChatInputAction(boolean z, SoftwareKeyboardController softwareKeyboardController, MutableState mutableState, CoroutineScope coroutineScope, AiWorkoutChatViewModel aiWorkoutChatViewModel) {
+    public ChatInputAction(boolean sendEnabled, SoftwareKeyboardController softwareKeyboardController, MutableState mutableState, CoroutineScope coroutineScope, AiWorkoutChatViewModel aiWorkoutChatViewModel) {
         this.caseIndex = 1;
-        this.sendEnabled = z;
+        this.sendEnabled = sendEnabled;
         this.keyboardController = softwareKeyboardController;
         this.stateHolder = mutableState;
         this.scope = coroutineScope;
@@ -47,10 +47,10 @@ public final class ChatInputAction implements Function0 {
     /**
      * Filters action: caseIndex 0, and stateHolder must be the FocusManager.
      */
-    public ChatInputAction(CoroutineScope coroutineScope, boolean z, SoftwareKeyboardController softwareKeyboardController, FocusManager focusManager, AiWorkoutChatViewModel aiWorkoutChatViewModel) {
+    public ChatInputAction(CoroutineScope coroutineScope, boolean sendEnabled, SoftwareKeyboardController softwareKeyboardController, FocusManager focusManager, AiWorkoutChatViewModel aiWorkoutChatViewModel) {
         this.caseIndex = 0;
         this.scope = coroutineScope;
-        this.sendEnabled = z;
+        this.sendEnabled = sendEnabled;
         this.keyboardController = softwareKeyboardController;
         this.stateHolder = focusManager;
         this.viewModel = aiWorkoutChatViewModel;

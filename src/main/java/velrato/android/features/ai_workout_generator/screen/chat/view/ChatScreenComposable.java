@@ -21,12 +21,12 @@ public final class ChatScreenComposable implements Function2 {
     public final String text;
     public final boolean enabled;
 
-    public ChatScreenComposable(Modifier modifier, String str, boolean z, int i, int i2) {
+    public ChatScreenComposable(Modifier modifier, String text, boolean enabled, int updateFlags, int extra) {
         this.modifier = modifier;
-        this.text = str;
-        this.enabled = z;
-        this.updateFlags = i;
-        this.extra = i2;
+        this.text = text;
+        this.enabled = enabled;
+        this.updateFlags = updateFlags;
+        this.extra = extra;
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class ComposableScreenAdapter implements Function2 {
      * GPS tracker constructor: caseIndex 1, with the view model stored in seventh and the Modifier
      * in modifier.
      */
-    public ComposableScreenAdapter(Modifier modifier, MapView mapView, GpsTrackerActivity gpsTrackerActivity, Function0 function0, Function0 function02, ImageLoader imageLoader, Navigator navigator, GpsTrackingViewModel gpsTrackingViewModel, int i) {
+    public ComposableScreenAdapter(Modifier modifier, MapView mapView, GpsTrackerActivity gpsTrackerActivity, Function0 function0, Function0 function02, ImageLoader imageLoader, Navigator navigator, GpsTrackingViewModel gpsTrackingViewModel, int updateFlags) {
         this.caseIndex = 1;
         this.modifier = modifier;
         this.first = mapView;
@@ -66,24 +66,24 @@ public final class ComposableScreenAdapter implements Function2 {
         this.fifth = imageLoader;
         this.sixth = navigator;
         this.seventh = gpsTrackingViewModel;
-        this.updateFlags = i;
+        this.updateFlags = updateFlags;
     }
 
     /**
      * General constructor for cases 0 and the default; the eighth argument goes into modifier, so
      * its type must suit the chosen case.
      */
-    public ComposableScreenAdapter(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, int i, int i2) {
-        this.caseIndex = i2;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
-        this.fifth = obj5;
-        this.sixth = obj6;
-        this.seventh = obj7;
-        this.modifier = obj8;
-        this.updateFlags = i;
+    public ComposableScreenAdapter(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, Object seventh, Object modifier, int updateFlags, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.seventh = seventh;
+        this.modifier = modifier;
+        this.updateFlags = updateFlags;
     }
 
     @Override

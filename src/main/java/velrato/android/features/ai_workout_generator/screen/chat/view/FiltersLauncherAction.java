@@ -34,10 +34,10 @@ public final class FiltersLauncherAction implements Function0 {
     public final boolean enabled;
     public final FocusManager focusManager;
 
-    public FiltersLauncherAction(AiWorkoutChatState aiWorkoutChatState, CoroutineScope coroutineScope, boolean z, SoftwareKeyboardController softwareKeyboardController, FocusManager focusManager, AiWorkoutChatViewModel aiWorkoutChatViewModel, AiWorkoutChatActivity aiWorkoutChatActivity) {
+    public FiltersLauncherAction(AiWorkoutChatState aiWorkoutChatState, CoroutineScope coroutineScope, boolean enabled, SoftwareKeyboardController softwareKeyboardController, FocusManager focusManager, AiWorkoutChatViewModel aiWorkoutChatViewModel, AiWorkoutChatActivity aiWorkoutChatActivity) {
         this.state = aiWorkoutChatState;
         this.scope = coroutineScope;
-        this.enabled = z;
+        this.enabled = enabled;
         this.keyboardController = softwareKeyboardController;
         this.focusManager = focusManager;
         this.viewModel = aiWorkoutChatViewModel;

@@ -48,22 +48,22 @@ public final class ScreenContentComposable implements Function2 {
     /**
      * General constructor used by cases 0 and 2; arguments fill first to sixth in order.
      */
-    public ScreenContentComposable(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, int i, int i2) {
-        this.caseIndex = i2;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
-        this.fifth = obj5;
-        this.sixth = obj6;
-        this.updateFlags = i;
+    public ScreenContentComposable(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, int updateFlags, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.updateFlags = updateFlags;
     }
 
     /**
      * Habit filter constructor: caseIndex 1, and the accent colour goes to fifth and the dismiss
      * callback to fourth to match the call order in invoke.
      */
-    public ScreenContentComposable(List list, HabitFilterType habitFilterType, SheetState sheetState, AccentColor accentColor, Function0 function0, Function1 function1, int i) {
+    public ScreenContentComposable(List list, HabitFilterType habitFilterType, SheetState sheetState, AccentColor accentColor, Function0 function0, Function1 function1, int updateFlags) {
         this.caseIndex = 1;
         this.first = list;
         this.second = habitFilterType;
@@ -71,7 +71,7 @@ public final class ScreenContentComposable implements Function2 {
         this.fifth = accentColor;
         this.fourth = function0;
         this.sixth = function1;
-        this.updateFlags = i;
+        this.updateFlags = updateFlags;
     }
 
     @Override

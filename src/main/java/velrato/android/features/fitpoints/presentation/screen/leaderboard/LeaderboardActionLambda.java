@@ -22,10 +22,10 @@ public final class LeaderboardActionLambda implements Function0 {
     public final Object receiver;
     public final Object target;
 
-    public LeaderboardActionLambda(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.receiver = obj;
-        this.target = obj2;
+    public LeaderboardActionLambda(int kind, Object receiver, Object target) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.target = target;
     }
 
     @Override

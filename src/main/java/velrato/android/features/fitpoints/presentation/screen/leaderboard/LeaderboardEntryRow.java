@@ -22,13 +22,13 @@ public final class LeaderboardEntryRow implements Function2 {
     public final Function1 $onClick;
     public final boolean $isHighlighted;
 
-    public LeaderboardEntryRow(LeaderboardEntry leaderboardEntry, ImageLoader imageLoader, long j2, boolean z, Function1 function1, int i2) {
+    public LeaderboardEntryRow(LeaderboardEntry leaderboardEntry, ImageLoader imageLoader, long backgroundColor, boolean isHighlighted, Function1 onClick, int changed) {
         this.$entry = leaderboardEntry;
         this.$imageLoader = imageLoader;
-        this.$backgroundColor = j2;
-        this.$isHighlighted = z;
-        this.$onClick = function1;
-        this.$$changed = i2;
+        this.$backgroundColor = backgroundColor;
+        this.$isHighlighted = isHighlighted;
+        this.$onClick = onClick;
+        this.$$changed = changed;
     }
 
     @Override

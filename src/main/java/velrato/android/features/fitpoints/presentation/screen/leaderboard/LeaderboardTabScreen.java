@@ -34,20 +34,20 @@ public final class LeaderboardTabScreen implements Function2 {
     public final LeaderboardState state;
     public final LeaderboardViewModel viewModel;
 
-    public LeaderboardTabScreen(LeaderboardViewModel leaderboardViewModel, LeaderboardState leaderboardState, LazyListState lazyListState, CoroutineScope coroutineScope, ImageLoader imageLoader, long j2, long j3, Function0 function0, Function1 function1, Function0 function02, Function0 function03, int i2, int i3) {
+    public LeaderboardTabScreen(LeaderboardViewModel leaderboardViewModel, LeaderboardState leaderboardState, LazyListState lazyListState, CoroutineScope coroutineScope, ImageLoader imageLoader, long primaryColor, long secondaryColor, Function0 onRefresh, Function1 onEntryClick, Function0 onTabLocked, Function0 onRetry, int changed, int changed1) {
         this.viewModel = leaderboardViewModel;
         this.state = leaderboardState;
         this.listState = lazyListState;
         this.scope = coroutineScope;
         this.$imageLoader = imageLoader;
-        this.$primaryColor = j2;
-        this.$secondaryColor = j3;
-        this.onRefresh = function0;
-        this.onEntryClick = function1;
-        this.onTabLocked = function02;
-        this.onRetry = function03;
-        this.$$changed = i2;
-        this.$$changed1 = i3;
+        this.$primaryColor = primaryColor;
+        this.$secondaryColor = secondaryColor;
+        this.onRefresh = onRefresh;
+        this.onEntryClick = onEntryClick;
+        this.onTabLocked = onTabLocked;
+        this.onRetry = onRetry;
+        this.$$changed = changed;
+        this.$$changed1 = changed1;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class LeaderboardTabWithIdContent implements Function2 {
     public final int $$changed;
     public final long $leaderboardId;
 
-    public LeaderboardTabWithIdContent(long j2, int i2) {
-        this.$leaderboardId = j2;
-        this.$$changed = i2;
+    public LeaderboardTabWithIdContent(long leaderboardId, int changed) {
+        this.$leaderboardId = leaderboardId;
+        this.$$changed = changed;
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class ScreenContentRenderer implements Function2 {
     /**
      * Constructor for classId 0. The argument order here must match the casts in case 0 of invoke.
      */
-    public ScreenContentRenderer(SheetState sheetState, HabitSettingsDetailState habitSettingsDetailState, HabitSettingsDetailViewModel habitSettingsDetailViewModel, Habit habit, HabitSettingsDetailItem habitSettingsDetailItem, CoroutineScope coroutineScope, long j, int i) {
+    public ScreenContentRenderer(SheetState sheetState, HabitSettingsDetailState habitSettingsDetailState, HabitSettingsDetailViewModel habitSettingsDetailViewModel, Habit habit, HabitSettingsDetailItem habitSettingsDetailItem, CoroutineScope coroutineScope, long key, int changed) {
         this.classId = 0;
         this.obj = sheetState;
         this.content = habitSettingsDetailState;
@@ -53,24 +53,24 @@ public final class ScreenContentRenderer implements Function2 {
         this.focusRequester = habit;
         this.modifier = habitSettingsDetailItem;
         this.scope = coroutineScope;
-        this.key = j;
-        this.changed = i;
+        this.key = key;
+        this.changed = changed;
     }
 
     /**
      * Constructor for classId 1. In this case viewModel holds the keyboard controller and content
      * holds the PostDetailViewModel.
      */
-    public ScreenContentRenderer(MutableState mutableState, PostDetailViewModel postDetailViewModel, long j, SoftwareKeyboardController softwareKeyboardController, CoroutineScope coroutineScope, FocusRequester focusRequester, Modifier modifier, int i) {
+    public ScreenContentRenderer(MutableState mutableState, PostDetailViewModel postDetailViewModel, long key, SoftwareKeyboardController softwareKeyboardController, CoroutineScope coroutineScope, FocusRequester focusRequester, Modifier modifier, int changed) {
         this.classId = 1;
         this.obj = mutableState;
         this.content = postDetailViewModel;
-        this.key = j;
+        this.key = key;
         this.viewModel = softwareKeyboardController;
         this.scope = coroutineScope;
         this.focusRequester = focusRequester;
         this.modifier = modifier;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override
