@@ -10,8 +10,8 @@ public final class HeartRateBoxSupplier implements Function0 {
     public final int kind;
     public final HeartRateBoxView view;
 
-    public HeartRateBoxSupplier(HeartRateBoxView heartRateBoxView, int i) {
-        this.kind = i;
+    public HeartRateBoxSupplier(HeartRateBoxView heartRateBoxView, int kind) {
+        this.kind = kind;
         this.view = heartRateBoxView;
     }
 
