@@ -41,8 +41,7 @@ public final class NotificationPermissionContent implements Function2 {
                 return unit;
             case 1:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                NotificationPermissionViewModel notificationPermissionViewModel = this.viewModel;
-                NotificationPermissionScreenKt.NotificationPermissionBottomContent(notificationPermissionViewModel, this.modifier, composer, updateChangedFlags);
+                NotificationPermissionScreenKt.NotificationPermissionBottomContent(this.viewModel, this.modifier, composer, updateChangedFlags);
                 return unit;
             default:
                 NotificationPermissionScreenKt.NotificationPermissionCard(this.modifier, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -19,7 +19,6 @@ public final class SyncOnSubscribe implements Single.OnSubscribe {
     @Override
     public final void call(Object obj) {
         SingleSubscriber subscriber = (SingleSubscriber) obj;
-        int i = 0;
         // The Single emits its result only after this call returns. An exception thrown here
         // leaves call() without signalling the subscriber.
         try {

@@ -61,11 +61,9 @@ public final class ChatInputAction implements Function0 {
         switch (this.caseIndex) {
             case 0:
                 FocusManager focusManager = (FocusManager) this.stateHolder;
-                AiWorkoutChatViewModel aiWorkoutChatViewModel = this.viewModel;
-                SoftwareKeyboardController softwareKeyboardController = this.keyboardController;
                 // Launches the filters coroutine in the given scope; the trailing 3 leaves context
                 // and start mode at their defaults.
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AiWorkoutChatScreenFiltersComponentClosure1x1x1x1(this.sendEnabled, softwareKeyboardController, focusManager, aiWorkoutChatViewModel));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AiWorkoutChatScreenFiltersComponentClosure1x1x1x1(this.sendEnabled, this.keyboardController, focusManager, this.viewModel));
                 return Unit.INSTANCE;
             default:
                 // When sending is disabled nothing happens, the keyboard stays open and the typed

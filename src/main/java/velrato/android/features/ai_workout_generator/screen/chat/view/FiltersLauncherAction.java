@@ -50,14 +50,9 @@ public final class FiltersLauncherAction implements Function0 {
         // With no equipment filter setup the action does nothing, so tapping before setup exists
         // is ignored.
         if (selmeRoSetup != null) {
-            CoroutineScope coroutineScope = this.scope;
-            boolean z = this.enabled;
-            SoftwareKeyboardController softwareKeyboardController = this.keyboardController;
-            FocusManager focusManager = this.focusManager;
-            AiWorkoutChatViewModel aiWorkoutChatViewModel = this.viewModel;
             // The launched coroutine gets the enabled flag, keyboard, focus manager, view model,
             // activity and filter setup; it runs in the scope's own context and starts at once.
-            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AiWorkoutChatScreenFiltersComponentClosure1x2x1x1x1(z, softwareKeyboardController, focusManager, aiWorkoutChatViewModel, this.activity, selmeRoSetup));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AiWorkoutChatScreenFiltersComponentClosure1x2x1x1x1(this.enabled, this.keyboardController, this.focusManager, this.viewModel, this.activity, selmeRoSetup));
         }
         return Unit.INSTANCE;
     }

@@ -21,7 +21,6 @@ public final class HeartRateBoxSupplier implements Function0 {
         // Only 0 is matched exactly, so any unknown kind falls through to the indicator views.
         switch (this.kind) {
             case 0:
-                int i = HeartRateBoxView.INITIAL_VALUE;
                 return heartRateBoxView.getColorCompat(velrato.android.virtuagym.pro.huxsport.R.color.grey_neutral_300);
             default:
                 return HeartRateBoxView.getIndicatorViews(heartRateBoxView);

@@ -36,13 +36,9 @@ public final class WaterUnitPickerCallback implements Function1 {
         // The argument must be a boxed Integer, or this cast throws. It is used as an index into
         // waterUnits, so it must lie between 0 and waterUnits.length minus 1.
         int intValue = ((Integer) obj).intValue();
-        HabitWaterUnit[] habitWaterUnitArr = this.waterUnits;
-        SheetState sheetState = this.sheetState;
-        HabitSettingsDetailViewModel habitSettingsDetailViewModel = this.viewModel;
-
         // The last null is the continuation slot, which the coroutine machinery fills in when the
         // block starts.
-        HabitSettingsDetailsScreenDisplayBottomSheetClosure7x1x1 bottomSheetBlock = new HabitSettingsDetailsScreenDisplayBottomSheetClosure7x1x1(habitSettingsDetailViewModel, habitWaterUnitArr, intValue, sheetState);
+        HabitSettingsDetailsScreenDisplayBottomSheetClosure7x1x1 bottomSheetBlock = new HabitSettingsDetailsScreenDisplayBottomSheetClosure7x1x1(this.viewModel, this.waterUnits, intValue, this.sheetState);
         // The block runs with the scope's own context and the default start mode.
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) bottomSheetBlock);
         return Unit.INSTANCE;
