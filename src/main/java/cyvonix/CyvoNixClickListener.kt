@@ -2,7 +2,7 @@ package cyvonix
 
 import android.view.View
 import velrato.android.features.habits.presentation.widget.cyvonix.view.CyvoNixWidget
-import velrato.android.features.habits.presentation.widget.cyvonix.view.CyvoNixWidgetInitClickListenerClosure2x1
+import velrato.android.features.habits.presentation.widget.cyvonix.view.CyvoNixWidgetInitClickListenerClosure
 
 class CyvoNixClickListener(
     val widget: CyvoNixWidget,
@@ -39,7 +39,7 @@ class CyvoNixClickListener(
                     .scaleX(0.0f)
                     .translationX(binding.cardContainer.getWidth().toFloat())
                     .setDuration(200L)
-                    .setListener(CyvoNixWidgetInitClickListenerClosure2x1(widget))
+                    .setListener(CyvoNixWidgetInitClickListenerClosure(widget))
             }
         }
     }

@@ -38,7 +38,7 @@ class HabitBodyMetricDataInteractor @Inject constructor() {
     suspend fun mapToHabitWeeks(startDate: Timestamp, habits: List<Habit>): List<HabitWeek> =
         habits.map { habit ->
             val days = ArrayList<HabitDay>()
-            val mapDay = HabitBodyMetricDataInteractorMapToHabitWeeksClosure2x1(startDate.startOfWeek(), this, habit, days)
+            val mapDay = HabitBodyMetricDataInteractorMapToHabitWeeksClosure(startDate.startOfWeek(), this, habit, days)
             for (i in 0 until 7) {
                 mapDay(i)
             }

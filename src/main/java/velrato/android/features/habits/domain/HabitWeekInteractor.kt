@@ -139,7 +139,7 @@ class HabitWeekInteractor @Inject constructor() {
                     // The closure fills habitWeeksWithDailyGoals as its side effect; it is only
                     // read after forEachParallel returns.
                     habitTypes.forEachParallel { habitType ->
-                        HabitActivityDataInteractorMapToHabitWeeksWithDailyGoalsClosure2(
+                        HabitActivityDataInteractorMapToHabitWeeksWithDailyGoalsClosure(
                             habitsOfType.filterValues { it.habitType == habitType },
                             useActualDailyGoalFromDataIfPresent,
                             habitActivityDataInteractor,
@@ -157,7 +157,7 @@ class HabitWeekInteractor @Inject constructor() {
                     // This mirrors the ACTIVITY branch but maps through the body metric data
                     // interactor.
                     habitTypes.forEachParallel { habitType ->
-                        HabitBodyMetricDataInteractorMapToHabitWeeksWithDailyGoalsClosure2(
+                        HabitBodyMetricDataInteractorMapToHabitWeeksWithDailyGoalsClosure(
                             habitsOfType.filterValues { it.habitType == habitType },
                             useActualDailyGoalFromDataIfPresent,
                             habitBodyMetricDataInteractor,

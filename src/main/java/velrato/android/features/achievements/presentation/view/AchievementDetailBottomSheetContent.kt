@@ -179,7 +179,7 @@ fun AchievementDetailInProgress(
         val progress = remember { mutableFloatStateOf(0f) }
         // Keyed on Unit, so this runs once per entry into composition and not again when the
         // achievement changes.
-        LaunchedEffect(Unit, AchievementDetailBottomSheetContentAchievementDetailInProgressClosure1x1x1(progress, achievement))
+        LaunchedEffect(Unit, AchievementDetailBottomSheetContentAchievementDetailInProgressClosure(progress, achievement))
         // Moves linearly over 500 ms toward the current target. For example, a target of 0.4
         // reaches 0.2 after about 250 ms.
         val animatedProgress by animateFloatAsState(

@@ -104,7 +104,7 @@ class BluetoothDeviceHeartRateInteractor @Inject constructor() {
         when {
             device == null -> listener.onDeviceNotFound()
             device === zallaFenGo -> {
-                zallaFenGoHeartRateController.measuringCallback = BluetoothDeviceHeartRateInteractorStartMeasuringGoClosure2(listener)
+                zallaFenGoHeartRateController.measuringCallback = BluetoothDeviceHeartRateInteractorStartMeasuringGoClosure(listener)
                 zallaFenGoHeartRateController.start()
             }
             else -> openBluetoothHeartRateController.start(device.macAddress, listener)

@@ -123,7 +123,7 @@ class BluetoothDeviceHeartRateSessionService : Service() {
      */
     suspend fun connectToHeartRateBondedDevice(): Boolean = suspendCancellableCoroutine { continuation ->
         val reference = AtomicReference<Continuation<Boolean>?>(continuation)
-        val listener = BluetoothDeviceHeartRateSessionServiceConnectToHeartRateBondedDeviceClosure2(this, reference)
+        val listener = BluetoothDeviceHeartRateSessionServiceConnectToHeartRateBondedDeviceClosure(this, reference)
         scope.launch { bluetoothDeviceHeartRateInteractor.startMeasuring(listener) }
     }
 

@@ -24,7 +24,7 @@ internal class BluetoothDeviceHeartRateSessionServiceStopHeartRateSessionClosure
         // paired, the else branch resumes it at once so the teardown below still runs.
         suspendCoroutine<Boolean> { continuation ->
             val disconnectListener =
-                BluetoothDeviceHeartRateInteractorStopMeasuringHeartRateBondedDeviceDisconnectListenerClosure2x1(
+                BluetoothDeviceHeartRateInteractorStopMeasuringHeartRateBondedDeviceDisconnectListenerClosure(
                     continuation
                 )
 

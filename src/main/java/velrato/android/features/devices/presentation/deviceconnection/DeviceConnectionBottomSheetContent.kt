@@ -298,10 +298,10 @@ class DeviceConnectionBottomSheetContent : FrameLayout {
         val onPermissionsGranted: () -> Unit = {
             if (isLocationDisabled()) {
                 val dialog = RequestLocationEnabledDialog(context)
-                dialog.listener = DeviceConnectionBottomSheetContentShowRequestLocationEnabledDialogClosure1x1(this)
+                dialog.listener = DeviceConnectionBottomSheetContentShowRequestLocationEnabledDialogClosure(this)
                 dialog.show()
             } else {
-                scope.launch(block = DeviceConnectionBottomSheetContentStartScanningIfPreparedClosure1x1(this))
+                scope.launch(block = DeviceConnectionBottomSheetContentStartScanningIfPreparedClosure(this))
             }
         }
         permissionRequester.requestPermissions(

@@ -14,6 +14,6 @@ object VideoWorkoutOptionRetriever {
         // Entries the adapter cannot read are dropped; an absent set gives an empty list.
         return VelratoAppBase.prefs.getStringSet(preferenceKey, emptySet())
             .mapNotNull { adapter.fromJson(it) }
-            .sortedWith(VideoWorkoutVodItemMapperDifficultyJsonModelsDelegateLambdaInlinedGetJsonModelsForKeyClosure1x1<T>())
+            .sortedWith(VideoWorkoutVodItemMapperDifficultyJsonModelsDelegateLambdaInlinedGetJsonModelsForKeyClosure<T>())
     }
 }

@@ -22,7 +22,7 @@ public final class SyncOnSubscribe implements Single.OnSubscribe {
         // The Single emits its result only after this call returns. An exception thrown here
         // leaves call() without signalling the subscriber.
         try {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new VideoOnDemandSyncTaskSyncClosure1x1(task));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new VideoOnDemandSyncTaskSyncClosure(task));
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

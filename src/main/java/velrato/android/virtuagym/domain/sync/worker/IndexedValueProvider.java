@@ -8,8 +8,8 @@ import velrato.android.common.VelratoAppBase;
 import velrato.android.features.vod.domain.api.jsonmodel.CategoryJsonModel;
 import velrato.android.features.vod.domain.api.jsonmodel.DifficultyJsonModel;
 import velrato.android.features.vod.domain.api.jsonmodel.IdentifiableJsonModel;
-import velrato.android.features.vod.domain.model.VideoWorkoutVodItemMapperCategoryJsonModelsDelegateLambdaInlinedGetJsonModelsForKeyClosure2x1;
-import velrato.android.features.vod.domain.model.VideoWorkoutVodItemMapperDifficultyJsonModelsDelegateLambdaInlinedGetJsonModelsForKeyClosure1x1;
+import velrato.android.features.vod.domain.model.VideoWorkoutVodItemMapperCategoryJsonModelsDelegateLambdaInlinedGetJsonModelsForKeyClosure;
+import velrato.android.features.vod.domain.model.VideoWorkoutVodItemMapperDifficultyJsonModelsDelegateLambdaInlinedGetJsonModelsForKeyClosure;
 import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipConfirmationFragment;
 
 import java.io.IOException;
@@ -115,7 +115,7 @@ public final class IndexedValueProvider implements Function0<Object> {
                 }
                 // The stored set has no order, so sorting here gives callers a stable sequence.
                 return CollectionsKt.sortedWith(list,
-                        new VideoWorkoutVodItemMapperDifficultyJsonModelsDelegateLambdaInlinedGetJsonModelsForKeyClosure1x1<>());
+                        new VideoWorkoutVodItemMapperDifficultyJsonModelsDelegateLambdaInlinedGetJsonModelsForKeyClosure<>());
             }
             case 26: {
                 // Parses the stored category options and returns them sorted.
@@ -139,7 +139,7 @@ public final class IndexedValueProvider implements Function0<Object> {
                 }
                 // The result is a new sorted list, and the local list is not exposed.
                 return CollectionsKt.sortedWith(list,
-                        new VideoWorkoutVodItemMapperCategoryJsonModelsDelegateLambdaInlinedGetJsonModelsForKeyClosure2x1<>());
+                        new VideoWorkoutVodItemMapperCategoryJsonModelsDelegateLambdaInlinedGetJsonModelsForKeyClosure<>());
             }
             case 27:
                 return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import velrato.android.activity_core.domain.model.activity.Activity
-import velrato.android.features.ai_workout_generator.screen.chat.view.AiWorkoutChatScreenSendMessageComponentClosure1x2x1x1
+import velrato.android.features.ai_workout_generator.screen.chat.view.AiWorkoutChatScreenSendMessageComponentClosure
 import velrato.android.ui.activity.presentation.screen.workout.detail.model.WorkoutDetailRateAiWorkoutItem
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
@@ -48,7 +48,7 @@ class AiWorkoutChatAnswerTest {
             Intent(screens.host, AiWorkoutChatActivity::class.java).putExtra("screen_source", "home_explore"))
         // the member writes once the coach's greeting and suggestions show, when the screen itself writes no more
         idleUntil { chat.viewModel.state.value.hasShownSuggestionMessage }
-        chat.lifecycleScope.launch(block = AiWorkoutChatScreenSendMessageComponentClosure1x2x1x1(chat.viewModel, prompt))
+        chat.lifecycleScope.launch(block = AiWorkoutChatScreenSendMessageComponentClosure(chat.viewModel, prompt))
         val until = System.currentTimeMillis() + 40_000
         while (!done(chat) && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)

@@ -202,7 +202,7 @@ class AiWorkoutChatViewModel(
 
         // Run the AI request from a background thread, one at a time: the request and the status message each
         // write a copy of the state, which a write of the other in between would undo.
-        withContext(Dispatchers.IO.limitedParallelism(1), AiWorkoutChatViewModelSendAiWorkoutRequestClosure2(this, message))
+        withContext(Dispatchers.IO.limitedParallelism(1), AiWorkoutChatViewModelSendAiWorkoutRequestClosure(this, message))
     }
 
     internal suspend fun executeAiWorkoutRequest(message: String): ElraLor? {

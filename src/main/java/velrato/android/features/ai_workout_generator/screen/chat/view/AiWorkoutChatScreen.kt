@@ -401,7 +401,7 @@ fun SendMessageComponent(
                     // The typed text is sent and the input cleared for the next prompt.
                     val text = value.value.text
                     value.value = TextFieldValue("")
-                    scope.launch(block = AiWorkoutChatScreenSendMessageComponentClosure1x2x1x1(viewModel, text))
+                    scope.launch(block = AiWorkoutChatScreenSendMessageComponentClosure(viewModel, text))
                 }
             },
             modifier = Modifier

@@ -78,7 +78,7 @@ public final class ChatInputAction implements Function0 {
                     MutableState mutableState = (MutableState) this.stateHolder;
                     // The text is read before the field is cleared below, so the launched
                     // coroutine receives the typed message, not an empty one.
-                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AiWorkoutChatScreenSendMessageComponentClosure1x2x1x1(this.viewModel, ((TextFieldValue) mutableState.getValue()).getText()));
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AiWorkoutChatScreenSendMessageComponentClosure(this.viewModel, ((TextFieldValue) mutableState.getValue()).getText()));
                     // Resets the field to empty text with the cursor at 0, ready for the next
                     // message.
                     mutableState.setValue(new TextFieldValue("", 0L, null, 6, null));

@@ -15,7 +15,7 @@ class ChatMessagesListBuilder(private val chatState: AiWorkoutChatState, private
             .sortedBy { it.time }
             .forEach { chatItemModel ->
                 scope.item(
-                    content = AiWorkoutChatScreenAiWorkoutChatScreenClosure14x1x1x1x2x1(chatItemModel, primaryColor)
+                    content = AiWorkoutChatScreenAiWorkoutChatScreenClosure(chatItemModel, primaryColor)
                 )
             }
 

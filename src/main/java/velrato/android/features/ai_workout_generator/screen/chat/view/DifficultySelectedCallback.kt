@@ -37,7 +37,7 @@ class DifficultySelectedCallback(
         )
 
         // Runs after the state update, so whatever it does with the sheet sees the new difficulty.
-        coroutineScope.launch(block = AiWorkoutChatScreenDisplayBottomSheetClosure1x1x1(sheetState, viewModel))
+        coroutineScope.launch(block = AiWorkoutChatScreenDisplayBottomSheetClosure(sheetState, viewModel))
 
     }
 }

@@ -34,7 +34,7 @@ internal fun FilterEquipmentBottomSheet(
             showOnlyTabEquipment = false,
             filterSetup = state.selmeRoSetup,
             imageLoader = imageLoader,
-            listener = FilterEquipmentBottomSheetFilterEquipmentBottomSheetListenerClosure1x1x2x1x1(),
+            listener = FilterEquipmentBottomSheetFilterEquipmentBottomSheetListenerClosure(),
             closeState = {
                 viewModel.setState(
                     viewModel.state.value.copy(isBottomSheetVisible = false)

@@ -210,7 +210,7 @@ class HealthConnectActivityInteractor @Inject constructor() {
         // themselves are processed.
         TrainingSessionInteractor.instance.cleanUpTrainingSessionsByRemovedActivities(activitiesFromDeletedRecords)
 
-        activitiesFromDeletedRecords.forEachParallel(HealthConnectActivityInteractorHandleDeletedRecordsClosure2(this))
+        activitiesFromDeletedRecords.forEachParallel(HealthConnectActivityInteractorHandleDeletedRecordsClosure(this))
     }
 
     suspend fun processStepChanges(healthConnectClient: HealthConnectClient, startTime: LocalDateTime, endTime: LocalDateTime): List<StepsRecord> {
@@ -464,7 +464,7 @@ class HealthConnectActivityInteractor @Inject constructor() {
             // Create the steps activity for the day
             val stepsActivity = withContext(
                 Dispatchers.IO,
-                HealthConnectActivityInteractorCreateStepsActivityForDayClosure2(this, plannedFor, stepsRecords)
+                HealthConnectActivityInteractorCreateStepsActivityForDayClosure(this, plannedFor, stepsRecords)
             )
 
             if (stepsActivity != null) {
@@ -475,7 +475,7 @@ class HealthConnectActivityInteractor @Inject constructor() {
             // list is empty.
             withContext(
                 Dispatchers.IO,
-                HealthConnectActivityInteractorReplaceHealthConnectActivitiesForDayClosure2(
+                HealthConnectActivityInteractorReplaceHealthConnectActivitiesForDayClosure(
                     this,
                     plannedFor,
                     validatedActivitiesOfTimestamp,
@@ -636,7 +636,7 @@ class HealthConnectActivityInteractor @Inject constructor() {
             }
 
             // Updates are written before the remaining activities are ordered and inserted.
-            activitiesToUpdate.forEachParallel(HealthConnectActivityInteractorApplyHealthConnectDatabaseChangesClosure3(activityInteractor))
+            activitiesToUpdate.forEachParallel(HealthConnectActivityInteractorApplyHealthConnectDatabaseChangesClosure(activityInteractor))
 
             // Apply the order for the day before inserting the new activities
             val ordered = activityInteractor.applyOrderForDay(databaseActivities)

@@ -170,7 +170,7 @@ class AntSessionObvadorInteractor @Inject constructor() {
             // Only participants that are no longer active are saved.
             val filteredParticipants = state.participants.filter { !it.isActive }
             filteredParticipants.forEachParallel(
-                AntSessionSaveInteractorSaveClosure3(
+                AntSessionSaveInteractorSaveClosure(
                     weightUnit,
                     this,
                     state,

@@ -35,7 +35,7 @@ public final class LeaderboardActionLambda implements Function0 {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                 LeaderboardViewModel leaderboardViewModel = (LeaderboardViewModel) this.target;
-                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LeaderboardTabLeaderboardLockedClosure1x1x1x1(leaderboardViewModel));
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LeaderboardTabLeaderboardLockedClosure(leaderboardViewModel));
                 return Unit.INSTANCE;
             // Any kind other than 0 expects receiver to be a Function1 and target a
             // LeaderboardEntry, whose userId is passed on.

@@ -195,7 +195,7 @@ fun LeaderboardItem(
             shape = RoundedCornerShape(dimensionResource(R.dimen.items_corner_radius)),
             colors = CardDefaults.cardColors(containerColor = cardColor),
             elevation = CardDefaults.cardElevation(defaultElevation = elevation),
-            content = LeaderboardTabLeaderboardItemClosure1x2(imageLoader, entry, points),
+            content = LeaderboardTabLeaderboardItemClosure(imageLoader, entry, points),
         )
     }
 }

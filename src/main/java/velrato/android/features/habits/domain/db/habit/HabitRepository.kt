@@ -201,7 +201,7 @@ class HabitRepository @Inject constructor()  {
 
         // Each element runs in parallel and writes its result into the shared map, so the
         // insertion order of the LinkedHashMap is not tied to the order of habitTypes.
-        habitTypes.forEachParallel(HabitRepositoryFindWithDayNumberInWeekClosure2(this, referenceDay, result))
+        habitTypes.forEachParallel(HabitRepositoryFindWithDayNumberInWeekClosure(this, referenceDay, result))
 
         return result
     }

@@ -64,7 +64,7 @@ class HabitStreakInteractor @Inject constructor() {
      * Runs on the IO dispatcher.
      **/
     suspend fun updateLocalStreakHistory(habitType: HabitType?) {
-        withContext(Dispatchers.IO, HabitStreakInteractorUpdateLocalStreakHistoryClosure2(this, habitType))
+        withContext(Dispatchers.IO, HabitStreakInteractorUpdateLocalStreakHistoryClosure(this, habitType))
     }
 
     companion object {

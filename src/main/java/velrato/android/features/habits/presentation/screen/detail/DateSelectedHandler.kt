@@ -17,6 +17,6 @@ class DateSelectedHandler(
      * timestamp and the sheet state to the screen's closure.
      */
     override fun invoke(timestamp: Timestamp) {
-        scope.launch(block = HabitDetailScreenDisplayBottomSheetClosure1x1x1(viewModel, timestamp, sheetState))
+        scope.launch(block = HabitDetailScreenDisplayBottomSheetClosure(viewModel, timestamp, sheetState))
     }
 }

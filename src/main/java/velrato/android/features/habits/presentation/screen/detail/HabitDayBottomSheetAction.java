@@ -52,7 +52,7 @@ public final class HabitDayBottomSheetAction implements Function0 {
                 }
             case 1:
                 {
-                    HabitStreakInfoBottomSheetHabitStreakInfoBottomSheetClosure1x1x1 block = new HabitStreakInfoBottomSheetHabitStreakInfoBottomSheetClosure1x1x1((SheetState) this.sheetStateOrDay,
+                    HabitStreakInfoBottomSheetHabitStreakInfoBottomSheetClosure block = new HabitStreakInfoBottomSheetHabitStreakInfoBottomSheetClosure((SheetState) this.sheetStateOrDay,
                             (Function0) closeActionOrDate);
                     BuildersKt.launch((CoroutineScope) scopeOrCallback, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) block);
                     return Unit.INSTANCE;

@@ -152,7 +152,7 @@ class HabitDetailActivity : BaseActivity() {
         }
 
         setContent {
-            FitnessMaterialTheme(HabitDetailActivityOnCreateClosure2x1(this@HabitDetailActivity))
+            FitnessMaterialTheme(HabitDetailActivityOnCreateClosure(this@HabitDetailActivity))
         }
     }
 

@@ -357,7 +357,7 @@ fun HabitStreakHeader(
         ) {
             IconButton(
                 onClick = onInfoIconClicked,
-                content = HabitDetailScreenHabitStreakHeaderClosure1x3x1(accentColor)
+                content = HabitDetailScreenHabitStreakHeaderClosure(accentColor)
             )
         }
     }

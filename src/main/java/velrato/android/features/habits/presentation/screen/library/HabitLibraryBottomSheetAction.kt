@@ -17,7 +17,7 @@ internal fun HabitLibraryBottomSheetAction(
     sheetState: SheetState,
 ): (HabitFilterType) -> Unit = { habitType ->
     coroutineScope.launch(
-        block = HabitLibraryScreenDisplayBottomSheetClosure1x2x1x1(viewModel, habitType, sheetState)
+        block = HabitLibraryScreenDisplayBottomSheetClosure(viewModel, habitType, sheetState)
     )
 }
 

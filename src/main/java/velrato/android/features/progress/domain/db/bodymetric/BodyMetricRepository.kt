@@ -201,6 +201,6 @@ class BodyMetricRepository @Inject constructor() {
         userId: Int
     ): List<BodyMetric> = withContext(
         Dispatchers.IO,
-        BodyMetricRepositoryGetByTypeWithinTimeFrameClosure2(timeFrame, type, userId, this)
+        BodyMetricRepositoryGetByTypeWithinTimeFrameClosure(timeFrame, type, userId, this)
     )
 }

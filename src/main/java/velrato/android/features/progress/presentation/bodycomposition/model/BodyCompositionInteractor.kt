@@ -139,10 +139,10 @@ class BodyCompositionInteractor @Inject constructor() {
     }
 
     suspend fun getListItemsForBodyMetrics() =
-        withContext(Dispatchers.IO, BodyCompositionInteractorGetListItemsForBodyMetricsClosure2(this))
+        withContext(Dispatchers.IO, BodyCompositionInteractorGetListItemsForBodyMetricsClosure(this))
 
     suspend fun getPieChartItemsForBodyMetrics() =
-        withContext(Dispatchers.IO, BodyCompositionInteractorGetPieChartItemsForBodyMetricsClosure2(this))
+        withContext(Dispatchers.IO, BodyCompositionInteractorGetPieChartItemsForBodyMetricsClosure(this))
 
     private fun getWeightMetric(): BodyMetric? {
         return bodyMetrics.firstOrNull { it.type == "weight" }
@@ -170,7 +170,7 @@ class BodyCompositionInteractor @Inject constructor() {
         }
     }
 
-    suspend fun updateData() = withContext(Dispatchers.IO, BodyCompositionInteractorUpdateDataClosure2(this))
+    suspend fun updateData() = withContext(Dispatchers.IO, BodyCompositionInteractorUpdateDataClosure(this))
 
     private fun getDefinitionLabel(key: String): String =
         definitions.firstOrNull { it.type == key }?.name ?: ""

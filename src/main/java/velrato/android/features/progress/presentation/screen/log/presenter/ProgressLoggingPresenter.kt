@@ -62,7 +62,7 @@ class ProgressLoggingPresenter @Inject constructor() : ScreenPresenter() {
             definition = interactor.getBodyMetricDefinition(metricType)
         }
         deferreds += scope.async(
-            block = ProgressLoggingPresenterLoadBasedOnLatestBodyMetricClosure3(latestBodyMetric, this, metricType)
+            block = ProgressLoggingPresenterLoadBasedOnLatestBodyMetricClosure(latestBodyMetric, this, metricType)
         )
         // Both lookups run in parallel, and the definition check below must wait until they have
         // both finished.

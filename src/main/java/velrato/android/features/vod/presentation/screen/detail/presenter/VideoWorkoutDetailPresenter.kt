@@ -311,7 +311,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
     fun markVideoActivityAsDone() {
         val activity = this.trainingActivity
         if (activity != null) {
-            coroutineScope.launch(block = VideoWorkoutDetailPresenterMarkVideoActivityAsDoneClosure1x1(activity, this))
+            coroutineScope.launch(block = VideoWorkoutDetailPresenterMarkVideoActivityAsDoneClosure(activity, this))
         }
     }
 

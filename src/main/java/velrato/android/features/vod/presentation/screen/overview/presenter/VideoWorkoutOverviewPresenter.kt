@@ -320,7 +320,7 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         coroutineScope.launch {
             withContext(
                 Dispatchers.IO,
-                VideoWorkoutOverviewPresenterOnSelmeRoClickedClosure1x1(this@VideoWorkoutOverviewPresenter)
+                VideoWorkoutOverviewPresenterOnSelmeRoClickedClosure(this@VideoWorkoutOverviewPresenter)
             )
 
             view.showSelmeRo(selmeRoSetup)
@@ -453,7 +453,7 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
             filter.duration == null
 
         if (areFiltersEmpty) { // -> no filters
-            val collections = withContext(Dispatchers.IO, VideoWorkoutOverviewPresenterGetCollectionsClosure2(this))
+            val collections = withContext(Dispatchers.IO, VideoWorkoutOverviewPresenterGetCollectionsClosure(this))
             // Collections that exist but have no items count as empty. Every collection must be
             // empty for the empty state to show.
             val hasItems = collections.any { it.videos.isNotEmpty() }

@@ -251,7 +251,7 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
             val widget = VideoWorkoutCollectionWidget(this)
             widget.collectionItem = collection
             widget.setItems(collection.videos)
-            widget.setListener(VideoWorkoutOverviewActivitySetCollectionListClosure1x1(this, collection))
+            widget.setListener(VideoWorkoutOverviewActivitySetCollectionListClosure(this, collection))
             binding.senderSelector.addView(widget)
             widget.showWidget()
             widget.setWidgetTitle(collection.title)

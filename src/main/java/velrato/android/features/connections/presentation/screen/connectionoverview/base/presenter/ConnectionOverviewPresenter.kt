@@ -187,7 +187,7 @@ class ConnectionOverviewPresenter @Inject constructor() : ScreenPresenter() {
             val allActivities = activityRepository.findByExternalOriginAsync(ExternalOrigin.HEALTH_CONNECT)
             TrainingSessionInteractor.cleanUpTrainingSessionsByRemovedActivities(allActivities)
             allActivities.forEachParallel(
-                ConnectionOverviewPresenterOnHealthConnectRemoveDataButtonClickedClosure1x1(this@ConnectionOverviewPresenter)
+                ConnectionOverviewPresenterOnHealthConnectRemoveDataButtonClickedClosure(this@ConnectionOverviewPresenter)
             )
             // Health Connect is disabled only after the parallel pass over every activity has
             // returned.

@@ -222,7 +222,7 @@ fun HabitSettingsDetailsScreen(
                                 textStyle = typography.bodyMedium,
                                 onClick = { viewModel.onGoalClicked() },
                                 trailing =
-                                    { HabitSettingsDetailsScreenHabitSettingsDetailsScreenHabitOptionsClosure2x1x2(
+                                    { HabitSettingsDetailsScreenHabitSettingsDetailsScreenHabitOptionsClosure(
                                         Color(backgroundPrimary),
                                         formattedGoal,
                                         unitName,
