@@ -35,7 +35,7 @@ class LeaderboardListBuilder(
 
     override fun invoke(listScope: LazyListScope) {
         listScope.item(
-            content = LeaderboardTabLeaderboardTabClosure2x1x1(viewModel, state, highlightColor, onDropdownClick, onHowToEarnFitpointsClicked)
+            content = LeaderboardTabHeaderItem(viewModel, state, highlightColor, onDropdownClick, onHowToEarnFitpointsClicked)
         )
 
         val isPrivacyLoading = state.userPrivacyApiResult is ApiResult.Loading
@@ -51,12 +51,12 @@ class LeaderboardListBuilder(
         if (!viewModel.hasVisiblePrivacy() && !isPrivacyError) {
             if (isProfilePreviewStateVisible) {
                 listScope.item(
-                    content = LeaderboardTabLeaderboardTabClosure2x1x3(loaderColor, highlightColor, coroutineScope, viewModel)
+                    content = LeaderboardTabLockedItem(loaderColor, highlightColor, coroutineScope, viewModel)
                 )
             }
         } else {
             listScope.item(
-                content = LeaderboardTabLeaderboardTabClosure2x1x2(state, imageLoader, onItemClick)
+                content = LeaderboardTabPodiumItem(state, imageLoader, onItemClick)
             )
         }
 
@@ -65,9 +65,9 @@ class LeaderboardListBuilder(
 
         // An error wins over loading, so at most one privacy status item is added.
         if (isListDisabled) {
-            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x4(loaderColor))
+            listScope.item(content = LeaderboardTabPrivacyErrorItem(loaderColor))
         } else if (isListLoading) {
-            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x5(loaderColor))
+            listScope.item(content = LeaderboardTabPrivacyLoaderItem(loaderColor))
         }
 
         val currentUserEntry = state.currentUserLeaderboardEntry
@@ -76,7 +76,7 @@ class LeaderboardListBuilder(
         // shows among the top rows.
         if (currentUserEntry != null && (currentUserEntry.rank > 5 || currentUserEntry.isPreview == true || currentUserEntry.isLoading == true)) {
             listScope.item(
-                content = LeaderboardTabLeaderboardTabClosure2x1x6x1(currentUserEntry, imageLoader, loaderColor, onItemClick)
+                content = LeaderboardTabCurrentUserItem(currentUserEntry, imageLoader, loaderColor, onItemClick)
             )
         }
 
@@ -89,7 +89,7 @@ class LeaderboardListBuilder(
                 count = leaderboardEntries.size,
                 key = { index -> leaderboardEntries[index].userId },
                 contentType = { index -> leaderboardEntries[index]::class },
-                itemContent = { index -> LeaderboardTabLeaderboardTabClosure2x1x9(leaderboardEntries, imageLoader, loaderColor, state, onItemClick)(this, index) }
+                itemContent = { index -> LeaderboardTabEntryItem(leaderboardEntries, imageLoader, loaderColor, state, onItemClick)(this, index) }
             )
 
             if (state.allLoaderboardEntries?.isEmpty() == true) {
@@ -100,16 +100,16 @@ class LeaderboardListBuilder(
                 } else {
                     R.string.leaderboard_empty_state_past_timeframe
                 }
-                listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x10(stringId, loaderColor))
+                listScope.item(content = LeaderboardTabEmptyStateItem(stringId, loaderColor))
             }
         } else if (state.leaderboardApiResult is ApiResult.Loading) {
-            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x11(loaderColor))
+            listScope.item(content = LeaderboardTabLoaderItem(loaderColor))
         } else if (state.leaderboardApiResult is ApiResult.Error) {
-            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x12(loaderColor))
+            listScope.item(content = LeaderboardTabNoNetworkItem(loaderColor))
         }
 
         if (state.isLoadingNextPage) {
-            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x13(loaderColor))
+            listScope.item(content = LeaderboardTabNextPageLoaderItem(loaderColor))
         }
 
         // Always last, so the final row is not hidden behind the navigation bar.

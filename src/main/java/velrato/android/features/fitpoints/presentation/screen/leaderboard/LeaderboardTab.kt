@@ -62,7 +62,7 @@ fun LeaderboardTab(
     val mutex = remember { Mutex() }
     // Keyed on Unit, so onPageLoad runs once when the tab enters composition and not again on
     // recomposition.
-    LaunchedEffect(Unit, block = LeaderboardTabLeaderboardTabClosure1x1(onPageLoad))
+    LaunchedEffect(Unit, block = LeaderboardTabPageLoadEffect(onPageLoad))
     
     // The builder is rebuilt only when one of these inputs changes; any new value
     // LeaderboardListBuilder reads has to be added to these keys as well, or the list keeps
@@ -105,14 +105,14 @@ fun LeaderboardTab(
         listState,
         leaderboardState.allLoaderboardEntries,
         leaderboardState.isLoadingNextPage,
-        block = LeaderboardTabLeaderboardTabClosure3x1(listState, leaderboardState, scope, mutex, leaderboardViewModel),
+        block = LeaderboardTabScrollPagingEffect(listState, leaderboardState, scope, mutex, leaderboardViewModel),
     )
 
     // Keyed only on isScrolled, so this block runs once per change of that flag and not on every
     // scroll.
     LaunchedEffect(
         leaderboardState.isScrolled,
-        block = LeaderboardTabLeaderboardTabClosure4x1(leaderboardState, listState, leaderboardViewModel),
+        block = LeaderboardTabScrollToTopEffect(leaderboardState, listState, leaderboardViewModel),
     )
 }
 

@@ -6,14 +6,13 @@ import androidx.compose.ui.graphics.Color
 import velrato.android.compose.emptystate.NoNetworkState
 
 /**
- * Item shown in place of the leaderboard when there is no network, offset by topPadding.
+ * List item that shows the no-network state, tinted with the screen's text color.
  */
-internal class LeaderboardTabLeaderboardTabClosure2x1x4(
-    private val color: Color,
+internal class LeaderboardTabNoNetworkItem(
+    private val textColor: Color
 ) : @Composable (LazyItemScope) -> Unit {
-
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        NoNetworkState(color = color)
+        NoNetworkState(color = textColor)
     }
 }

@@ -2,7 +2,7 @@ package velrato.android.features.fitpoints.presentation.screen.leaderboard
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class LeaderboardTabLeaderboardTabClosure1x1(
+internal class LeaderboardTabPageLoadEffect(
     val onComplete: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
 

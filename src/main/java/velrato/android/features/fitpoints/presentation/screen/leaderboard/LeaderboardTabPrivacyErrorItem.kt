@@ -3,15 +3,17 @@ package velrato.android.features.fitpoints.presentation.screen.leaderboard
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import velrato.android.compose.emptystate.NoNetworkState
 
 /**
- * List item that shows the initial loader tinted with the given text color.
+ * Item shown in place of the leaderboard when there is no network, offset by topPadding.
  */
-internal class LeaderboardTabLeaderboardTabClosure2x1x11(
-    private val textColor: Color
+internal class LeaderboardTabPrivacyErrorItem(
+    private val color: Color,
 ) : @Composable (LazyItemScope) -> Unit {
+
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        InitialLoader(textColor)
+        NoNetworkState(color = color)
     }
 }

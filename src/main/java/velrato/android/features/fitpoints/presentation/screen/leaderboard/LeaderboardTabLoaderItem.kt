@@ -1,18 +1,17 @@
 package velrato.android.features.fitpoints.presentation.screen.leaderboard
 
-import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 /**
- * Item showing the first-load spinner, offset by topPadding.
+ * List item that shows the initial loader tinted with the given text color.
  */
-internal class LeaderboardTabLeaderboardTabClosure2x1x5(
-    private val loaderColor: Color,
+internal class LeaderboardTabLoaderItem(
+    private val textColor: Color
 ) : @Composable (LazyItemScope) -> Unit {
-
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        InitialLoader(loaderColor)
+        InitialLoader(textColor)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
-internal class LeaderboardTabLeaderboardTabClosure3x1(
+internal class LeaderboardTabScrollPagingEffect(
     private val listState: LazyListState,
     private val state: LeaderboardState,
     private val scope: CoroutineScope,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * List item that shows the locked leaderboard with the two values it needs.
  */
-internal class LeaderboardTabLeaderboardTabClosure2x1x3(
+internal class LeaderboardTabLockedItem(
     private val primaryValue: Color,
     private val secondaryValue: Color,
     private val scope: CoroutineScope,

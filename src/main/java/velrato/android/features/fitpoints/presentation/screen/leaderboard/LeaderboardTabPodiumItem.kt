@@ -10,7 +10,7 @@ import velrato.android.features.fitpoints.presentation.screen.leaderboard.view.P
 /**
  * List item that renders the podium from the state's leaderboard entries.
  */
-internal class LeaderboardTabLeaderboardTabClosure2x1x2(
+internal class LeaderboardTabPodiumItem(
     private val state: LeaderboardState,
     private val imageLoader: ImageLoader,
     private val onPodiumClick: (LeaderboardEntry) -> Unit

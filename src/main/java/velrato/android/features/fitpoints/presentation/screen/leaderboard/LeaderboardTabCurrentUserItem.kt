@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.features.fitpoints.domain.model.LeaderboardEntry
 
-internal class LeaderboardTabLeaderboardTabClosure2x1x6x1(
+internal class LeaderboardTabCurrentUserItem(
     private val entry: LeaderboardEntry,
     private val imageLoader: ImageLoader,
     private val accentColor: Color,

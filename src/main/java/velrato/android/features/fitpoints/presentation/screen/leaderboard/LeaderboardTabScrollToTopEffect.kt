@@ -5,7 +5,7 @@ import velrato.android.features.fitpoints.presentation.screen.leaderboard.model.
 import velrato.android.features.fitpoints.presentation.screen.leaderboard.model.LeaderboardViewModel
 import kotlinx.coroutines.CoroutineScope
 
-internal class LeaderboardTabLeaderboardTabClosure4x1(
+internal class LeaderboardTabScrollToTopEffect(
     private val state: LeaderboardState,
     private val listState: LazyListState,
     private val viewModel: LeaderboardViewModel,

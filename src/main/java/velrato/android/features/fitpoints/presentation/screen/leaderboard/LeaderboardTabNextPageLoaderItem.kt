@@ -15,7 +15,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 /**
  * List item showing a loader, typically at the end of a loaded list.
  */
-internal class LeaderboardTabLeaderboardTabClosure2x1x13(
+internal class LeaderboardTabNextPageLoaderItem(
     private val textColor: Color
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable

@@ -7,7 +7,7 @@ import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.features.fitpoints.domain.model.LeaderboardEntry
 import velrato.android.features.fitpoints.presentation.screen.leaderboard.model.LeaderboardState
 
-internal class LeaderboardTabLeaderboardTabClosure2x1x9(
+internal class LeaderboardTabEntryItem(
     private val entries: List<LeaderboardEntry>,
     private val imageLoader: ImageLoader,
     private val accentColor: Color,

@@ -28,7 +28,7 @@ import velrato.android.virtuagym.pro.huxsport.R
  * Header item for the leaderboard list: a title row with an optional period dropdown, then a "how
  * to earn" link. All values are captured at construction, so a new state needs a new instance.
  */
-internal class LeaderboardTabLeaderboardTabClosure2x1x1(
+internal class LeaderboardTabHeaderItem(
     private val viewModel: LeaderboardViewModel,
     private val state: LeaderboardState,
     private val textColor: Color,

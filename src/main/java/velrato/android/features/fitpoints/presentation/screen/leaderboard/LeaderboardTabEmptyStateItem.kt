@@ -10,7 +10,7 @@ import velrato.android.compose.emptystate.EmptyState
 /**
  * List item showing an empty-state message taken from a string resource, with no icon.
  */
-internal class LeaderboardTabLeaderboardTabClosure2x1x10(
+internal class LeaderboardTabEmptyStateItem(
     @StringRes private val stringRes: Int,
     private val textColor: Color
 ) : @Composable (LazyItemScope) -> Unit {
