@@ -233,7 +233,7 @@ class DeviceConnectionBottomSheetContent : FrameLayout {
         adapter = DeviceConnectionListAdapter(DeviceConnectionBottomSheetContentInitListClosure(this))
         binding.connectionScanningList.layoutManager = LinearLayoutManager(context)
         binding.connectionScanningList.adapter = adapter
-        binding.connectionScanningList.addOnScrollListener(DeviceConnectionBottomSheetContentInitListClosure2(this))
+        binding.connectionScanningList.addOnScrollListener(DeviceConnectionBottomSheetContentDividerScrollListener(this))
 
         // The buy button is shown only when a heart-rate device is available and the club allows
         // buying; in every other case it is hidden.

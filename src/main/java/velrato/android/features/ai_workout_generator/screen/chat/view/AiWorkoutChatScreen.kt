@@ -323,7 +323,7 @@ fun FiltersComponent(
             onClick = {
                 // Launching from the chip's click keeps the call in the screen's scope.
                 scope.launch(
-                    block = AiWorkoutChatScreenFiltersComponentClosure1x1x1x1(isKeyboardOpen, keyboardController, focusManager, viewModel)
+                    block = AiWorkoutChatScreenOpenDifficultySheetClosure(isKeyboardOpen, keyboardController, focusManager, viewModel)
                 )
             }
         )
@@ -348,7 +348,7 @@ fun FiltersComponent(
                 // The equipment sheet needs the loaded filter options; without them nothing opens.
                 state.selmeRoSetup?.let { selmeRoSetup ->
                     scope.launch(
-                        block = AiWorkoutChatScreenFiltersComponentClosure1x2x1x1x1(isKeyboardOpen, keyboardController, focusManager, viewModel, mainActivity, selmeRoSetup)
+                        block = AiWorkoutChatScreenOpenEquipmentSheetClosure(isKeyboardOpen, keyboardController, focusManager, viewModel, mainActivity, selmeRoSetup)
                     )
                 }
             }

@@ -63,7 +63,7 @@ public final class ChatInputAction implements Function0 {
                 FocusManager focusManager = (FocusManager) this.stateHolder;
                 // Launches the filters coroutine in the given scope; the trailing 3 leaves context
                 // and start mode at their defaults.
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AiWorkoutChatScreenFiltersComponentClosure1x1x1x1(this.sendEnabled, this.keyboardController, focusManager, this.viewModel));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AiWorkoutChatScreenOpenDifficultySheetClosure(this.sendEnabled, this.keyboardController, focusManager, this.viewModel));
                 return Unit.INSTANCE;
             default:
                 // When sending is disabled nothing happens, the keyboard stays open and the typed

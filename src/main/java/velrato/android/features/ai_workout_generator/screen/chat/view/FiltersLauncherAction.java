@@ -52,7 +52,7 @@ public final class FiltersLauncherAction implements Function0 {
         if (selmeRoSetup != null) {
             // The launched coroutine gets the enabled flag, keyboard, focus manager, view model,
             // activity and filter setup; it runs in the scope's own context and starts at once.
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AiWorkoutChatScreenFiltersComponentClosure1x2x1x1x1(this.enabled, this.keyboardController, this.focusManager, this.viewModel, this.activity, selmeRoSetup));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AiWorkoutChatScreenOpenEquipmentSheetClosure(this.enabled, this.keyboardController, this.focusManager, this.viewModel, this.activity, selmeRoSetup));
         }
         return Unit.INSTANCE;
     }

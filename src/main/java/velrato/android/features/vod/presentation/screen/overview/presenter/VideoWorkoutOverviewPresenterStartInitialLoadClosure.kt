@@ -14,7 +14,7 @@ internal class VideoWorkoutOverviewPresenterStartInitialLoadClosure(
 
         // run all setup in parallel
         listOf(
-            scope.async(block = VideoWorkoutOverviewPresenterStartInitialLoadClosure1x1(presenter)),
+            scope.async(block = VideoWorkoutOverviewPresenterLoadOrScrollClosure(presenter)),
             scope.async { presenter.setupSelmeRo() },
             scope.async { presenter.setupIntensityFilter() },
         ).awaitAll()

@@ -6,7 +6,7 @@ import velrato.android.features.ai_workout_generator.screen.chat.model.AiWorkout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class AiWorkoutChatScreenFiltersComponentClosure1x1x1x1(
+internal class AiWorkoutChatScreenOpenDifficultySheetClosure(
     val isExpanded: Boolean,
     val keyboardController: SoftwareKeyboardController?,
     val focusManager: FocusManager,

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.extensions.setInvisible
 import velrato.android.common.extensions.setVisible
 
-class DeviceConnectionBottomSheetContentInitListClosure2(
+class DeviceConnectionBottomSheetContentDividerScrollListener(
     private val content: DeviceConnectionBottomSheetContent,
 ) : RecyclerView.OnScrollListener() {
 

@@ -12,7 +12,7 @@ import velrato.android.features.ai_workout_generator.screen.chat.model.AiWorkout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class AiWorkoutChatScreenFiltersComponentClosure1x2x1x1x1(
+internal class AiWorkoutChatScreenOpenEquipmentSheetClosure(
     val isExpanded: Boolean,
     val keyboardController: SoftwareKeyboardController?,
     val focusManager: FocusManager,

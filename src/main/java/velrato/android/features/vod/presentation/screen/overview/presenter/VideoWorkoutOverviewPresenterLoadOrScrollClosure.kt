@@ -2,7 +2,7 @@ package velrato.android.features.vod.presentation.screen.overview.presenter
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class VideoWorkoutOverviewPresenterStartInitialLoadClosure1x1(
+internal class VideoWorkoutOverviewPresenterLoadOrScrollClosure(
     private val presenter: VideoWorkoutOverviewPresenter
 ) : suspend (CoroutineScope) -> Unit {
 
