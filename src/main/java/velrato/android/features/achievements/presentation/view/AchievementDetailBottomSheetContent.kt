@@ -73,7 +73,7 @@ fun AchievementDetailBottomSheetContent(
     // The handler is only enabled while the sheet is visible, so once the sheet is hidden, Back
     // falls through to the enclosing screen instead of being consumed here.
     BackHandler(bottomSheetState.isVisible) {
-        scope.launch(block = AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure1x1x1(bottomSheetState))
+        scope.launch(block = AchievementDetailBottomSheetContentHideSheetClosure(bottomSheetState))
     }
 
     DefaultModalBottomSheet(
@@ -85,7 +85,7 @@ fun AchievementDetailBottomSheetContent(
                 onDismissRequest()
             }
         },
-        content = AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure3(
+        content = AchievementDetailBottomSheetContentBody(
             modifier,
             achievement,
             imageLoader,

@@ -29,7 +29,7 @@ public final class HideSheetAction implements Function0 {
     public final Object invoke() {
         CoroutineScope scope = this.scope;
         SheetState sheetState = this.sheetState;
-        AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure1x1x1 fn = new AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure1x1x1(sheetState);
+        AchievementDetailBottomSheetContentHideSheetClosure fn = new AchievementDetailBottomSheetContentHideSheetClosure(sheetState);
         // Launches on the scope with its own context and the default start.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) fn);
         return Unit.INSTANCE;

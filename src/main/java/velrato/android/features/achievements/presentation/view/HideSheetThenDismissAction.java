@@ -32,7 +32,7 @@ public final class HideSheetThenDismissAction implements Function0 {
         CoroutineScope scope = this.scope;
         SheetState sheetState = this.sheetState;
         Function0 onDismiss = this.onDismiss;
-        AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure2x1x1 fn = new AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure2x1x1(sheetState, onDismiss);
+        AchievementDetailBottomSheetContentHideThenReportClosure fn = new AchievementDetailBottomSheetContentHideThenReportClosure(sheetState, onDismiss);
         // Returns as soon as the coroutine is launched; the sheet may still be visible when invoke
         // finishes.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) fn);

@@ -44,7 +44,7 @@ public final class HabitDayBottomSheetAction implements Function0 {
         switch (caseIndex) {
             case 0:
                 {
-                    HabitDayBottomSheetStateHabitDayBottomSheetStateClosure1x1x1 block = new HabitDayBottomSheetStateHabitDayBottomSheetStateClosure1x1x1((SheetState) this.sheetStateOrDay,
+                    HabitDayBottomSheetStateHideThenDismissClosure block = new HabitDayBottomSheetStateHideThenDismissClosure((SheetState) this.sheetStateOrDay,
                             (Function0) closeActionOrDate);
                     // The default context and start, so the sheet coroutine runs in the given scope.
                     BuildersKt.launch((CoroutineScope) scopeOrCallback, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) block);

@@ -179,7 +179,7 @@ fun HabitDayBottomSheetState(
             // The action button is shown on enabled past or present days, and on future days only
             // when buttonsEnabled is set. Like the text above, it needs a non-null timestamp.
             if (thisDayIsEnabled && (!timestamp!!.isFuture() || buttonsEnabled)) {
-                val buttonText = HabitDayBottomSheetStateHabitDayBottomSheetStateClosure2x1x4(
+                val buttonText = HabitDayBottomSheetStateButtonLabel(
                     bottomSheetCompleteButtonVisibility,
                     accentColor
                 )

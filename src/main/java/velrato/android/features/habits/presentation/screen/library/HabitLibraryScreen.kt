@@ -64,7 +64,7 @@ fun HabitLibraryScreen(
         // Each change of the first visible row is handed to the collector along with showSheet,
         // which drives the filter bar's shadow below: the bar is lifted once the grid is scrolled.
         snapshotFlow { gridState.firstVisibleItemIndex }
-            .collect(HabitLibraryScreenHabitLibraryScreenClosure1x1x2(showSheet))
+            .collect(HabitLibraryScreenScrolledCollector(showSheet))
     }
 
     Scaffold(
@@ -108,7 +108,7 @@ fun HabitLibraryScreen(
                     modifier = Modifier.zIndex(1f),
                     shadowElevation = elevation,
                     content = {
-                        HabitLibraryScreenHabitLibraryScreenClosure3x1x1x1(
+                        HabitLibraryScreenFilterHeader(
                         filterName,
                         accentColor,
                         state,

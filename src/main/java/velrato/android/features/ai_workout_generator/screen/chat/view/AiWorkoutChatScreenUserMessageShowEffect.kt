@@ -3,7 +3,7 @@ package velrato.android.features.ai_workout_generator.screen.chat.view
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-internal class AiWorkoutChatScreenUserMessageRowClosure1x1(
+internal class AiWorkoutChatScreenUserMessageShowEffect(
     val isVisible: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -4,7 +4,7 @@ import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 // Hides the bottom sheet, then reports the dismissal once the hide animation has finished.
-internal class HabitDayBottomSheetStateHabitDayBottomSheetStateClosure1x1x1(
+internal class HabitDayBottomSheetStateHideThenDismissClosure(
   private val sheetState: SheetState,
   private val onDismiss: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Hides the sheet, then reports it, so onHide never runs while the sheet is still on screen.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal class AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure2x1x1(
+internal class AchievementDetailBottomSheetContentHideThenReportClosure(
     private val sheetState: SheetState,
     private val onHide: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {

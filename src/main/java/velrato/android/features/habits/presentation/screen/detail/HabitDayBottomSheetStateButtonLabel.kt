@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import velrato.android.compose.theme.typography
 
 // Bold label shown inside a TextButton of the habit day bottom sheet.
-internal class HabitDayBottomSheetStateHabitDayBottomSheetStateClosure2x1x4(
+internal class HabitDayBottomSheetStateButtonLabel(
   private val stringResId: Int,
   private val textColor: Color,
 ) : @Composable (RowScope) -> Unit {

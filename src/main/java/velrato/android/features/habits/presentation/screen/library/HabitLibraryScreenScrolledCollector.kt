@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collects a count and drives showEmpty from it.
  */
-internal class HabitLibraryScreenHabitLibraryScreenClosure1x1x2(private val showEmpty: MutableState<Boolean>) : FlowCollector<Int> {
+internal class HabitLibraryScreenScrolledCollector(private val showEmpty: MutableState<Boolean>) : FlowCollector<Int> {
 
     override suspend fun emit(value: Int) {
         // showEmpty becomes true for any count above zero and false for zero.

@@ -4,7 +4,7 @@ import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /** Hides the given bottom sheet when launched in a coroutine. */
-internal class AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure1x1x1(
+internal class AchievementDetailBottomSheetContentHideSheetClosure(
     private val state: SheetState
 ) : suspend (CoroutineScope) -> Unit {
 

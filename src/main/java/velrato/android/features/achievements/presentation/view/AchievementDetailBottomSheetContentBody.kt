@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
  * Composable body of the achievement detail sheet; everything shown branches on
  * achievement.isAchieved, which picks image, tint, rotation, detail section and confetti together.
  */
-internal class AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure3(
+internal class AchievementDetailBottomSheetContentBody(
     private val modifier: Modifier,
     private val achievement: Achievement,
     private val imageLoader: ImageLoader,
@@ -115,8 +115,8 @@ internal class AchievementDetailBottomSheetContentAchievementDetailBottomSheetCo
                 )
                 // Local copies shadow the properties so the call below reads the same names as the
                 // parameters it passes on.
-                val primaryColor = this@AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure3.primaryColor
-                val secondaryColor = this@AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure3.secondaryColor
+                val primaryColor = this@AchievementDetailBottomSheetContentBody.primaryColor
+                val secondaryColor = this@AchievementDetailBottomSheetContentBody.secondaryColor
                 when (achievement.isAchieved) {
                     true -> AchievementDetailAchieved(
                         Modifier.align(Alignment.CenterHorizontally),

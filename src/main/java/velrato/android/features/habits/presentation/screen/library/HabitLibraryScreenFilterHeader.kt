@@ -17,7 +17,7 @@ import velrato.android.compose.extensions.keyline1
 /**
  * Header row with the filter chip; tapping it opens the bottom sheet in TYPE mode.
  */
-internal class HabitLibraryScreenHabitLibraryScreenClosure3x1x1x1(
+internal class HabitLibraryScreenFilterHeader(
     private val label: String,
     private val accentColor: AccentColor,
     private val state: HabitLibraryState,

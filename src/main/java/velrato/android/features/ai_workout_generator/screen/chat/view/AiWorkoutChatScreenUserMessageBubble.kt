@@ -18,7 +18,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 /**
  * Draws a user chat bubble: the message in white text on the brand primary color.
  */
-internal class AiWorkoutChatScreenUserMessageRowClosure2x1x1(
+internal class AiWorkoutChatScreenUserMessageBubble(
     val primaryColor: PrimaryColor,
     val message: String,
 ) : @Composable (ColumnScope) -> Unit {

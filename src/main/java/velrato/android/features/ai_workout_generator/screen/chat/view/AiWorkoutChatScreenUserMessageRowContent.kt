@@ -20,7 +20,7 @@ import velrato.android.virtuagym.pro.huxsport.R
  * Content lambda for an AnimatedVisibility that shows one user chat message, right-aligned with a
  * primary-coloured bubble drawn by the nested closure.
  */
-internal class AiWorkoutChatScreenUserMessageRowClosure2(
+internal class AiWorkoutChatScreenUserMessageRowContent(
     private val modifier: Modifier,
     private val primaryColor: PrimaryColor,
     private val message: String,
@@ -59,7 +59,7 @@ internal class AiWorkoutChatScreenUserMessageRowClosure2(
                         .padding(top = dimensionResource(id = R.dimen.content_spacing))
                         .padding(start = 100.dp),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-                content = AiWorkoutChatScreenUserMessageRowClosure2x1x1(primaryColor, message),
+                content = AiWorkoutChatScreenUserMessageBubble(primaryColor, message),
             )
         }
     }
