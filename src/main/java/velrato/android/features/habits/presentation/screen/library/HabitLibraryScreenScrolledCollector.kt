@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collects a count and drives showEmpty from it.
+ * Collects the grid's first visible index and drives isScrolled from it.
  */
-internal class HabitLibraryScreenScrolledCollector(private val showEmpty: MutableState<Boolean>) : FlowCollector<Int> {
+internal class HabitLibraryScreenScrolledCollector(private val isScrolled: MutableState<Boolean>) : FlowCollector<Int> {
 
     override suspend fun emit(value: Int) {
-        // showEmpty becomes true for any count above zero and false for zero.
-        showEmpty.value = value > 0
+        // isScrolled becomes true for any index above zero and false for zero.
+        isScrolled.value = value > 0
     }
 }
