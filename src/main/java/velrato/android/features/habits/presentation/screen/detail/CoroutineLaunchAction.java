@@ -25,7 +25,7 @@ public final class CoroutineLaunchAction implements Function0 {
     // Launches the toolbar coroutine in the captured scope.
     @Override
     public final Object invoke() {
-        HabitCollapsibleToolbarHabitCollapsibleToolbarClosure3x2x1x1x1 block = new HabitCollapsibleToolbarHabitCollapsibleToolbarClosure3x2x1x1x1(callback);
+        HabitCollapsibleToolbarOpenSettingsClosure block = new HabitCollapsibleToolbarOpenSettingsClosure(callback);
         // The coroutine runs in the scope's own context and starts at once.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) block);
         return Unit.INSTANCE;

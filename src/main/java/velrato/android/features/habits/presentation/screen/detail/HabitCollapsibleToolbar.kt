@@ -147,7 +147,7 @@ internal fun HabitCollapsibleToolbar(
             }
             IconButton(
                 onClick = onHeaderActionClickedIntermediate,
-                content = HabitCollapsibleToolbarHabitCollapsibleToolbarClosure3x2x2(this),
+                content = HabitCollapsibleToolbarEditIcon(this),
             )
         }
     }
@@ -218,7 +218,7 @@ internal fun HabitCollapsibleToolbar(
                 targetState = showGoalAchievedBadge,
                 animationSpec = tween(1500),
                 label = "transition_animation",
-                content = HabitCollapsibleToolbarHabitCollapsibleToolbarClosure4x1x3(badgeSize, habit, totalCount),
+                content = HabitCollapsibleToolbarProgressIcon(badgeSize, habit, totalCount),
             )
 
             // Increase appears for every manual-input habit, including custom-duration ones.
@@ -257,7 +257,7 @@ internal fun HabitCollapsibleToolbar(
                             onIncreaseAction?.invoke(1)
                         }
                     },
-                    content = HabitCollapsibleToolbarHabitCollapsibleToolbarClosure4x1x6(isCustomDurationBasedHabit),
+                    content = HabitCollapsibleToolbarLogButtonIcon(isCustomDurationBasedHabit),
                 )
             } else {
                 Spacer(

@@ -21,7 +21,7 @@ class HabitDetailDateChangeHandler(
                 // Case 0 expects a Boolean; cases 1 and above expect a Timestamp.
                 val isExtendedPickerVisible = p1 as Boolean
                 coroutineScope.launch(
-                    block = HabitDetailScreenHabitDetailScreenClosure1x2x1x1(viewModel, isExtendedPickerVisible)
+                    block = HabitDetailScreenUpdateBodyMetricValueClosure(viewModel, isExtendedPickerVisible)
                 )
             }
             1 -> {
@@ -32,7 +32,7 @@ class HabitDetailDateChangeHandler(
                 // The calendar weeks are rebuilt before the centre day is picked, so that
                 // selection sees the new range.
                 viewModel.selectCenterDay()
-                coroutineScope.launch(block = HabitDetailScreenHabitDetailScreenClosure2x1x2x1x1(viewModel))
+                coroutineScope.launch(block = HabitDetailScreenReloadWeeksOnMonthClosure(viewModel))
             }
             else -> {
                 // Going two months back then to the month start: a date in May anchors the
@@ -40,7 +40,7 @@ class HabitDetailDateChangeHandler(
                 val timestamp = (p1 as Timestamp).plusMonths(-2).startOfMonth()
                 viewModel.updateCalendarWeeks(timestamp)
                 viewModel.selectCenterDay()
-                coroutineScope.launch(block = HabitDetailScreenHabitDetailScreenClosure2x1x4x1x1(viewModel))
+                coroutineScope.launch(block = HabitDetailScreenReloadWeeksOnEarlierMonthsClosure(viewModel))
             }
         }
     }

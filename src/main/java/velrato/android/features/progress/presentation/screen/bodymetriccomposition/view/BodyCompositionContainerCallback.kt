@@ -69,7 +69,7 @@ class BodyCompositionContainerCallback(
                 // host and a PagerState as target; other types throw ClassCastException.
                 val page = argument as Int
                 (host as CoroutineScope).launch(
-                    block = BodyMetricCompositionScreenBodyMetricCompositionScreenClosure5x1x1x8x1x1x1(
+                    block = BodyMetricCompositionScreenScrollToPage(
                         target as PagerState,
                         page
                     )

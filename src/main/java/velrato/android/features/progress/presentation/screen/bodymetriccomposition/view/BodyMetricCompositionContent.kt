@@ -171,7 +171,7 @@ class BodyMetricCompositionContent(
                         targetState = topLeftCards,
                         animationSpec = tween(durationMillis = 500),
                         label = "top_left_transition",
-                        content = BodyMetricCompositionScreenBodyMetricCompositionScreenClosure5x1x1x7(this, sideWidth, state, viewModel),
+                        content = BodyMetricCompositionScreenMeasurementCards(this, sideWidth, state, viewModel),
                     )
                 }
 

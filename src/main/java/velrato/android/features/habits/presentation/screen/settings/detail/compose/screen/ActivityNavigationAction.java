@@ -31,7 +31,7 @@ public final class ActivityNavigationAction implements Function0<Unit> {
         HabitSettingsDetailActivity habitSettingsDetailActivity = this.activity;
         HabitSettingsDetailViewModel habitSettingsDetailViewModel = this.viewModel;
 
-        HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure1x1x1x1x1 screenBlock = new HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure1x1x1x1x1(habitSettingsDetailViewModel, habitSettingsDetailActivity);
+        HabitSettingsDetailsScreenSaveAndFinishClosure screenBlock = new HabitSettingsDetailsScreenSaveAndFinishClosure(habitSettingsDetailViewModel, habitSettingsDetailActivity);
         // Default context and start mode, as launch(block) uses.
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, screenBlock);
         return Unit.INSTANCE;

@@ -23,14 +23,14 @@ class DisplayBottomSheetCallback(
                 // The view model update and sheet handling run in a coroutine on the given scope,
                 // so this call returns before they finish.
                 scope.launch(
-                    block = HabitSettingsDetailsScreenDisplayBottomSheetClosure1x1x1(viewModel, floatValue, sheetState)
+                    block = HabitSettingsDetailsScreenPickGoalClosure(viewModel, floatValue, sheetState)
                 )
             }
 
             else -> {
                 val list = it as List<Int>
                 scope.launch(
-                    block = HabitSettingsDetailsScreenDisplayBottomSheetClosure3x1x1(list, viewModel, sheetState)
+                    block = HabitSettingsDetailsScreenPickPreferredDaysClosure(list, viewModel, sheetState)
                 )
             }
         }

@@ -84,7 +84,7 @@ fun HabitSettingsDetailsScreen(
                 iconRes = R.drawable.ic_close,
                 elevated = scrollState.value > 0,
                 actions =
-                    { HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure1x1(
+                    { HabitSettingsDetailsScreenSaveAction(
                         state,
                         coroutineScope,
                         viewModel,
@@ -239,7 +239,7 @@ fun HabitSettingsDetailsScreen(
                                 textStyle = typography.bodyMedium,
                                 onClick = { viewModel.onPreferredDaysClicked() },
                                 trailing =
-                                    { HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure2x1x6(
+                                    { HabitSettingsDetailsScreenPreferredDaysText(
                                         prefDays,
                                         Color(backgroundPrimary),
                                     )() },
@@ -254,7 +254,7 @@ fun HabitSettingsDetailsScreen(
                                         labelRes = R.string.source,
                                         textStyle = typography.bodyMedium,
                                         trailing =
-                                            HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure2x1x7(state),
+                                            HabitSettingsDetailsScreenStepSourceText(state),
                                     ),
                                 )
                             }
@@ -266,7 +266,7 @@ fun HabitSettingsDetailsScreen(
                                         textStyle = typography.bodyMedium,
                                         onClick = { viewModel.onWaterUnitClicked() },
                                         trailing =
-                                            { HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure2x1x9(
+                                            { HabitSettingsDetailsScreenWaterUnitText(
                                                 state,
                                                 Color(backgroundPrimary),
                                             )() },
@@ -337,7 +337,7 @@ fun DisplayBottomSheet(
                         // Hiding animates the sheet, so it has to run in a coroutine. The
                         // selected value is stored as the pending goal first.
                         coroutineScope.launch(
-                            block = HabitSettingsDetailsScreenDisplayBottomSheetClosure1x1x1(viewModel, value, sheetState)
+                            block = HabitSettingsDetailsScreenPickGoalClosure(viewModel, value, sheetState)
                         )
                     },
                     onDismissRequest = { viewModel.dismissBottomSheet() },
@@ -366,7 +366,7 @@ fun DisplayBottomSheet(
                     color = Color(chartCallToActionColor),
                     onSelectionConfirmed = { selectedDays ->
                         coroutineScope.launch(
-                            block = HabitSettingsDetailsScreenDisplayBottomSheetClosure3x1x1(selectedDays, viewModel, preferredDaysSheetState)
+                            block = HabitSettingsDetailsScreenPickPreferredDaysClosure(selectedDays, viewModel, preferredDaysSheetState)
                         )
                     },
                     onDismissRequest = { viewModel.dismissBottomSheet() },
@@ -396,7 +396,7 @@ fun DisplayBottomSheet(
                     onDismissRequest = { viewModel.dismissBottomSheet() },
                     onSelectionConfirmed = { selectedIndex: Int ->
                         coroutineScope.launch(
-                            block = HabitSettingsDetailsScreenDisplayBottomSheetClosure7x1x1(viewModel, waterUnitItems, selectedIndex, sheetState)
+                            block = HabitSettingsDetailsScreenPickWaterUnitClosure(viewModel, waterUnitItems, selectedIndex, sheetState)
                         )
                     },
                 )

@@ -38,7 +38,7 @@ public final class WaterUnitPickerCallback implements Function1 {
         int intValue = ((Integer) obj).intValue();
         // The last null is the continuation slot, which the coroutine machinery fills in when the
         // block starts.
-        HabitSettingsDetailsScreenDisplayBottomSheetClosure7x1x1 bottomSheetBlock = new HabitSettingsDetailsScreenDisplayBottomSheetClosure7x1x1(this.viewModel, this.waterUnits, intValue, this.sheetState);
+        HabitSettingsDetailsScreenPickWaterUnitClosure bottomSheetBlock = new HabitSettingsDetailsScreenPickWaterUnitClosure(this.viewModel, this.waterUnits, intValue, this.sheetState);
         // The block runs with the scope's own context and the default start mode.
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) bottomSheetBlock);
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import velrato.android.virtuagym.pro.huxsport.R
 
-internal class HabitCollapsibleToolbarHabitCollapsibleToolbarClosure4x1x6(
+internal class HabitCollapsibleToolbarLogButtonIcon(
     private val isTimer: Boolean
 ) : @Composable () -> Unit {
     @Composable

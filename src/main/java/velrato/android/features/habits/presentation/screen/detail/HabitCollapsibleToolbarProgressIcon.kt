@@ -16,7 +16,7 @@ import velrato.android.virtuagym.pro.huxsport.R
  * size is applied to both branches, so the completed icon and the progress circle occupy the same
  * footprint and the layout does not jump on completion.
  */
-internal class HabitCollapsibleToolbarHabitCollapsibleToolbarClosure4x1x3(
+internal class HabitCollapsibleToolbarProgressIcon(
     private val size: Dp,
     private val habit: Habit,
     private val progress: Int

@@ -23,7 +23,7 @@ import velrato.android.features.progress.presentation.screen.bodymetriccompositi
  * Stacks one fixed-width card per entry from the top-start corner of the enclosing box; an empty
  * list draws an empty column.
  */
-internal fun BodyMetricCompositionScreenBodyMetricCompositionScreenClosure5x1x1x7(
+internal fun BodyMetricCompositionScreenMeasurementCards(
     boxScope: BoxWithConstraintsScope,
     width: Dp,
     screenState: BodyMetricCompositionState,

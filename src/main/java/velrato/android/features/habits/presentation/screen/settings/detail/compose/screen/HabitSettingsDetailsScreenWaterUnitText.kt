@@ -1,22 +1,20 @@
 package velrato.android.features.habits.presentation.screen.settings.detail.compose.screen
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.graphics.Color
 import velrato.android.compose.trailing.TrailingText
 import velrato.android.features.habits.presentation.screen.settings.detail.compose.model.HabitSettingsDetailState
-import velrato.android.virtuagym.pro.huxsport.R
 
 /**
- * Trailing text that shows stepSource from the given state in the secondary text color.
+ * Trailing slot content that shows the user's chosen water unit size, formatted in millilitres
+ * from the state captured at construction.
  */
-internal class HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure2x1x7(
+internal class HabitSettingsDetailsScreenWaterUnitText(
     private val state: HabitSettingsDetailState,
+    private val color: Color
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        TrailingText(
-            text = state.stepSource,
-            color = colorResource(R.color.fg_text_secondary),
-        )
+        TrailingText(text = state.userWaterUnitMl.toFormattedMlString(), color = color)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Save action: the activity finishes only after saveChanges returns, since it runs in the same
  * coroutine.
  */
-internal class HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure1x1x1x1x1(
+internal class HabitSettingsDetailsScreenSaveAndFinishClosure(
     private val viewModel: HabitSettingsDetailViewModel,
     private val activity: HabitSettingsDetailActivity,
 ) : suspend (CoroutineScope) -> Unit {

@@ -10,7 +10,7 @@ import velrato.android.features.habits.presentation.screen.detail.WidgetLambdaDi
  * Trailing text listing the chosen days, each mapped through WidgetLambdaDispatcher(1) and joined
  * with ", ".
  */
-internal class HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure2x1x6(
+internal class HabitSettingsDetailsScreenPreferredDaysText(
     private val days: Set<Habit.Day>,
     private val color: Color,
 ) : @Composable () -> Unit {

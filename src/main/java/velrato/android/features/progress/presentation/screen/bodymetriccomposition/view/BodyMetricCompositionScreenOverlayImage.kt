@@ -15,7 +15,7 @@ import velrato.android.virtuagym.pro.huxsport.R
  * The received value only gates whether the overlay is drawn, so a null hides it while any
  * non-null value shows the captured image.
  */
-internal fun BodyMetricCompositionScreenBodyMetricCompositionScreenClosure5x1x1x4x1(imageModel: Int?): @Composable (Int?) -> Unit = { shownImage ->
+internal fun BodyMetricCompositionScreenOverlayImage(imageModel: Int?): @Composable (Int?) -> Unit = { shownImage ->
     // The received value only decides visibility; the painter always loads the captured image.
     if (shownImage != null) {
         // Fills the height minus vertical input spacing and crops so the overlay keeps its aspect

@@ -15,7 +15,7 @@ import velrato.android.virtuagym.pro.huxsport.R
  * Needs the RowScope of the enclosing toolbar row because align(Alignment.CenterVertically) is
  * only available as a RowScope modifier.
  */
-internal class HabitCollapsibleToolbarHabitCollapsibleToolbarClosure3x2x2(
+internal class HabitCollapsibleToolbarEditIcon(
     private val rowScope: RowScope
 ) : @Composable () -> Unit {
     @Composable

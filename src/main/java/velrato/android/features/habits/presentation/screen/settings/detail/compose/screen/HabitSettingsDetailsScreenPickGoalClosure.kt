@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Sheet action that stores the chosen goal as the pending newGoal, then closes the sheet; nothing
  * is saved until the save action runs.
  */
-internal class HabitSettingsDetailsScreenDisplayBottomSheetClosure1x1x1(
+internal class HabitSettingsDetailsScreenPickGoalClosure(
     private val model: HabitSettingsDetailViewModel,
     private val goal: Float,
     private val sheetState: SheetState,

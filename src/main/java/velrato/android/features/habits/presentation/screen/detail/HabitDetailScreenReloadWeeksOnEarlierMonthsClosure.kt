@@ -2,7 +2,7 @@ package velrato.android.features.habits.presentation.screen.detail
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HabitDetailScreenHabitDetailScreenClosure2x1x2x1x1(
+internal class HabitDetailScreenReloadWeeksOnEarlierMonthsClosure(
     private val viewModel: HabitDetailViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**

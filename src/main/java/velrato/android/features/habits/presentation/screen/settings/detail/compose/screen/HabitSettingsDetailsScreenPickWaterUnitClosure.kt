@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Sheet action for the water unit: the choice is stored in prefs and its millilitre size goes into
  * the pending state.
  */
-internal class HabitSettingsDetailsScreenDisplayBottomSheetClosure7x1x1(
+internal class HabitSettingsDetailsScreenPickWaterUnitClosure(
     private val model: HabitSettingsDetailViewModel,
     private val units: Array<HabitWaterUnit>,
     private val index: Int,

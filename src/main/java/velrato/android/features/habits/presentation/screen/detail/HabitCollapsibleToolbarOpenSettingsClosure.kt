@@ -2,7 +2,7 @@ package velrato.android.features.habits.presentation.screen.detail
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HabitCollapsibleToolbarHabitCollapsibleToolbarClosure3x2x1x1x1(
+internal class HabitCollapsibleToolbarOpenSettingsClosure(
     private val onHeaderClick: (HabitDetailViewModel.HeaderClickAction) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

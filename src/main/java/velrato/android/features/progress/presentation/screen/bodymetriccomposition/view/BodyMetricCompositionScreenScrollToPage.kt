@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Jumps straight to the page with zero offset, without animation, so the page lands aligned to its
  * start.
  */
-internal fun BodyMetricCompositionScreenBodyMetricCompositionScreenClosure5x1x1x8x1x1x1(pagerState: PagerState, page: Int): suspend (CoroutineScope) -> Unit =
+internal fun BodyMetricCompositionScreenScrollToPage(pagerState: PagerState, page: Int): suspend (CoroutineScope) -> Unit =
     {
         pagerState.scrollToPage(page, pageOffsetFraction = 0f)
         Unit

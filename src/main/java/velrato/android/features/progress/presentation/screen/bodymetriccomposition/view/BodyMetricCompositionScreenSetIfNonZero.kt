@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Maps the received Int to a flag: zero clears it and any other value, negative included, sets it.
  */
-internal fun BodyMetricCompositionScreenBodyMetricCompositionScreenClosure2x1x2(state: MutableState<Boolean>): suspend (Int) -> Unit =
+internal fun BodyMetricCompositionScreenSetIfNonZero(state: MutableState<Boolean>): suspend (Int) -> Unit =
     {
         state.value = it != 0
     }

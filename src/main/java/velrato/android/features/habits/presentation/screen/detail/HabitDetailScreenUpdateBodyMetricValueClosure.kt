@@ -2,7 +2,7 @@ package velrato.android.features.habits.presentation.screen.detail
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HabitDetailScreenHabitDetailScreenClosure1x2x1x1(
+internal class HabitDetailScreenUpdateBodyMetricValueClosure(
     private val viewModel: HabitDetailViewModel,
     private val visible: Boolean
 ) : suspend (CoroutineScope) -> Unit {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Sheet action that turns selected week positions into habit days, read against the locale's first
  * day of the week.
  */
-internal class HabitSettingsDetailsScreenDisplayBottomSheetClosure3x1x1(
+internal class HabitSettingsDetailsScreenPickPreferredDaysClosure(
     private val preferredDays: List<Int>,
     private val model: HabitSettingsDetailViewModel,
     private val sheetState: SheetState,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
  * Top bar action slot that shows the save button only while no save is in progress, so a second
  * tap cannot start another save.
  */
-internal class HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure1x1(
+internal class HabitSettingsDetailsScreenSaveAction(
     private val state: HabitSettingsDetailState,
     private val scope: CoroutineScope,
     private val viewModel: HabitSettingsDetailViewModel,
