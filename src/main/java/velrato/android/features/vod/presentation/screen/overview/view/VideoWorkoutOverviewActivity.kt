@@ -95,14 +95,14 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
 
         binding.videoOnDemandRecyclerView.setWindowInsetsListener()
 
-        codeCollisionPreventer()
+        showScreenContainerOnScroll()
 
         // Attached last so that the adapter, pagination handler and listeners exist before the
         // presenter starts pushing data to the view.
         presenter.attachView(this)
     }
 
-    private fun codeCollisionPreventer() {
+    private fun showScreenContainerOnScroll() {
         binding.activityVideoWorkoutScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ -> presenter.view.showScreenContainer() })
     }
 
