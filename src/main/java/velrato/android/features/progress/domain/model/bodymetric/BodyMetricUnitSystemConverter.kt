@@ -24,17 +24,17 @@ class BodyMetricUnitSystemConverter @Inject constructor() {
 
     fun getDisplayUnit(definition: BodyMetricDefinition): String {
 
-        val i = definition.unitImperial
-        val m = definition.unitMetric
+        val imperialUnit = definition.unitImperial
+        val metricUnit = definition.unitMetric
 
         // Weight follows the user's weight preference, length the general metric preference; every
         // other unit type always shows the metric unit.
         when (definition.unitType) {
             BodyMetricDefinition.UnitType.WEIGHT ->
-                return if (VelratoAppBase.prefs.isWeightMetric) m else i
+                return if (VelratoAppBase.prefs.isWeightMetric) metricUnit else imperialUnit
             BodyMetricDefinition.UnitType.LENGTH ->
-                return if (userDetails.isMetric()) m else i
-            else -> return m
+                return if (userDetails.isMetric()) metricUnit else imperialUnit
+            else -> return metricUnit
         }
     }
 
@@ -55,10 +55,10 @@ class BodyMetricUnitSystemConverter @Inject constructor() {
                         // The converted pound value is rounded through the definition's increment
                         // format, so it matches the picker's precision; a format of "%.1f" turns
                         // 154.3236 into "154.3".
-                        val s = String.format(definition.increment.format, kgToLbs)
+                        val rounded = String.format(definition.increment.format, kgToLbs)
                         // Locales with a decimal comma would make toFloat fail, so the comma is
                         // swapped for a dot before parsing.
-                        value = s.replace(",", ".").toFloat()
+                        value = rounded.replace(",", ".").toFloat()
                     }
                 }
 

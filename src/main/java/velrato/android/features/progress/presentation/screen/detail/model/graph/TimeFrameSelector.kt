@@ -53,7 +53,7 @@ class TimeFrameSelector @Inject constructor() {
 
     var selectedPeriodIndex: Int
         get() {
-            val p = ActivitySyncCallbacks.getPreferenceInt(
+            val storedIndex = ActivitySyncCallbacks.getPreferenceInt(
                 VelratoAppBase,
                 "usersettings.selected_period",
                 -1
@@ -61,9 +61,9 @@ class TimeFrameSelector @Inject constructor() {
             return when {
                 // A missing preference (-1) or an index outside the current list falls back to the
                 // last frame, or 0 when the list is empty.
-                p < 0 || p >= timeFrames.size ->
+                storedIndex < 0 || storedIndex >= timeFrames.size ->
                     max(0, timeFrames.size - 1)
-                else -> p
+                else -> storedIndex
             }
         }
         set(period) {
