@@ -15,8 +15,8 @@ public final class NotificationPermissionCallback implements Function0 {
     public final int variant;
     public final NotificationPermissionViewModel viewModel;
 
-    public NotificationPermissionCallback(NotificationPermissionViewModel notificationPermissionViewModel, int i) {
-        this.variant = i;
+    public NotificationPermissionCallback(NotificationPermissionViewModel notificationPermissionViewModel, int variant) {
+        this.variant = variant;
         this.viewModel = notificationPermissionViewModel;
     }
 

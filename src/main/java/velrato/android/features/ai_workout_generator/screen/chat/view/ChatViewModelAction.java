@@ -14,8 +14,8 @@ public final class ChatViewModelAction implements Function0<Unit> {
     public final int caseIndex;
     public final AiWorkoutChatViewModel viewModel;
 
-    public ChatViewModelAction(AiWorkoutChatViewModel aiWorkoutChatViewModel, int i) {
-        this.caseIndex = i;
+    public ChatViewModelAction(AiWorkoutChatViewModel aiWorkoutChatViewModel, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.viewModel = aiWorkoutChatViewModel;
     }
 

@@ -14,8 +14,8 @@ public final class ExitChatAction implements Function0 {
     public final AiWorkoutChatViewModel viewModel;
     public final AiWorkoutChatActivity activity;
 
-    public ExitChatAction(AiWorkoutChatViewModel aiWorkoutChatViewModel, AiWorkoutChatActivity aiWorkoutChatActivity, int i) {
-        this.caseIndex = i;
+    public ExitChatAction(AiWorkoutChatViewModel aiWorkoutChatViewModel, AiWorkoutChatActivity aiWorkoutChatActivity, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.viewModel = aiWorkoutChatViewModel;
         this.activity = aiWorkoutChatActivity;
     }

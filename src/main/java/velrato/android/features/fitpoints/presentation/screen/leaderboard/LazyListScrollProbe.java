@@ -14,8 +14,8 @@ public final class LazyListScrollProbe implements Function0 {
     public final int kind;
     public final LazyListState listState;
 
-    public LazyListScrollProbe(LazyListState lazyListState, int i) {
-        this.kind = i;
+    public LazyListScrollProbe(LazyListState lazyListState, int kind) {
+        this.kind = kind;
         this.listState = lazyListState;
     }
 

@@ -18,8 +18,8 @@ public final class SettingsDetailAction implements Function0 {
      * i is stored as actionType. 0 to 4 have fixed meanings, and any other value falls through to
      * the water unit picker.
      */
-    public SettingsDetailAction(HabitSettingsDetailViewModel habitSettingsDetailViewModel, int i) {
-        this.actionType = i;
+    public SettingsDetailAction(HabitSettingsDetailViewModel habitSettingsDetailViewModel, int actionType) {
+        this.actionType = actionType;
         this.viewModel = habitSettingsDetailViewModel;
     }
 
