@@ -37,7 +37,7 @@ public final class ScreenContentRenderer implements Function2 {
     public final long key;
     public final int changed;
 
-    public final Object obj;
+    public final Object state;
     public final Object focusRequester;
     public final Object modifier;
     public final Object viewModel;
@@ -47,7 +47,7 @@ public final class ScreenContentRenderer implements Function2 {
      */
     public ScreenContentRenderer(SheetState sheetState, HabitSettingsDetailState habitSettingsDetailState, HabitSettingsDetailViewModel habitSettingsDetailViewModel, Habit habit, HabitSettingsDetailItem habitSettingsDetailItem, CoroutineScope coroutineScope, long key, int changed) {
         this.classId = 0;
-        this.obj = sheetState;
+        this.state = sheetState;
         this.content = habitSettingsDetailState;
         this.viewModel = habitSettingsDetailViewModel;
         this.focusRequester = habit;
@@ -63,7 +63,7 @@ public final class ScreenContentRenderer implements Function2 {
      */
     public ScreenContentRenderer(MutableState mutableState, PostDetailViewModel postDetailViewModel, long key, SoftwareKeyboardController softwareKeyboardController, CoroutineScope coroutineScope, FocusRequester focusRequester, Modifier modifier, int changed) {
         this.classId = 1;
-        this.obj = mutableState;
+        this.state = mutableState;
         this.content = postDetailViewModel;
         this.key = key;
         this.viewModel = softwareKeyboardController;
@@ -84,13 +84,13 @@ public final class ScreenContentRenderer implements Function2 {
                 // OR-ing 1 sets the lowest changed bit, which makes Compose treat this restart as
                 // forced and skip its change checks.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                HabitSettingsDetailsScreenKt.DisplayBottomSheet((SheetState) this.obj, (HabitSettingsDetailState) this.content, (HabitSettingsDetailViewModel) this.viewModel, (Habit) this.focusRequester, (HabitSettingsDetailItem) this.modifier, this.scope, this.key, composer, updateChangedFlags);
+                HabitSettingsDetailsScreenKt.DisplayBottomSheet((SheetState) this.state, (HabitSettingsDetailState) this.content, (HabitSettingsDetailViewModel) this.viewModel, (Habit) this.focusRequester, (HabitSettingsDetailItem) this.modifier, this.scope, this.key, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Same restart pattern as case 0, with the forced bit set the same way.
-                PostDetailScreenKt.sendMessageComponent((MutableState) this.obj, (PostDetailViewModel) this.content, this.key, (SoftwareKeyboardController) this.viewModel, this.scope, (FocusRequester) this.focusRequester, (Modifier) this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                PostDetailScreenKt.sendMessageComponent((MutableState) this.state, (PostDetailViewModel) this.content, this.key, (SoftwareKeyboardController) this.viewModel, this.scope, (FocusRequester) this.focusRequester, (Modifier) this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
