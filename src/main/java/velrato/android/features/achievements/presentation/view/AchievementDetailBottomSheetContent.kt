@@ -73,7 +73,7 @@ fun AchievementDetailBottomSheetContent(
     // The handler is only enabled while the sheet is visible, so once the sheet is hidden, Back
     // falls through to the enclosing screen instead of being consumed here.
     BackHandler(bottomSheetState.isVisible) {
-        scope.launch(block = AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure1x1x1(bottomSheetState))
+        scope.launch(block = AchievementDetailBottomSheetContentHideSheetClosure(bottomSheetState))
     }
 
     DefaultModalBottomSheet(
@@ -85,7 +85,7 @@ fun AchievementDetailBottomSheetContent(
                 onDismissRequest()
             }
         },
-        content = AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure3(
+        content = AchievementDetailBottomSheetContentBody(
             modifier,
             achievement,
             imageLoader,
@@ -179,7 +179,7 @@ fun AchievementDetailInProgress(
         val progress = remember { mutableFloatStateOf(0f) }
         // Keyed on Unit, so this runs once per entry into composition and not again when the
         // achievement changes.
-        LaunchedEffect(Unit, AchievementDetailBottomSheetContentAchievementDetailInProgressClosure1x1x1(progress, achievement))
+        LaunchedEffect(Unit, AchievementDetailBottomSheetContentAchievementDetailInProgressClosure(progress, achievement))
         // Moves linearly over 500 ms toward the current target. For example, a target of 0.4
         // reaches 0.2 after about 250 ms.
         val animatedProgress by animateFloatAsState(

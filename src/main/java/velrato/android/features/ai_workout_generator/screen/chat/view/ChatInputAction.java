@@ -35,9 +35,9 @@ public final class ChatInputAction implements Function0 {
     /**
      * Send action: caseIndex 1, and stateHolder must be the MutableState holding a TextFieldValue.
      */
-    public ChatInputAction(boolean z, SoftwareKeyboardController softwareKeyboardController, MutableState mutableState, CoroutineScope coroutineScope, AiWorkoutChatViewModel aiWorkoutChatViewModel) {
+    public ChatInputAction(boolean sendEnabled, SoftwareKeyboardController softwareKeyboardController, MutableState mutableState, CoroutineScope coroutineScope, AiWorkoutChatViewModel aiWorkoutChatViewModel) {
         this.caseIndex = 1;
-        this.sendEnabled = z;
+        this.sendEnabled = sendEnabled;
         this.keyboardController = softwareKeyboardController;
         this.stateHolder = mutableState;
         this.scope = coroutineScope;
@@ -47,10 +47,10 @@ public final class ChatInputAction implements Function0 {
     /**
      * Filters action: caseIndex 0, and stateHolder must be the FocusManager.
      */
-    public ChatInputAction(CoroutineScope coroutineScope, boolean z, SoftwareKeyboardController softwareKeyboardController, FocusManager focusManager, AiWorkoutChatViewModel aiWorkoutChatViewModel) {
+    public ChatInputAction(CoroutineScope coroutineScope, boolean sendEnabled, SoftwareKeyboardController softwareKeyboardController, FocusManager focusManager, AiWorkoutChatViewModel aiWorkoutChatViewModel) {
         this.caseIndex = 0;
         this.scope = coroutineScope;
-        this.sendEnabled = z;
+        this.sendEnabled = sendEnabled;
         this.keyboardController = softwareKeyboardController;
         this.stateHolder = focusManager;
         this.viewModel = aiWorkoutChatViewModel;
@@ -61,11 +61,9 @@ public final class ChatInputAction implements Function0 {
         switch (this.caseIndex) {
             case 0:
                 FocusManager focusManager = (FocusManager) this.stateHolder;
-                AiWorkoutChatViewModel aiWorkoutChatViewModel = this.viewModel;
-                SoftwareKeyboardController softwareKeyboardController = this.keyboardController;
                 // Launches the filters coroutine in the given scope; the trailing 3 leaves context
                 // and start mode at their defaults.
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AiWorkoutChatScreenFiltersComponentClosure1x1x1x1(this.sendEnabled, softwareKeyboardController, focusManager, aiWorkoutChatViewModel));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AiWorkoutChatScreenOpenDifficultySheetClosure(this.sendEnabled, this.keyboardController, focusManager, this.viewModel));
                 return Unit.INSTANCE;
             default:
                 // When sending is disabled nothing happens, the keyboard stays open and the typed
@@ -80,7 +78,7 @@ public final class ChatInputAction implements Function0 {
                     MutableState mutableState = (MutableState) this.stateHolder;
                     // The text is read before the field is cleared below, so the launched
                     // coroutine receives the typed message, not an empty one.
-                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AiWorkoutChatScreenSendMessageComponentClosure1x2x1x1(this.viewModel, ((TextFieldValue) mutableState.getValue()).getText()));
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AiWorkoutChatScreenSendMessageComponentClosure(this.viewModel, ((TextFieldValue) mutableState.getValue()).getText()));
                     // Resets the field to empty text with the cursor at 0, ready for the next
                     // message.
                     mutableState.setValue(new TextFieldValue("", 0L, null, 6, null));

@@ -22,10 +22,10 @@ public final class LeaderboardActionLambda implements Function0 {
     public final Object receiver;
     public final Object target;
 
-    public LeaderboardActionLambda(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.receiver = obj;
-        this.target = obj2;
+    public LeaderboardActionLambda(int kind, Object receiver, Object target) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.target = target;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class LeaderboardActionLambda implements Function0 {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                 LeaderboardViewModel leaderboardViewModel = (LeaderboardViewModel) this.target;
-                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LeaderboardTabLeaderboardLockedClosure1x1x1x1(leaderboardViewModel));
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LeaderboardTabLeaderboardLockedClosure(leaderboardViewModel));
                 return Unit.INSTANCE;
             // Any kind other than 0 expects receiver to be a Function1 and target a
             // LeaderboardEntry, whose userId is passed on.

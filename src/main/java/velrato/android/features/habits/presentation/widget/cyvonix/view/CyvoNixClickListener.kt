@@ -37,7 +37,7 @@ class CyvoNixClickListener(
                     .scaleX(0.0f)
                     .translationX(binding.cardContainer.getWidth().toFloat())
                     .setDuration(200L)
-                    .setListener(CyvoNixWidgetInitClickListenerClosure2x1(widget))
+                    .setListener(CyvoNixWidgetInitClickListenerClosure(widget))
             }
         }
     }

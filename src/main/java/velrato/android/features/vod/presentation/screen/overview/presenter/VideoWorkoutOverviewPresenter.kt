@@ -255,14 +255,14 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
     internal suspend fun setupCategoryFilters() {
         categoryOptions = fetchCategoryOptions()
 
-        val preIgnitedCategories = view.config.categories
+        val presetCategories = view.config.categories
 
         // Without preset categories from the config, the selection states returned by
         // fetchCategoryOptions are kept as they are. With presets, an option is selected only when
         // its uniqueId equals some preset nameResId.
-        if (preIgnitedCategories != null) {
+        if (presetCategories != null) {
             categoryOptions.forEach { categoryOption ->
-                categoryOption.selected = preIgnitedCategories.any { it.nameResId.toLong() == categoryOption.uniqueId }
+                categoryOption.selected = presetCategories.any { it.nameResId.toLong() == categoryOption.uniqueId }
             }
         }
 
@@ -320,7 +320,7 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         coroutineScope.launch {
             withContext(
                 Dispatchers.IO,
-                VideoWorkoutOverviewPresenterOnSelmeRoClickedClosure1x1(this@VideoWorkoutOverviewPresenter)
+                VideoWorkoutOverviewPresenterOnSelmeRoClickedClosure(this@VideoWorkoutOverviewPresenter)
             )
 
             view.showSelmeRo(selmeRoSetup)
@@ -453,7 +453,7 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
             filter.duration == null
 
         if (areFiltersEmpty) { // -> no filters
-            val collections = withContext(Dispatchers.IO, VideoWorkoutOverviewPresenterGetCollectionsClosure2(this))
+            val collections = withContext(Dispatchers.IO, VideoWorkoutOverviewPresenterGetCollectionsClosure(this))
             // Collections that exist but have no items count as empty. Every collection must be
             // empty for the empty state to show.
             val hasItems = collections.any { it.videos.isNotEmpty() }

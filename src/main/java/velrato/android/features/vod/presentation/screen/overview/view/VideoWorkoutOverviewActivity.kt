@@ -68,8 +68,8 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
         // depends on this call having run.
         setContentView(binding.root)
 
-        (CommonInjector.componentProvider()
-            .getComponent(VideoWorkoutActivityComponent::class, this) as VideoWorkoutActivityComponent)
+        CommonInjector.componentProvider()
+            .getComponent(VideoWorkoutActivityComponent::class, this)
             .injectOverviewActivity(this)
 
         setSupportActionBar(binding.workoutVideoOnDemandToolbar)
@@ -94,14 +94,14 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
 
         binding.videoOnDemandRecyclerView.setWindowInsetsListener()
 
-        codeCollisionPreventer()
+        showScreenContainerOnScroll()
 
         // Attached last so that the adapter, pagination handler and listeners exist before the
         // presenter starts pushing data to the view.
         presenter.attachView(this)
     }
 
-    private fun codeCollisionPreventer() {
+    private fun showScreenContainerOnScroll() {
         binding.activityVideoWorkoutScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ -> presenter.view.showScreenContainer() })
     }
 
@@ -250,7 +250,7 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
             val widget = VideoWorkoutCollectionWidget(this)
             widget.collectionItem = collection
             widget.setItems(collection.videos)
-            widget.setListener(VideoWorkoutOverviewActivitySetCollectionListClosure1x1(this, collection))
+            widget.setListener(VideoWorkoutOverviewActivitySetCollectionListClosure(this, collection))
             binding.senderSelector.addView(widget)
             widget.showWidget()
             widget.setWidgetTitle(collection.title)

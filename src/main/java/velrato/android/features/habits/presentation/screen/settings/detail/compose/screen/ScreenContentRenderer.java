@@ -37,7 +37,7 @@ public final class ScreenContentRenderer implements Function2 {
     public final long key;
     public final int changed;
 
-    public final Object obj;
+    public final Object state;
     public final Object focusRequester;
     public final Object modifier;
     public final Object viewModel;
@@ -45,32 +45,32 @@ public final class ScreenContentRenderer implements Function2 {
     /**
      * Constructor for classId 0. The argument order here must match the casts in case 0 of invoke.
      */
-    public ScreenContentRenderer(SheetState sheetState, HabitSettingsDetailState habitSettingsDetailState, HabitSettingsDetailViewModel habitSettingsDetailViewModel, Habit habit, HabitSettingsDetailItem habitSettingsDetailItem, CoroutineScope coroutineScope, long j, int i) {
+    public ScreenContentRenderer(SheetState sheetState, HabitSettingsDetailState habitSettingsDetailState, HabitSettingsDetailViewModel habitSettingsDetailViewModel, Habit habit, HabitSettingsDetailItem habitSettingsDetailItem, CoroutineScope coroutineScope, long key, int changed) {
         this.classId = 0;
-        this.obj = sheetState;
+        this.state = sheetState;
         this.content = habitSettingsDetailState;
         this.viewModel = habitSettingsDetailViewModel;
         this.focusRequester = habit;
         this.modifier = habitSettingsDetailItem;
         this.scope = coroutineScope;
-        this.key = j;
-        this.changed = i;
+        this.key = key;
+        this.changed = changed;
     }
 
     /**
      * Constructor for classId 1. In this case viewModel holds the keyboard controller and content
      * holds the PostDetailViewModel.
      */
-    public ScreenContentRenderer(MutableState mutableState, PostDetailViewModel postDetailViewModel, long j, SoftwareKeyboardController softwareKeyboardController, CoroutineScope coroutineScope, FocusRequester focusRequester, Modifier modifier, int i) {
+    public ScreenContentRenderer(MutableState mutableState, PostDetailViewModel postDetailViewModel, long key, SoftwareKeyboardController softwareKeyboardController, CoroutineScope coroutineScope, FocusRequester focusRequester, Modifier modifier, int changed) {
         this.classId = 1;
-        this.obj = mutableState;
+        this.state = mutableState;
         this.content = postDetailViewModel;
-        this.key = j;
+        this.key = key;
         this.viewModel = softwareKeyboardController;
         this.scope = coroutineScope;
         this.focusRequester = focusRequester;
         this.modifier = modifier;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override
@@ -84,13 +84,13 @@ public final class ScreenContentRenderer implements Function2 {
                 // OR-ing 1 sets the lowest changed bit, which makes Compose treat this restart as
                 // forced and skip its change checks.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                HabitSettingsDetailsScreenKt.DisplayBottomSheet((SheetState) this.obj, (HabitSettingsDetailState) this.content, (HabitSettingsDetailViewModel) this.viewModel, (Habit) this.focusRequester, (HabitSettingsDetailItem) this.modifier, this.scope, this.key, composer, updateChangedFlags);
+                HabitSettingsDetailsScreenKt.DisplayBottomSheet((SheetState) this.state, (HabitSettingsDetailState) this.content, (HabitSettingsDetailViewModel) this.viewModel, (Habit) this.focusRequester, (HabitSettingsDetailItem) this.modifier, this.scope, this.key, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Same restart pattern as case 0, with the forced bit set the same way.
-                PostDetailScreenKt.sendMessageComponent((MutableState) this.obj, (PostDetailViewModel) this.content, this.key, (SoftwareKeyboardController) this.viewModel, this.scope, (FocusRequester) this.focusRequester, (Modifier) this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                PostDetailScreenKt.sendMessageComponent((MutableState) this.state, (PostDetailViewModel) this.content, this.key, (SoftwareKeyboardController) this.viewModel, this.scope, (FocusRequester) this.focusRequester, (Modifier) this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
