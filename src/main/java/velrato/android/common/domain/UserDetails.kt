@@ -346,7 +346,7 @@ class UserDetails @Inject constructor() {
                     // age.
                     if (birthdateString == "" || birthdateString == "-") {
                         set(Calendar.DAY_OF_MONTH, 1)
-                        set(Calendar.MONTH, 0)
+                        set(Calendar.MONTH, Calendar.JANUARY)
                         set(Calendar.YEAR, 1980)
                     } else {
                         set(Calendar.DAY_OF_MONTH, dateValue[0].toInt())

@@ -186,7 +186,7 @@ open class CarouselFragment : androidx.fragment.app.Fragment() {
         val context = requireContext()
         // From API 30 the bottom navigation bar inset comes from the window metrics; older
         // versions read the platform dimension, and both paths fall back to 0.
-        return if (Build.VERSION.SDK_INT >= 30) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val insets = context.getSystemService(WindowManager::class.java)?.currentWindowMetrics?.windowInsets
             val bottomInset = insets?.getInsets(WindowInsets.Type.navigationBars())?.bottom ?: 0
             bottomInset
