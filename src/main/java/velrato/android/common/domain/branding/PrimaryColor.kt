@@ -10,9 +10,9 @@ class PrimaryColor(@JvmField val colorProvider: () -> Int) : Color() {
 
     companion object {
         // Returns the club's gradient start color, else the bundled action bar color resource.
-        fun getPrimaryColor(c: Context): Int {
+        fun getPrimaryColor(context: Context): Int {
             var colorString = R.color.bg_action_bar
-            val packageName = c.packageName
+            val packageName = context.packageName
             var primaryColor = -1
             // The food tracker package never reads the club preference and always uses the bundled
             // color.
@@ -21,7 +21,7 @@ class PrimaryColor(@JvmField val colorProvider: () -> Int) : Color() {
             }
             // The preference default -1 marks "no club color".
             if (primaryColor == -1) {
-                colorString = ResourcesCompat.getColor(c.resources, colorString, null)
+                colorString = ResourcesCompat.getColor(context.resources, colorString, null)
             } else {
                 // Drop the alpha channel before formatting as an RGB hex string
                 val color = primaryColor and 0xFFFFFF

@@ -55,8 +55,8 @@ class PercentageCircle : RelativeLayout, SensorEventListener {
     /**
      * Stores the value only; the title and fluid are not updated, unlike setPercentage.
      */
-    fun setPercentageValue(i: Int) {
-        this.percentage = i
+    fun setPercentageValue(percentage: Int) {
+        this.percentage = percentage
     }
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
@@ -214,12 +214,12 @@ class PercentageCircle : RelativeLayout, SensorEventListener {
     companion object {
 
         @JvmStatic
-        fun animatePercentage(circle: PercentageCircle, i: Int) {
+        fun animatePercentage(circle: PercentageCircle, percentage: Int) {
             val binding = circle.binding
-            binding.title.text = i.toString()
-            // Start and end are equal, so the fluid stays at i for the whole run rather than
+            binding.title.text = percentage.toString()
+            // Start and end are equal, so the fluid stays at percentage for the whole run rather than
             // growing.
-            val animation = PercentageCircleAnimation(circle, i.toFloat(), i.toFloat())
+            val animation = PercentageCircleAnimation(circle, percentage.toFloat(), percentage.toFloat())
             animation.interpolator = OvershootInterpolator()
             animation.duration = 1200
             circle.startAnimation(animation)

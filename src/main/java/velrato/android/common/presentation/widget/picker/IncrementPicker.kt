@@ -197,9 +197,9 @@ open class IncrementPicker(context: Context?, attrs: AttributeSet?) : BrandAware
      */
     private inner class DuplicateDecimalSeparatorWatcher internal constructor() : TextWatcher {
 
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) = Unit
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) = Unit
 
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) = Unit
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) = Unit
 
         override fun afterTextChanged(editable: Editable) {
             val string = editable.toString()

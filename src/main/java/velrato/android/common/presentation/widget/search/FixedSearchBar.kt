@@ -64,8 +64,8 @@ class FixedSearchBar(context: Context, attrs: AttributeSet) : ConstraintLayout(c
             true
         }
         binding.search.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // The listener hears every change, including the empty text set by the clear icon
                 // and text set through setText.
                 this@FixedSearchBar.listener?.onTextChanged(charSequence.toString())

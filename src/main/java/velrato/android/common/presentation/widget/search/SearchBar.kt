@@ -126,8 +126,8 @@ class SearchBar constructor(context: Context, attrs: AttributeSet) : CardView(co
             }
         }
         binding.search.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 if (queryTextChangedListener != null) {
                     // Every change is passed on as a String, including the empty text set by the
                     // cancel button.

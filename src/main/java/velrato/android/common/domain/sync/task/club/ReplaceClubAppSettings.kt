@@ -85,7 +85,7 @@ class ReplaceClubAppSettings @Inject constructor() : Func1<List<ClubAppSettings>
          * The deleted row count passed in is ignored. The insert is built only after the delete
          * has emitted, so the two always run in that order.
          */
-        override fun call(i: Int): Single<*> {
+        override fun call(deletedRows: Int): Single<*> {
             val insertNavigationItems =
                 velrato.android.common.domain.db.navigationitem.operation.InsertNavigationItems(navigationItems)
             DaggerDatabaseComponent.builder()

@@ -56,7 +56,7 @@ class UserHeightDialog(context: Context) : OkCancelDialog(context) {
         }
 
         binding.heightUnitSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Any position other than METRIC_POSITION shows the feet and inch fields.
                 if (position == METRIC_POSITION) {
                     showCentimetersField()
