@@ -33,22 +33,18 @@ public final class SyncTaskCallable implements Callable {
         // Any type outside 0 to 2 falls through to the DownloadClubs branch instead of failing.
         switch (this.type) {
             case 0:
-                Function function = this.task;
-                ClubAppSettingsSyncTaskSyncIfAnyCallClosure1x1 appSettingsClosure = new ClubAppSettingsSyncTaskSyncIfAnyCallClosure1x1((ClubAppSettingsSyncTask) function);
+                ClubAppSettingsSyncTaskSyncIfAnyCallClosure1x1 appSettingsClosure = new ClubAppSettingsSyncTaskSyncIfAnyCallClosure1x1((ClubAppSettingsSyncTask) this.task);
                 // runBlocking holds the calling thread until the coroutine finishes, so do not
                 // call this on the main thread.
                 return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, appSettingsClosure);
             case 1:
-                Function function2 = this.task;
-                ClubGoalSyncTaskCallClosure1x1 goalClosure = new ClubGoalSyncTaskCallClosure1x1((ClubGoalSyncTask) function2);
+                ClubGoalSyncTaskCallClosure1x1 goalClosure = new ClubGoalSyncTaskCallClosure1x1((ClubGoalSyncTask) this.task);
                 return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, goalClosure);
             case 2:
-                Function function3 = this.task;
-                DownloadClubEntitiesCallClosure1x1 entitiesClosure = new DownloadClubEntitiesCallClosure1x1((DownloadClubEntities) function3);
+                DownloadClubEntitiesCallClosure1x1 entitiesClosure = new DownloadClubEntitiesCallClosure1x1((DownloadClubEntities) this.task);
                 return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, entitiesClosure);
             default:
-                Function function4 = this.task;
-                DownloadClubsCallClosure1x1 clubsClosure = new DownloadClubsCallClosure1x1((DownloadClubs) function4);
+                DownloadClubsCallClosure1x1 clubsClosure = new DownloadClubsCallClosure1x1((DownloadClubs) this.task);
                 return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, clubsClosure);
         }
     }

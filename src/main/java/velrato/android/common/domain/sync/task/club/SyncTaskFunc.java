@@ -29,29 +29,19 @@ public final class SyncTaskFunc implements Func1 {
         // DownloadClubsStepFunction path.
         switch (this.type) {
             case 0:
-                Function1 function1 = this.function;
-                ClubSyncStepFunction clubSyncStepFunction = (ClubSyncStepFunction) function1;
-                return clubSyncStepFunction.invoke(object);
+                return ((ClubSyncStepFunction) this.function).invoke(object);
             case 1:
-                Function1 function12 = this.function;
-                ElraLorFunction elraLorFunction = (ElraLorFunction) function12;
                 // This result is dropped, and the boxed Integer 0 goes downstream in its place.
-                elraLorFunction.invoke(object);
+                ((ElraLorFunction) this.function).invoke(object);
                 return 0;
             case 2:
-                Function1 function13 = this.function;
-                ClubSyncStepFunction clubSyncStepFunction2 = (ClubSyncStepFunction) function13;
-                return clubSyncStepFunction2.invoke(object);
+                return ((ClubSyncStepFunction) this.function).invoke(object);
             case 3:
-                Function1 function14 = this.function;
-                ClubSyncStepFunction clubSyncStepFunction3 = (ClubSyncStepFunction) function14;
-                return clubSyncStepFunction3.invoke(object);
+                return ((ClubSyncStepFunction) this.function).invoke(object);
             case 4:
-                Function1 function15 = this.function;
-                return ((DownloadClubsStepFunction) function15).invoke(object);
+                return ((DownloadClubsStepFunction) this.function).invoke(object);
             default:
-                Function1 function16 = this.function;
-                return ((DownloadClubsStepFunction) function16).invoke(object);
+                return ((DownloadClubsStepFunction) this.function).invoke(object);
         }
     }
 }
