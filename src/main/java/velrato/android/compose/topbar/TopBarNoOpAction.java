@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class TopBarNoOpAction implements Function0 {
     public final int kind;
 
-    public TopBarNoOpAction(int i) {
-        this.kind = i;
+    public TopBarNoOpAction(int kind) {
+        this.kind = kind;
     }
 
     @Override

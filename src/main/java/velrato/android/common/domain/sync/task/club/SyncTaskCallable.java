@@ -22,8 +22,8 @@ public final class SyncTaskCallable implements Callable {
      */
     public final Function task;
 
-    public SyncTaskCallable(Function function, int i) {
-        this.type = i;
+    public SyncTaskCallable(Function function, int type) {
+        this.type = type;
         this.task = function;
     }
 

@@ -17,9 +17,9 @@ public final class SyncTaskFunc implements Func1 {
      */
     public final Function1 function;
 
-    public SyncTaskFunc(Function1 function1, int i) {
-        this.type = i;
-        this.function = function1;
+    public SyncTaskFunc(Function1 function, int type) {
+        this.type = type;
+        this.function = function;
     }
 
     // Forwards the value to the wrapped step function selected by type.
