@@ -2,7 +2,7 @@ package cn.belnolix.hublink.manager.debug;
 
 import android.os.Environment;
 
-import androidx.camera.camera2.internal.y_2;
+import cn.belnolix.hublink.utils.StringConcat;
 
 
 import java.io.File;
@@ -19,7 +19,7 @@ public class LogFileManager {
      * Built once when the class loads, from the external storage path plus the HubLinkManagerCache
      * and XDebug folders.
      */
-    public static final String cacheDir = y_2.i(new StringBuilder().append(File.separator).append(Environment.getExternalStorageDirectory().getPath()).append(File.separator).append("HubLinkManagerCache").append(File.separator), "XDebug", File.separator);
+    public static final String cacheDir = StringConcat.appendAndBuild(new StringBuilder().append(File.separator).append(Environment.getExternalStorageDirectory().getPath()).append(File.separator).append("HubLinkManagerCache").append(File.separator), "XDebug", File.separator);
     public static final String cacheFilePrefix = cacheDir.concat("XDebug_");
     /**
      * The two SimpleDateFormat fields are shared statics, and SimpleDateFormat is not thread-safe.

@@ -1,6 +1,6 @@
 package cn.belnolix.hublink.transport.net.socket.udp;
 
-import androidx.camera.camera2.internal.y_2;
+import cn.belnolix.hublink.utils.StringConcat;
 
 import cn.belnolix.hublink.manager.util.ConnectionListener;
 import cn.belnolix.hublink.transport.contract.Callback2;
@@ -42,7 +42,7 @@ public class OpenSourceUDPHelper implements Callback2<TransportType> {
 
     public OpenSourceUDPHelper(int port) {
         if (port < 0 && port > 65535) {
-            throw new InvalidParameterException(y_2.c(port, "Param port:", " is invalid."));
+            throw new InvalidParameterException(StringConcat.withNumber(port, "Param port:", " is invalid."));
         } else {
             this.port = port;
         }
