@@ -8,7 +8,7 @@ import androidx.compose.ui.res.dimensionResource
 import velrato.android.virtuagym.pro.huxsport.R
 
 // Sample content shown when the card is expanded.
-internal object ExpandableCardLambda2 : @Composable () -> Unit {
+internal object ExpandableCardSampleContent : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Start, end and bottom share the keyline1 inset; top is left at zero.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
 // Empty composable content.
-internal object ExpandableCardLambda1 : Function2<Composer, Int, Unit> {
+internal object ExpandableCardEmptyContent : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Bits 0-1 of changed equal to 2 mean no parameter changed, so when the composer may skip,
         // the group is skipped instead of re-emitting nothing.
