@@ -35,21 +35,21 @@ class GroupJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJsonModel>() {
         var mask0 = -1
         // These starting values are only placeholders. A field whose key never appears keeps its
         // bit set and gets the class default, not this value.
-        var boolean1: Boolean? = false
-        var int1: Int? = 0
-        var boolean2: Boolean? = false
-        var boolean3: Boolean? = false
-        var int2: Int? = 0
-        var boolean4: Boolean? = false
-        var boolean5: Boolean? = false
-        var string1: String? = null
-        var string2: String? = null
-        var nullableString1: String? = null
-        var nullableString2: String? = null
-        var nullableString3: String? = null
-        var nullableIntList: List<Int>? = null
-        var string3: String? = null
-        var int3: Int? = 0
+        var allowedToPost: Boolean? = false
+        var nrMembers: Int? = 0
+        var hideMemberlist: Boolean? = false
+        var pendingInvitation: Boolean? = false
+        var allowedToComment: Int? = 0
+        var joined: Boolean? = false
+        var joinable: Boolean? = false
+        var language: String? = null
+        var headerImage: String? = null
+        var clubId: String? = null
+        var avatar: String? = null
+        var descr: String? = null
+        var pinnedMessageIds: List<Int>? = null
+        var name: String? = null
+        var groupId: Int? = 0
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
@@ -63,7 +63,7 @@ class GroupJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJsonModel>() {
                     if (result == null) {
                         errors = ClusterCallbackDispatcher.addJsonReadError("group_id", "group_id", reader, errors)
                     } else {
-                        int3 = result
+                        groupId = result
                     }
                     // 1.inv() clears bit 0. Each following branch clears the next power of two, up
                     // to bit 14 (16384) for pinned_message_ids.
@@ -74,13 +74,13 @@ class GroupJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJsonModel>() {
                     if (result == null) {
                         errors = ClusterCallbackDispatcher.addJsonReadError("name", "name", reader, errors)
                     } else {
-                        string3 = result
+                        name = result
                     }
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
                     // Nullable fields take a JSON null as is, so they record no error.
-                    nullableString3 = nullableStringAdapter.fromJson(reader)
+                    descr = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
@@ -88,7 +88,7 @@ class GroupJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJsonModel>() {
                     if (result == null) {
                         errors = ClusterCallbackDispatcher.addJsonReadError("language", "language", reader, errors)
                     } else {
-                        string1 = result
+                        language = result
                     }
                     mask0 = mask0 and 8.inv()
                 }
@@ -97,7 +97,7 @@ class GroupJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJsonModel>() {
                     if (result == null) {
                         errors = ClusterCallbackDispatcher.addJsonReadError("joinable", "joinable", reader, errors)
                     } else {
-                        boolean5 = result
+                        joinable = result
                     }
                     mask0 = mask0 and 16.inv()
                 }
@@ -106,7 +106,7 @@ class GroupJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJsonModel>() {
                     if (result == null) {
                         errors = ClusterCallbackDispatcher.addJsonReadError("allowed_to_comment", "allowed_to_comment", reader, errors)
                     } else {
-                        int2 = result
+                        allowedToComment = result
                     }
                     mask0 = mask0 and 32.inv()
                 }
@@ -115,7 +115,7 @@ class GroupJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJsonModel>() {
                     if (result == null) {
                         errors = ClusterCallbackDispatcher.addJsonReadError("allowed_to_post", "allowed_to_post", reader, errors)
                     } else {
-                        boolean1 = result
+                        allowedToPost = result
                     }
                     mask0 = mask0 and 64.inv()
                 }
@@ -124,7 +124,7 @@ class GroupJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJsonModel>() {
                     if (result == null) {
                         errors = ClusterCallbackDispatcher.addJsonReadError("nr_members", "nr_members", reader, errors)
                     } else {
-                        int1 = result
+                        nrMembers = result
                     }
                     mask0 = mask0 and 128.inv()
                 }
@@ -133,7 +133,7 @@ class GroupJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJsonModel>() {
                     if (result == null) {
                         errors = ClusterCallbackDispatcher.addJsonReadError("pending_invitation", "pending_invitation", reader, errors)
                     } else {
-                        boolean3 = result
+                        pendingInvitation = result
                     }
                     mask0 = mask0 and 256.inv()
                 }
@@ -142,16 +142,16 @@ class GroupJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJsonModel>() {
                     if (result == null) {
                         errors = ClusterCallbackDispatcher.addJsonReadError("header_image", "header_image", reader, errors)
                     } else {
-                        string2 = result
+                        headerImage = result
                     }
                     mask0 = mask0 and 512.inv()
                 }
                 10 -> {
-                    nullableString2 = nullableStringAdapter.fromJson(reader)
+                    avatar = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 1024.inv()
                 }
                 11 -> {
-                    nullableString1 = nullableStringAdapter.fromJson(reader)
+                    clubId = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 2048.inv()
                 }
                 12 -> {
@@ -159,7 +159,7 @@ class GroupJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJsonModel>() {
                     if (result == null) {
                         errors = ClusterCallbackDispatcher.addJsonReadError("joined", "joined", reader, errors)
                     } else {
-                        boolean4 = result
+                        joined = result
                     }
                     mask0 = mask0 and 4096.inv()
                 }
@@ -168,7 +168,7 @@ class GroupJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJsonModel>() {
                     if (result == null) {
                         errors = ClusterCallbackDispatcher.addJsonReadError("hide_memberlist", "hide_memberlist", reader, errors)
                     } else {
-                        boolean2 = result
+                        hideMemberlist = result
                     }
                     mask0 = mask0 and 8192.inv()
                 }
@@ -177,7 +177,7 @@ class GroupJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJsonModel>() {
                     if (result == null) {
                         errors = ClusterCallbackDispatcher.addJsonReadError("pinned_message_ids", "pinned_message_ids", reader, errors)
                     } else {
-                        nullableIntList = result
+                        pinnedMessageIds = result
                     }
                     mask0 = mask0 and 16384.inv()
                 }
@@ -192,7 +192,7 @@ class GroupJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJsonModel>() {
         // Only then can the public constructor take every value directly, and the !! casts hold
         // because each non-null slot was assigned.
         return if (mask0 == -32768) {
-            GroupJsonModel(int3!!, string3!!, nullableString3, string1!!, boolean5!!, int2!!, boolean1!!, int1!!, boolean3!!, string2!!, nullableString2, nullableString1, boolean4!!, boolean2!!, nullableIntList!!)
+            GroupJsonModel(groupId!!, name!!, descr, language!!, joinable!!, allowedToComment!!, allowedToPost!!, nrMembers!!, pendingInvitation!!, headerImage!!, avatar, clubId, joined!!, hideMemberlist!!, pinnedMessageIds!!)
         } else {
             // The synthetic constructor fills in defaults for every field whose bit in mask0 is still set.
             val constructor = GroupJsonModel::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java, String::class.java,
@@ -200,7 +200,7 @@ class GroupJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJsonModel>() {
             // mask0 tells the synthetic constructor which arguments to replace with defaults.
             // Where a key was missing, its placeholder from above is passed but ignored. The
             // trailing null fills the DefaultConstructorMarker slot.
-            constructor.newInstance(int3, string3, nullableString3, string1, boolean5, int2, boolean1, int1, boolean3, string2, nullableString2, nullableString1, boolean4, boolean2, nullableIntList,
+            constructor.newInstance(groupId, name, descr, language, joinable, allowedToComment, allowedToPost, nrMembers, pendingInvitation, headerImage, avatar, clubId, joined, hideMemberlist, pinnedMessageIds,
                     mask0, null)
         }
     }
