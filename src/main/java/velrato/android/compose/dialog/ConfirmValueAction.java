@@ -30,16 +30,14 @@ public final class ConfirmValueAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                Object object = this.valueState.getValue();
-                this.onConfirm.invoke(object);
+                this.onConfirm.invoke(this.valueState.getValue());
                 // onConfirm runs before onDismiss, so the callback reads the value while the
                 // dialog is still shown.
                 this.onDismiss.invoke();
                 return Unit.INSTANCE;
             }
             case 1: {
-                Object object = this.valueState.getValue();
-                this.onConfirm.invoke(object);
+                this.onConfirm.invoke(this.valueState.getValue());
                 this.onDismiss.invoke();
                 return Unit.INSTANCE;
             }

@@ -15,12 +15,9 @@ public final class LogOutErrorAction implements Action1<Throwable> {
     }
 
     @Override
-    public final void call(Throwable o) {
-        // A non-Throwable argument fails this cast; the error itself is not used further.
-        Throwable throwable = (Throwable) o;
-        AdminSettingsActivity activity = this.activity;
+    public final void call(Throwable throwable) {
         // Any error leads to the same log-out, and the coroutine is tied to the activity's
         // lifecycle scope.
-        activity.logOutUser();
+        this.activity.logOutUser();
     }
 }
