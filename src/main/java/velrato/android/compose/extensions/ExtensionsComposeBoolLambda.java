@@ -19,15 +19,12 @@ public final class ExtensionsComposeBoolLambda implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object c, Object i) {
-    Composer $composer= (Composer) c;
-    ((Integer) i).intValue();
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
+    ((Integer) changedArg).intValue();
     // Bit 0 forces the call to run again.
-    int $changed= RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-    boolean enabled= this.enabled;
-
-
-    ExtensionsComposeKt.SetNavigationBarColor(enabled, $composer, $changed);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+    ExtensionsComposeKt.SetNavigationBarColor(this.enabled, composer, changed);
     return Unit.INSTANCE;
   }
 }

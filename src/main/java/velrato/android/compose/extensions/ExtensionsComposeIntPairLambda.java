@@ -31,19 +31,12 @@ public final class ExtensionsComposeIntPairLambda implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object c, Object i) {
-    Composer $composer= (Composer) c;
-    ((Integer) i).intValue();
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
+    ((Integer) changedArg).intValue();
     // Bit 0 forces the call to run again; the second flag word is passed on unchanged.
-    int $changed= RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-    int value= this.value;
-    int max= this.max;
-    boolean enabled= this.enabled;
-    boolean selected= this.selected;
-    int $changed1= this.changedFlags1;
-
-
-    ExtensionsComposeKt.SetSystemBarsColor(value, max, enabled, selected, $composer, $changed, $changed1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+    ExtensionsComposeKt.SetSystemBarsColor(this.value, this.max, this.enabled, this.selected, composer, changed, this.changedFlags1);
     return Unit.INSTANCE;
   }
 }
