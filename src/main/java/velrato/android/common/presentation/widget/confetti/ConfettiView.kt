@@ -46,7 +46,7 @@ class ConfettiView(context: Context) : RelativeLayout(context, null) {
                     ObjectAnimator.ofFloat(confetti, View.TRANSLATION_Y, 0f, height.toFloat()).apply {
                         // The listener removes each piece when its fall ends, so views don't pile
                         // up.
-                        addListener(ConfettiViewSpawnConfettiClosure2(this@ConfettiView, confetti))
+                        addListener(ConfettiRemovalListener(this@ConfettiView, confetti))
                         start()
                     }
                 }

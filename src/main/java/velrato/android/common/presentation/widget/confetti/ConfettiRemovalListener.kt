@@ -6,7 +6,7 @@ import android.widget.ImageView
 /**
  * Removes the confetti image from the view once its animation has ended
  */
-class ConfettiViewSpawnConfettiClosure2(
+class ConfettiRemovalListener(
     private val confettiView: ConfettiView,
     private val imageView: ImageView
 ) : Animator.AnimatorListener {
