@@ -504,8 +504,7 @@ fun View.postLayoutToParent() {
 fun ViewGroup.inflateView(layoutRes: Int): View {
     // Passing false for attachToRoot applies this group's layout params without adding the view to
     // it.
-    val view = LayoutInflater.from(context).inflate(layoutRes, this, false)
-    return view
+    return LayoutInflater.from(context).inflate(layoutRes, this, false)
 }
 
 // The same operations under the names the callers use.

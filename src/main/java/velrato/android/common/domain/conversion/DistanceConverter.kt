@@ -10,7 +10,6 @@ object DistanceConverter {
      */
     fun kilometersToMiles(kilometers: Float): Float {
         // The sign is dropped, so -10 km and 10 km both give about 6.21 miles.
-        val miles = Math.abs(kilometers) * 1 / 1.60934f
-        return miles
+        return Math.abs(kilometers) * 1 / 1.60934f
     }
 }

@@ -21,8 +21,7 @@ abstract class BreadCrumbFragment : Fragment() {
      * view is created again.
      */
     val breadCrumbBinding: FragmentBreadCrumbBinding by lazy(LazyThreadSafetyMode.NONE) {
-        val binding = FragmentBreadCrumbBinding.inflate(layoutInflater)
-        binding
+        FragmentBreadCrumbBinding.inflate(layoutInflater)
     }
 
     interface Listener {

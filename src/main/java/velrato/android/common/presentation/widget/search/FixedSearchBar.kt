@@ -31,8 +31,7 @@ class FixedSearchBar(context: Context, attrs: AttributeSet) : ConstraintLayout(c
     @set:JvmName("assignListener")
     var listener: Listener? = null
     private val binding: WidgetFixedSearchBarBinding by lazy(LazyThreadSafetyMode.NONE) {
-        val binding = WidgetFixedSearchBarBinding.inflate(LayoutInflater.from(context), this, true)
-        binding
+        WidgetFixedSearchBarBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     // Whether the search bar is in a 'collapsed' state. Defines the padding and visual positioning of the content.

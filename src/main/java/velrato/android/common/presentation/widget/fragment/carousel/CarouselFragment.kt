@@ -188,8 +188,7 @@ open class CarouselFragment : androidx.fragment.app.Fragment() {
         // versions read the platform dimension, and both paths fall back to 0.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val insets = context.getSystemService(WindowManager::class.java)?.currentWindowMetrics?.windowInsets
-            val bottomInset = insets?.getInsets(WindowInsets.Type.navigationBars())?.bottom ?: 0
-            bottomInset
+            insets?.getInsets(WindowInsets.Type.navigationBars())?.bottom ?: 0
         } else {
             var result = 0
             val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
