@@ -31,15 +31,15 @@ public final class ImageOptionsBottomSheetComposable implements Function2 {
     public final SheetState sheetState;
     public final int changed;
 
-    public ImageOptionsBottomSheetComposable(SheetState sheetState, Integer num, ArrayList arrayList, long j, CoroutineScope coroutineScope, boolean z, Function0 function0, Function1 function1, int changed) {
+    public ImageOptionsBottomSheetComposable(SheetState sheetState, Integer selectedIndex, ArrayList options, long itemId, CoroutineScope coroutineScope, boolean enabled, Function0 onDismiss, Function1 onSelect, int changed) {
         this.sheetState = sheetState;
-        this.selectedIndex = num;
-        this.options = arrayList;
-        this.itemId = j;
+        this.selectedIndex = selectedIndex;
+        this.options = options;
+        this.itemId = itemId;
         this.scope = coroutineScope;
-        this.enabled = z;
-        this.onDismiss = function0;
-        this.onSelect = function1;
+        this.enabled = enabled;
+        this.onDismiss = onDismiss;
+        this.onSelect = onSelect;
         this.changed = changed;
     }
 

@@ -25,10 +25,10 @@ public final class ModalBottomSheetComposable implements Function2 {
     public final int changedBits;
     public final int defaultBits;
 
-    public ModalBottomSheetComposable(SheetState sheetState, Function0 function0, Function2 function2, ComposableLambda composableLambda, int changedBits, int defaultBits) {
+    public ModalBottomSheetComposable(SheetState sheetState, Function0 onDismiss, Function2 content, ComposableLambda composableLambda, int changedBits, int defaultBits) {
         this.sheetState = sheetState;
-        this.onDismiss = function0;
-        this.content = function2;
+        this.onDismiss = onDismiss;
+        this.content = content;
         this.sheetContent = composableLambda;
         this.changedBits = changedBits;
         this.defaultBits = defaultBits;

@@ -53,24 +53,24 @@ public final class PickerOrDialogInputLambda implements Function2 {
     /**
      * Picker button form; sets kind 0.
      */
-    public PickerOrDialogInputLambda(int labelResId, long color, Modifier modifier, Function0 function0, int changed) {
+    public PickerOrDialogInputLambda(int labelResId, long color, Modifier modifier, Function0 callback, int changed) {
         this.kind = 0;
         this.labelResId = labelResId;
         this.color = color;
         this.modifierOrValue = modifier;
-        this.callback = function0;
+        this.callback = callback;
         this.changed = changed;
     }
 
     /**
      * Dialog text field form; sets kind 1.
      */
-    public PickerOrDialogInputLambda(TextFieldValue textFieldValue, int labelResId, long color, Function1 function1, int changed) {
+    public PickerOrDialogInputLambda(TextFieldValue textFieldValue, int labelResId, long color, Function1 callback, int changed) {
         this.kind = 1;
         this.modifierOrValue = textFieldValue;
         this.labelResId = labelResId;
         this.color = color;
-        this.callback = function1;
+        this.callback = callback;
         this.changed = changed;
     }
 }

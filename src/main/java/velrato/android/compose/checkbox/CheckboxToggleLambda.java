@@ -39,18 +39,18 @@ public final class CheckboxToggleLambda implements Function0 {
     /**
      * State form; sets kind 1.
      */
-    public CheckboxToggleLambda(MutableState mutableState, boolean checked) {
+    public CheckboxToggleLambda(MutableState callbackOrState, boolean checked) {
         this.kind = 1;
         this.checked = checked;
-        this.callbackOrState = mutableState;
+        this.callbackOrState = callbackOrState;
     }
 
     /**
      * Callback form; sets kind 0.
      */
-    public CheckboxToggleLambda(Function1 function1, boolean checked) {
+    public CheckboxToggleLambda(Function1 callbackOrState, boolean checked) {
         this.kind = 0;
-        this.callbackOrState = function1;
+        this.callbackOrState = callbackOrState;
         this.checked = checked;
     }
 }

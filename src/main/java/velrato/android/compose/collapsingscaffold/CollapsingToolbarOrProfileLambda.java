@@ -69,12 +69,12 @@ public final class CollapsingToolbarOrProfileLambda implements Function2 {
     /**
      * Profile scroll effect form; sets kind 1.
      */
-    public CollapsingToolbarOrProfileLambda(boolean enabled, ScrollState scrollState, CollapsingToolbarScaffoldState collapsingToolbarScaffoldState, Function0 function0, int changed) {
+    public CollapsingToolbarOrProfileLambda(boolean enabled, ScrollState scrollState, CollapsingToolbarScaffoldState collapsingToolbarScaffoldState, Function0 contentOrCallback, int changed) {
         this.kind = 1;
         this.enabled = enabled;
         this.modifierOrScrollState = scrollState;
         this.toolbarState = collapsingToolbarScaffoldState;
-        this.contentOrCallback = function0;
+        this.contentOrCallback = contentOrCallback;
         this.changed = changed;
     }
 }

@@ -23,17 +23,17 @@ public final class AddedPhotoItemLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public AddedPhotoItemLambda(Uri uri, Function0 function0, Modifier modifier, Modifier modifier2, Function0 function02, int i, int i2) {
+    public AddedPhotoItemLambda(Uri uri, Function0 primaryAction, Modifier modifier, Modifier contentModifier, Function0 secondaryAction, int changed, int defaults) {
         this.uri = uri;
-        this.primaryAction = function0;
+        this.primaryAction = primaryAction;
         this.modifier = modifier;
-        this.contentModifier = modifier2;
-        this.secondaryAction = function02;
+        this.contentModifier = contentModifier;
+        this.secondaryAction = secondaryAction;
         // These are the caller's changed bits. They are replayed on restart, not recomputed.
-        this.changed = i;
+        this.changed = changed;
         // This is the default-parameter mask. It is passed through unchanged, so parameters that
         // were omitted originally stay defaulted on every restart.
-        this.defaults = i2;
+        this.defaults = defaults;
     }
 
     @Override

@@ -29,14 +29,14 @@ public final class DropdownLambda implements Function2 {
      */
     public final int defaults;
 
-    public DropdownLambda(Modifier modifier, String str, Color color, boolean z, Function0 function0, int i, int i2) {
+    public DropdownLambda(Modifier modifier, String text, Color color, boolean flag, Function0 action, int changed, int defaults) {
         this.modifier = modifier;
-        this.text = str;
+        this.text = text;
         this.color = color;
-        this.flag = z;
-        this.action = function0;
-        this.changed = i;
-        this.defaults = i2;
+        this.flag = flag;
+        this.action = action;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override

@@ -21,13 +21,13 @@ public final class SelectedCoachClientBarLambda implements Function2 {
     public final Function0 action;
     public final int changed;
 
-    public SelectedCoachClientBarLambda(String str, String str2, boolean z, ImageLoader imageLoader, Function0 function0, int i) {
-        this.primaryText = str;
-        this.secondaryText = str2;
-        this.flag = z;
+    public SelectedCoachClientBarLambda(String primaryText, String secondaryText, boolean flag, ImageLoader imageLoader, Function0 action, int changed) {
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.flag = flag;
         this.imageLoader = imageLoader;
-        this.action = function0;
-        this.changed = i;
+        this.action = action;
+        this.changed = changed;
     }
 
     @Override

@@ -25,15 +25,15 @@ public final class ChipTabsComposableLambda implements Function2 {
     public final int changedFlags;
     public final int changedFlags1;
 
-    public ChipTabsComposableLambda(Modifier modifier, ArrayList arrayList, PagerState pagerState, long j, Function1 function1, Function1 function12, int i, int i2) {
+    public ChipTabsComposableLambda(Modifier modifier, ArrayList tabs, PagerState pagerState, long containerColor, Function1 onTabSelected, Function1 onTabChanged, int changedFlags, int changedFlags1) {
         this.modifier = modifier;
-        this.tabs = arrayList;
+        this.tabs = tabs;
         this.pagerState = pagerState;
-        this.containerColor = j;
-        this.onTabSelected = function1;
-        this.onTabChanged = function12;
-        this.changedFlags = i;
-        this.changedFlags1 = i2;
+        this.containerColor = containerColor;
+        this.onTabSelected = onTabSelected;
+        this.onTabChanged = onTabChanged;
+        this.changedFlags = changedFlags;
+        this.changedFlags1 = changedFlags1;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class ChipTabsSelectAction implements Function0 {
     public final CoroutineScope scope;
     public final PagerState pagerState;
 
-    public ChipTabsSelectAction(Function1 function1, int i, CoroutineScope coroutineScope, PagerState pagerState) {
-        this.onTabSelected = function1;
-        this.tabIndex = i;
+    public ChipTabsSelectAction(Function1 onTabSelected, int tabIndex, CoroutineScope coroutineScope, PagerState pagerState) {
+        this.onTabSelected = onTabSelected;
+        this.tabIndex = tabIndex;
         this.scope = coroutineScope;
         this.pagerState = pagerState;
     }

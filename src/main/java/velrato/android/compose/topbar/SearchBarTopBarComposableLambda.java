@@ -29,21 +29,21 @@ public final class SearchBarTopBarComposableLambda implements Function2 {
     public final int flags3;
     public final int flags4;
 
-    public SearchBarTopBarComposableLambda(Integer num, boolean z, FocusRequester focusRequester2, Function0 function0, int i, Function1 function1, Function0 function02, Function0 function03, Function0 function04, int i2, int i3, int i4, int i5, int i6) {
-        this.iconResId = num;
-        this.focused = z;
+    public SearchBarTopBarComposableLambda(Integer iconResId, boolean focused, FocusRequester focusRequester2, Function0 onClose, int maxLines, Function1 onQueryChange, Function0 onSearch, Function0 onBack, Function0 onClear, int flags, int flags1, int flags2, int flags3, int flags4) {
+        this.iconResId = iconResId;
+        this.focused = focused;
         this.focusRequester = focusRequester2;
-        this.onClose = function0;
-        this.maxLines = i;
-        this.onQueryChange = function1;
-        this.onSearch = function02;
-        this.onBack = function03;
-        this.onClear = function04;
-        this.flags = i2;
-        this.flags1 = i3;
-        this.flags2 = i4;
-        this.flags3 = i5;
-        this.flags4 = i6;
+        this.onClose = onClose;
+        this.maxLines = maxLines;
+        this.onQueryChange = onQueryChange;
+        this.onSearch = onSearch;
+        this.onBack = onBack;
+        this.onClear = onClear;
+        this.flags = flags;
+        this.flags1 = flags1;
+        this.flags2 = flags2;
+        this.flags3 = flags3;
+        this.flags4 = flags4;
     }
 
     @Override

@@ -33,24 +33,24 @@ public final class VgTopAppBarComposableLambda implements Function2 {
     public final int changedFlags1;
     public final int changedFlags2;
 
-    public VgTopAppBarComposableLambda(Modifier modifier, String str, String str2, boolean z, int i, ImageVector imageVector, Integer num, int i2, boolean z2, long j, boolean z3, Function3 function3, Function3 function32, Function0 function0, int i3, int i4, int i5) {
+    public VgTopAppBarComposableLambda(Modifier modifier, String title, String subtitle, boolean hasNavigation, int flags, ImageVector imageVector, Integer navigationIconRes, int flags1, boolean showActions, long containerColor, boolean scrolledFlag, Function3 actions, Function3 titleContent, Function0 onNavigate, int changedFlags, int changedFlags1, int changedFlags2) {
         this.modifier = modifier;
-        this.title = str;
-        this.subtitle = str2;
-        this.hasNavigation = z;
-        this.flags = i;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.hasNavigation = hasNavigation;
+        this.flags = flags;
         this.icon = imageVector;
-        this.navigationIconRes = num;
-        this.flags1 = i2;
-        this.showActions = z2;
-        this.containerColor = j;
-        this.scrolledFlag = z3;
-        this.actions = function3;
-        this.titleContent = function32;
-        this.onNavigate = function0;
-        this.changedFlags = i3;
-        this.changedFlags1 = i4;
-        this.changedFlags2 = i5;
+        this.navigationIconRes = navigationIconRes;
+        this.flags1 = flags1;
+        this.showActions = showActions;
+        this.containerColor = containerColor;
+        this.scrolledFlag = scrolledFlag;
+        this.actions = actions;
+        this.titleContent = titleContent;
+        this.onNavigate = onNavigate;
+        this.changedFlags = changedFlags;
+        this.changedFlags1 = changedFlags1;
+        this.changedFlags2 = changedFlags2;
     }
 
     @Override

@@ -17,12 +17,12 @@ public final class TrailingCheckboxComposableLambda implements Function2 {
     public final Function1 onCheckedChange;
     public final int changedFlags;
 
-    public TrailingCheckboxComposableLambda(boolean z, long j, long j2, Function1 function1, int i) {
-        this.checked = z;
-        this.checkedColor = j;
-        this.uncheckedColor = j2;
-        this.onCheckedChange = function1;
-        this.changedFlags = i;
+    public TrailingCheckboxComposableLambda(boolean checked, long checkedColor, long uncheckedColor, Function1 onCheckedChange, int changedFlags) {
+        this.checked = checked;
+        this.checkedColor = checkedColor;
+        this.uncheckedColor = uncheckedColor;
+        this.onCheckedChange = onCheckedChange;
+        this.changedFlags = changedFlags;
     }
 
     @Override

@@ -32,10 +32,10 @@ public final class TrailingContentComposableLambda implements Function2 {
      * The constructor order is content, changedFlags, kind, which differs from the field order, so
      * callers must keep this argument order.
      */
-    public TrailingContentComposableLambda(Object obj, int i, int i2) {
-        this.kind = i2;
-        this.content = obj;
-        this.changedFlags = i;
+    public TrailingContentComposableLambda(Object content, int changedFlags, int kind) {
+        this.kind = kind;
+        this.content = content;
+        this.changedFlags = changedFlags;
     }
 
     @Override

@@ -16,11 +16,11 @@ public final class TrailingIconClickableComposableLambda implements Function2 {
     public final Function0 onClick;
     public final int changedFlags;
 
-    public TrailingIconClickableComposableLambda(int i, int i2, Function0 function0, int i3) {
-        this.iconResId = i;
-        this.flags = i2;
-        this.onClick = function0;
-        this.changedFlags = i3;
+    public TrailingIconClickableComposableLambda(int iconResId, int flags, Function0 onClick, int changedFlags) {
+        this.iconResId = iconResId;
+        this.flags = flags;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
     }
 
     @Override

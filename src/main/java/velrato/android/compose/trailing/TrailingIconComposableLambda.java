@@ -14,10 +14,10 @@ public final class TrailingIconComposableLambda implements Function2 {
     public final int tintColor;
     public final int changedFlags;
 
-    public TrailingIconComposableLambda(int i, int i2, int i3) {
-        this.iconResId = i;
-        this.tintColor = i2;
-        this.changedFlags = i3;
+    public TrailingIconComposableLambda(int iconResId, int tintColor, int changedFlags) {
+        this.iconResId = iconResId;
+        this.tintColor = tintColor;
+        this.changedFlags = changedFlags;
     }
 
     @Override

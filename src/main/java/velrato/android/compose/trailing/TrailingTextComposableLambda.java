@@ -22,12 +22,12 @@ public final class TrailingTextComposableLambda implements Function2 {
     /**
      * kind is the last constructor argument even though it is the first field.
      */
-    public TrailingTextComposableLambda(String str, long j, int i, int i2, int i3) {
-        this.kind = i3;
-        this.text = str;
-        this.color = j;
-        this.changedFlags = i;
-        this.flags = i2;
+    public TrailingTextComposableLambda(String text, long color, int changedFlags, int flags, int kind) {
+        this.kind = kind;
+        this.text = text;
+        this.color = color;
+        this.changedFlags = changedFlags;
+        this.flags = flags;
     }
 
     @Override
