@@ -81,21 +81,21 @@ public final class AiWorkoutChatBottomSheetComposable implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Any variant other than 0 calls FiltersComponent, so the object must have been built with
         // the second constructor or the casts will fail.
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 // Setting bit 1 in the changed flags forces the calendar sheet to run when
                 // restarted.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MonthCalendarBottomSheetKt.MonthCalendarBottomSheet((SheetState) this.first, (Lifecycle) this.second, (FragmentManager) this.third, (Timestamp) this.fourth, (Timestamp) this.fifth, this.flag, (Function1) this.sixth, (Function2) this.seventh, (Function0) this.eighth, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 AiWorkoutChatScreenKt.FiltersComponent((AiWorkoutChatActivity) this.first, (AiWorkoutChatState) this.second, (AiWorkoutChatViewModel) this.third, (SoftwareKeyboardController) this.fourth, this.flag, (FocusManager) this.fifth, (CoroutineScope) this.sixth, (AccentColor) this.seventh, (Modifier) this.eighth, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }

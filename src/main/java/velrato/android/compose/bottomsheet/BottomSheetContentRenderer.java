@@ -151,62 +151,62 @@ public final class BottomSheetContentRenderer implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The casts below must match what the chosen constructor stored. A wrong id shows up only
         // at recomposition, as a ClassCastException.
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 LevelBottomSheetKt.LevelBottomSheet((SheetState) this.first, (Difficulty) this.second, this.value, (Function1) this.third, (Function0) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 WeekRowKt.WeekRow((List) this.first, (Timestamp) this.second, (CalendarWeekState) this.fourth, this.value, (Function1) this.third, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                Composer composer3 = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer3 = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 Date date = (Date) this.first;
                 Date date2 = (Date) this.second;
                 BirthDateDialogKt.BirthDateDialog(date, date2, this.value, (Function0) this.fourth, (Function1) this.third, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                Composer composer4 = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer4 = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 Function1 function1 = (Function1) this.third;
                 SliderTabsKt.SliderTabs((Modifier) this.first, (List) this.second, (PagerState) this.fourth, this.value, function1, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
-                Composer composer5 = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer5 = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 UserHeightDialogMetricKt.UserHeightDialogMetric((Height) this.first, (String) this.second, this.value, (Function1) this.third, (Function0) this.fourth, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:
-                Composer composer6 = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer6 = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 ComposePostOptionBottomSheetContentKt.ComposePostOptionBottomSheetContent((List) this.second, (SheetState) this.first, this.value, (Function0) this.fourth, (Function1) this.third, composer6, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
-                Composer composer7 = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer7 = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 HomeCommunityScreenKt.displayBottomSheet((CommunityViewModel) this.first, (GroupOverviewItem) this.second, (Integer) this.third, (ImageLoader) this.fourth, this.value, composer7, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 7:
-                Composer composer8 = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer8 = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 UserProfileScreenKt.achievementsTab((UserProfileViewModel) this.first, (ImageLoader) this.second, (CollapsingToolbarScaffoldState) this.third, this.value, (DateFormatter) this.fourth, composer8, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 8:
-                Composer composer9 = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer9 = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 SettingsAccountScreenKt.DisplayBottomSheet((SettingsAccountState) this.second, this.value, (SettingsAccountViewModel) this.third, (SheetState) this.first, (CoroutineScope) this.fourth, composer9, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Every id other than 0 to 8 ends up here, including any unexpected value.
             default:
-                Composer composer10 = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer10 = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 // Here fourth is cast to the view model and third to the callback, so the creator
                 // must have put them in those slots.
                 ShowInfoDialogKt.showInfoDialog((SettingsPrivacyState) this.first, (Context) this.second, (SettingsPrivacyViewModel) this.fourth, this.value, (Function1) this.third, composer10, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

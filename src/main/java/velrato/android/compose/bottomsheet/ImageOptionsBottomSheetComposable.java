@@ -47,10 +47,10 @@ public final class ImageOptionsBottomSheetComposable implements Function2 {
      * The runtime's int argument is ignored; the stored changed bits are used instead.
      */
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Number) changedArg).intValue();
         // OR-ing 1 into changed makes the restarted call recompose instead of skipping.
-        ImageOptionsBottomSheetWrapperKt.ImageOptionsBottomSheetWrapper(this.sheetState, this.selectedIndex, this.options, this.itemId, this.scope, this.enabled, this.onDismiss, this.onSelect, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ImageOptionsBottomSheetWrapperKt.ImageOptionsBottomSheetWrapper(this.sheetState, this.selectedIndex, this.options, this.itemId, this.scope, this.enabled, this.onDismiss, this.onSelect, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

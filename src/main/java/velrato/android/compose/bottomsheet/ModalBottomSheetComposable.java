@@ -39,13 +39,13 @@ public final class ModalBottomSheetComposable implements Function2 {
      * stored changedBits are used instead.
      */
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Number) changedArg).intValue();
         // This read is not used; the call below passes only the stored arguments.
         ComposableLambda dragHandle = DefaultModalBottomSheetKt.dragHandle;
         // Setting bit 1 before updateChangedFlags forces the restarted call to run rather than be
         // skipped.
-        DefaultModalBottomSheetKt.DefaultModalBottomSheet(this.sheetState, this.onDismiss, this.content, this.sheetContent, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
+        DefaultModalBottomSheetKt.DefaultModalBottomSheet(this.sheetState, this.onDismiss, this.content, this.sheetContent, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
         return Unit.INSTANCE;
     }
 }

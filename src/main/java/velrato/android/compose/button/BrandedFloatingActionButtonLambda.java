@@ -30,9 +30,9 @@ public final class BrandedFloatingActionButtonLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The low bit of changed is forced on before updateChangedFlags, so the call is treated as
         // forced to recompose rather than skipped.
         BrandedFloatingActionButtonKt.BrandedFloatingActionButton(this.modifier, this.onClick, this.enabled, this.color, this.visible, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

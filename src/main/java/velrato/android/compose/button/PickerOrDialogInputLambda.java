@@ -27,9 +27,9 @@ public final class PickerOrDialogInputLambda implements Function2 {
     public final int changed;
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Any kind other than 0 takes the dialog branch, so only the two constructors should set
         // kind.
         switch (this.kind) {

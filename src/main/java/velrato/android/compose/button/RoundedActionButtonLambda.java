@@ -44,9 +44,9 @@ public final class RoundedActionButtonLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // changed gets its low bit set so the rerun is forced, while defaults goes through as is.
         RoundedActionButtonKt.RoundedActionButton(this.modifier, this.enabled, this.textResId, this.backgroundColor, this.textColor, this.textStyle, this.loading, this.outlined, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;

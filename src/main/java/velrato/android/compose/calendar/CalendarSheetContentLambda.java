@@ -40,17 +40,17 @@ public final class CalendarSheetContentLambda implements Function2 {
     public final int changed;
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         switch (this.kind) {
             case 0:
-                ((Integer) obj2).intValue();
+                ((Integer) changedArg).intValue();
                 // For kind 0, modifierOrList and achievementOrList are lists, imageLoaderOrDate a
                 // Timestamp, and formatterOrPagerState a DateFormatter.
                 ComposeCalendarKt.ComposeCalendar((List) this.modifierOrList, (List) this.achievementOrList, (Timestamp) this.imageLoaderOrDate, (Function1) this.sheetStateOrCallback, (Function1) this.scopeOrCallback, (Function1) this.callback, (DateFormatter) this.formatterOrPagerState, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                ((Integer) obj2).intValue();
+                ((Integer) changedArg).intValue();
                 // For kind 1, formatterOrPagerState is the PagerState instead, and the arguments
                 // are passed in a different order than for kind 0.
                 MonthViewCalendarKt.MonthViewCalendar((List) this.modifierOrList, (List) this.achievementOrList, (PagerState) this.formatterOrPagerState, (Timestamp) this.imageLoaderOrDate, this.color, (Function1) this.sheetStateOrCallback, (Function1) this.scopeOrCallback, (Function1) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -58,7 +58,7 @@ public final class CalendarSheetContentLambda implements Function2 {
             // Any kind other than 0 or 1 is read as the achievement sheet, so a wrong kind fails
             // with a ClassCastException on the first cast.
             default:
-                ((Integer) obj2).intValue();
+                ((Integer) changedArg).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier modifier = (Modifier) this.modifierOrList;
                 Achievement achievement = (Achievement) this.achievementOrList;

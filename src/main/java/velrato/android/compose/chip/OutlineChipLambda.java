@@ -31,9 +31,9 @@ public final class OutlineChipLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The low bit of changed is forced so the rerun always recomposes, and defaults is passed
         // unchanged so omitted parameters resolve the same way.
         OutlineChipKt.OutlineChip(this.modifier, this.text, this.color, this.selected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);

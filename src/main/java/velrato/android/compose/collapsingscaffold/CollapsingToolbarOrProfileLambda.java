@@ -27,12 +27,12 @@ public final class CollapsingToolbarOrProfileLambda implements Function2 {
     public final int changed;
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Every kind except 0 is treated as the profile scroll effect.
         switch (this.kind) {
             case 0:
-                ((Integer) obj2).intValue();
+                ((Integer) changedArg).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // For kind 0, toolbarState holds a CollapsingToolbarState and contentOrCallback
                 // the composable content.
@@ -41,7 +41,7 @@ public final class CollapsingToolbarOrProfileLambda implements Function2 {
                 CollapsingToolbarKt.CollapsingToolbar((Modifier) this.modifierOrScrollState, this.enabled, collapsingToolbarState, composableLambda, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                ((Integer) obj2).intValue();
+                ((Integer) changedArg).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ScrollState scrollState = (ScrollState) this.modifierOrScrollState;
                 // For the scroll effect, toolbarState holds the scaffold state instead, and

@@ -39,9 +39,9 @@ public final class CollapsingToolbarScaffoldLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // changed gets its low bit set so this rerun is not skipped.
         CollapsingToolbarScaffoldKt.CollapsingToolbarScaffold(this.modifier, this.state, this.enabled, this.toolbarModifier, this.scrollEnabled, this.toolbar, this.body, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;

@@ -36,9 +36,9 @@ public final class ToolbarWithFabScaffoldLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The low bit of changed is forced before updateChangedFlags so the rerun always
         // recomposes.
         ToolbarWithFabScaffoldKt.ToolbarWithFabScaffold(this.modifier, this.state, this.toolbarModifier, this.enabled, this.toolbar, this.fab, this.fabPosition, this.body, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -37,12 +37,12 @@ public final class AddedPhotoItemLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).intValue();
         // The "| 1" sets the lowest changed bit, which Compose treats as forcing the restarted
         // call to execute instead of skipping. updateChangedFlags then adjusts the remaining bits
         // for a restart.
-        AddedPhotoItemKt.a(this.uri, this.primaryAction, this.modifier, this.contentModifier, this.secondaryAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        AddedPhotoItemKt.a(this.uri, this.primaryAction, this.modifier, this.contentModifier, this.secondaryAction, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -27,11 +27,11 @@ public final class BecomeProCardLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).intValue();
         // The "| 1" forces the replayed call to run. The Integer passed in is only unboxed and is
         // otherwise ignored.
-        BecomeProCardKt.a(this.modifier, this.primaryValue, this.secondaryValue, this.tertiaryValue, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        BecomeProCardKt.a(this.modifier, this.primaryValue, this.secondaryValue, this.tertiaryValue, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -89,19 +89,19 @@ public final class ComponentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Every case replays the call with changed | 1, so the restarted composable always
         // executes instead of being skipped.
         switch (this.lambdaId) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DateSpinnerKt.a((Date) this.secondCapture, (Date) this.thirdCapture, (Modifier) this.firstCapture, (Function1) this.fourthCapture, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Habit habit = (Habit) this.secondCapture;
                 // HabitLibraryScreenKt.b takes the modifier first, while the habit comes from
@@ -109,58 +109,58 @@ public final class ComponentLambda implements Function2 {
                 HabitLibraryScreenKt.b((Modifier) this.firstCapture, habit, (Activity) this.thirdCapture, (Function1) this.fourthCapture, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer3 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Here firstCapture holds the view model rather than a modifier, so it was built
                 // with the second constructor.
                 DeviceConnectionBottomSheetKt.a((GpsTrackerActivity) this.secondCapture, (SheetState) this.thirdCapture, (GpsTrackingViewModel) this.firstCapture, (NavigatorExternalDevices) this.fourthCapture, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
-                Composer composer4 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer4 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TrackingButtonRowKt.a((Modifier) this.firstCapture, (GpsTrackerActivity) this.secondCapture, (GpsTrackingViewModel) this.thirdCapture, (SheetState) this.fourthCapture, composer4, updateChangedFlags4);
                 return Unit.INSTANCE;
             case 4:
-                Composer composer5 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer5 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // firstCapture is the FitnessImageInteractor. No modifier is involved in this
                 // case.
                 ComposePostScreenKt.e((ComposePostViewModel) this.secondCapture, (ImageLoader) this.thirdCapture, (FitnessImageInteractor) this.firstCapture, (PermissionRequester) this.fourthCapture, composer5, updateChangedFlags5);
                 return Unit.INSTANCE;
             case 5:
-                Composer composer6 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer6 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StatCardKt.a((Modifier) this.firstCapture, (ProfileStat) this.secondCapture, (String) this.thirdCapture, (Function0) this.fourthCapture, composer6, updateChangedFlags6);
                 return Unit.INSTANCE;
             case 6:
-                Composer composer7 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer7 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // firstCapture is the CoroutineScope, passed as the third argument.
                 SearchUsersScreenKt.c((SearchUsersViewModel) this.secondCapture, (ImageLoader) this.thirdCapture, (CoroutineScope) this.firstCapture, (PaddingValues) this.fourthCapture, composer7, updateChangedFlags7);
                 return Unit.INSTANCE;
             case 7:
-                Composer composer8 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer8 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ImageJsonModel imageJsonModel = (ImageJsonModel) this.secondCapture;
                 CommentRowKt.e(imageJsonModel, (ImageLoader) this.thirdCapture, (Modifier) this.firstCapture, (Function1) this.fourthCapture, composer8, updateChangedFlags8);
                 return Unit.INSTANCE;
             case 8:
-                Composer composer9 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer9 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SocialUpdateImagesKt.c((ImageLoader) this.secondCapture, (List) this.thirdCapture, (Modifier) this.firstCapture, (Function2) this.fourthCapture, composer9, updateChangedFlags9);
                 return Unit.INSTANCE;
             // This branch covers every lambdaId not matched above, not just 9. It reads the
             // SocialUpdate from thirdCapture and the ImageLoader from secondCapture.
             default:
-                Composer composer10 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer10 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 int updateChangedFlags10 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SocialUpdate socialUpdate = (SocialUpdate) this.thirdCapture;
                 SocialUpdateImagesKt.f((Modifier) this.firstCapture, (ImageLoader) this.secondCapture, socialUpdate, (Function2) this.fourthCapture, composer10, updateChangedFlags10);

@@ -70,9 +70,9 @@ public final class PercentageOrBodyMetricLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         switch (this.lambdaId) {
             case 0:
                 // PercentageCircle takes no defaults mask, so only secondaryInt is forced with "|

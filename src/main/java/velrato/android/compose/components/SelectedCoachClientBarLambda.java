@@ -31,11 +31,11 @@ public final class SelectedCoachClientBarLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).intValue();
         // The "| 1" forces re-execution on restart. The Integer argument is only unboxed; a
         // non-Integer value would throw before the call.
-        SelectedCoachClientBarKt.a(this.primaryText, this.secondaryText, this.flag, this.imageLoader, this.action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SelectedCoachClientBarKt.a(this.primaryText, this.secondaryText, this.flag, this.imageLoader, this.action, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -47,9 +47,9 @@ public final class SearchBarTopBarComposableLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Only flags3 gets the forced bit and flags4 is refreshed without it, while flags, flags1
         // and flags2 are passed untouched, so their positions in the call must stay as they are.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags3 | 1);

@@ -26,9 +26,9 @@ public final class TrailingCheckboxComposableLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // The low bit forces TrailingCheckbox to run again even if none of its inputs changed.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TrailingCheckboxKt.TrailingCheckbox(this.checked, this.checkedColor, this.uncheckedColor, this.onCheckedChange, composer, updateChangedFlags);

@@ -39,52 +39,52 @@ public final class TrailingContentComposableLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Object obj3 = this.content;
         int i = this.changedFlags;
         int i2 = this.kind;
-        Composer composer = (Composer) obj;
+        Composer composer = (Composer) composerArg;
         // A content object of the wrong type for its kind throws ClassCastException here, when the
         // lambda runs, not when it is built.
         switch (i2) {
             case 0:
-                ((Number) obj2).intValue();
+                ((Number) changedArg).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 TrailingTextAndChevronKt.TrailingTextAndChevron((String) obj3, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                ((Number) obj2).intValue();
+                ((Number) changedArg).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 HabitDetailScreenKt.HealthConnectPromotionCard((Function0) obj3, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                ((Number) obj2).intValue();
+                ((Number) changedArg).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 ((NotificationPermissionActivity) obj3).setContent(composer, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
-                ((Number) obj2).intValue();
+                ((Number) changedArg).intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 NotificationPermissionScreenKt.notificationPermissionScreen((NotificationPermissionViewModel) obj3, composer, updateChangedFlags4);
                 return Unit.INSTANCE;
             case 4:
-                ((Number) obj2).intValue();
+                ((Number) changedArg).intValue();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 ((FitnessNotificationPermissionActivity) obj3).setContent(composer, updateChangedFlags5);
                 return Unit.INSTANCE;
             case 5:
-                ((Number) obj2).intValue();
+                ((Number) changedArg).intValue();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 EditProfileScreenKt.editNameCard((EditProfileViewModel) obj3, composer, updateChangedFlags6);
                 return Unit.INSTANCE;
             case 6:
-                ((Number) obj2).intValue();
+                ((Number) changedArg).intValue();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 PostDetailScreenKt.inputImageTopPart((PostDetailViewModel) obj3, composer, updateChangedFlags7);
                 return Unit.INSTANCE;
             // Any kind outside 0 to 6 ends up here, so content must then be a ComposableLambda.
             default:
-                ((Number) obj2).intValue();
+                ((Number) changedArg).intValue();
                 int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 FitnessAppThemeKt.FitnessMaterialTheme((ComposableLambda) obj3, composer, updateChangedFlags8);
                 return Unit.INSTANCE;

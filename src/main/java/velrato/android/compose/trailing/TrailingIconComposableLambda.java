@@ -21,9 +21,9 @@ public final class TrailingIconComposableLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // The low bit forces TrailingIcon to run again with the captured icon and tint.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TrailingIconKt.TrailingIcon(this.iconResId, this.tintColor, composer, updateChangedFlags);

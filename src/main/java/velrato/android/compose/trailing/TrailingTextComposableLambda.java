@@ -31,18 +31,18 @@ public final class TrailingTextComposableLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 TrailingTextKt.TrailingText(this.text, this.color, composer, updateChangedFlags, this.flags);
                 return Unit.INSTANCE;
             // Every nonzero kind renders BottomDescription, not just 1.
             default:
-                Composer composer2 = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 BottomDescriptionKt.BottomDescription(this.text, this.color, composer2, updateChangedFlags2, this.flags);
                 return Unit.INSTANCE;

@@ -38,9 +38,9 @@ public final class LeadingTextWithIconLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 1 is forced into the changed flags so the restarted call recomposes; defaults is
         // passed unchanged so omitted parameters keep their default values.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -35,19 +35,19 @@ public final class SettingsTitleLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int updatedFlags;
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // SettingsTitle, like heartRateZoneRow below, takes value before the composer.
                 SettingsTitleKt.SettingsTitle((Modifier) this.item, this.value, composer, updatedFlags);
                 break;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FitpointsExplanationScreenKt.heartRateZoneRow((HeartRateZone) this.item, this.value, composer2, updatedFlags);
                 break;
