@@ -40,53 +40,50 @@ public final class TrailingContentComposableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Object obj3 = this.content;
-        int i = this.changedFlags;
-        int i2 = this.kind;
         Composer composer = (Composer) composerArg;
         // A content object of the wrong type for its kind throws ClassCastException here, when the
         // lambda runs, not when it is built.
-        switch (i2) {
+        switch (this.kind) {
             case 0:
                 ((Number) changedArg).intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                TrailingTextAndChevronKt.TrailingTextAndChevron((String) obj3, composer, updateChangedFlags);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                TrailingTextAndChevronKt.TrailingTextAndChevron((String) this.content, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 ((Number) changedArg).intValue();
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                HabitDetailScreenKt.HealthConnectPromotionCard((Function0) obj3, composer, updateChangedFlags2);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                HabitDetailScreenKt.HealthConnectPromotionCard((Function0) this.content, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 ((Number) changedArg).intValue();
-                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                ((NotificationPermissionActivity) obj3).setContent(composer, updateChangedFlags3);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                ((NotificationPermissionActivity) this.content).setContent(composer, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
                 ((Number) changedArg).intValue();
-                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                NotificationPermissionScreenKt.notificationPermissionScreen((NotificationPermissionViewModel) obj3, composer, updateChangedFlags4);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                NotificationPermissionScreenKt.notificationPermissionScreen((NotificationPermissionViewModel) this.content, composer, updateChangedFlags4);
                 return Unit.INSTANCE;
             case 4:
                 ((Number) changedArg).intValue();
-                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                ((FitnessNotificationPermissionActivity) obj3).setContent(composer, updateChangedFlags5);
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                ((FitnessNotificationPermissionActivity) this.content).setContent(composer, updateChangedFlags5);
                 return Unit.INSTANCE;
             case 5:
                 ((Number) changedArg).intValue();
-                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                EditProfileScreenKt.editNameCard((EditProfileViewModel) obj3, composer, updateChangedFlags6);
+                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                EditProfileScreenKt.editNameCard((EditProfileViewModel) this.content, composer, updateChangedFlags6);
                 return Unit.INSTANCE;
             case 6:
                 ((Number) changedArg).intValue();
-                int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                PostDetailScreenKt.inputImageTopPart((PostDetailViewModel) obj3, composer, updateChangedFlags7);
+                int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                PostDetailScreenKt.inputImageTopPart((PostDetailViewModel) this.content, composer, updateChangedFlags7);
                 return Unit.INSTANCE;
             // Any kind outside 0 to 6 ends up here, so content must then be a ComposableLambda.
             default:
                 ((Number) changedArg).intValue();
-                int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                FitnessAppThemeKt.FitnessMaterialTheme((ComposableLambda) obj3, composer, updateChangedFlags8);
+                int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                FitnessAppThemeKt.FitnessMaterialTheme((ComposableLambda) this.content, composer, updateChangedFlags8);
                 return Unit.INSTANCE;
         }
     }
