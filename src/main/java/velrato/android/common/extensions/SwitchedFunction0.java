@@ -30,11 +30,10 @@ public final class SwitchedFunction0 implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.switching_field;
         Function0 function0 = this.action;
         // Only branch 1 does extra work before running the action. All the other branches behave
         // identically.
-        switch (i) {
+        switch (this.switching_field) {
             case 1: {
                 // Reading the field makes sure the bottom sheet file class is initialized.
                 ComposableLambda lambda = DefaultModalBottomSheetKt.composableLambda;

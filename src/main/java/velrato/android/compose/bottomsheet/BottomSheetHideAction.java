@@ -37,41 +37,27 @@ public final class BottomSheetHideAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                SheetState sheetState = this.sheetState;
-                Function0 function0 = this.onAction;
                 // The null arguments and mask 3 make launch use the scope's own context and the
                 // default start.
-                BuildersKt.c(this.scope, null, null, new ImageOptionsBottomSheetWrapperKt$ImageOptionsBottomSheetWrapper$2$1$1(sheetState, function0, null), 3);
+                BuildersKt.c(this.scope, null, null, new ImageOptionsBottomSheetWrapperKt$ImageOptionsBottomSheetWrapper$2$1$1(this.sheetState, this.onAction, null), 3);
                 return Unit.INSTANCE;
             case 1:
-                SheetState sheetState2 = this.sheetState;
-                Function0 function02 = this.onAction;
-                BuildersKt.c(this.scope, null, null, new MonthCalendarBottomSheetKt$MonthCalendarBottomSheet$1$1$1(sheetState2, function02, null), 3);
+                BuildersKt.c(this.scope, null, null, new MonthCalendarBottomSheetKt$MonthCalendarBottomSheet$1$1$1(this.sheetState, this.onAction, null), 3);
                 return Unit.INSTANCE;
             case 2:
-                SheetState sheetState3 = this.sheetState;
-                Function0 function03 = this.onAction;
-                BuildersKt.c(this.scope, null, null, new MultiChoiceBottomSheetContentKt$MultiChoiceBottomSheetContent$1$1$1(sheetState3, function03, null), 3);
+                BuildersKt.c(this.scope, null, null, new MultiChoiceBottomSheetContentKt$MultiChoiceBottomSheetContent$1$1$1(this.sheetState, this.onAction, null), 3);
                 return Unit.INSTANCE;
             case 3:
-                SheetState sheetState4 = this.sheetState;
-                Function0 function04 = this.onAction;
-                BuildersKt.c(this.scope, null, null, new NumberPickerBottomSheetContentKt$NumberPickerBottomSheetContent$1$1$1(sheetState4, function04, null), 3);
+                BuildersKt.c(this.scope, null, null, new NumberPickerBottomSheetContentKt$NumberPickerBottomSheetContent$1$1$1(this.sheetState, this.onAction, null), 3);
                 return Unit.INSTANCE;
             case 4:
-                SheetState sheetState5 = this.sheetState;
-                Function0 function05 = this.onAction;
-                BuildersKt.c(this.scope, null, null, new OptionsBottomSheetContentKt$OptionsBottomSheetContent$2$1$1(sheetState5, function05, null), 3);
+                BuildersKt.c(this.scope, null, null, new OptionsBottomSheetContentKt$OptionsBottomSheetContent$2$1$1(this.sheetState, this.onAction, null), 3);
                 return Unit.INSTANCE;
             case 5:
-                SheetState sheetState6 = this.sheetState;
-                Function0 function06 = this.onAction;
-                BuildersKt.c(this.scope, null, null, new SingleChoiceBottomSheetContentKt$SingleChoiceBottomSheetContent$3$1$1(sheetState6, function06, null), 3);
+                BuildersKt.c(this.scope, null, null, new SingleChoiceBottomSheetContentKt$SingleChoiceBottomSheetContent$3$1$1(this.sheetState, this.onAction, null), 3);
                 return Unit.INSTANCE;
             default:
-                SheetState sheetState7 = this.sheetState;
-                Function0 function07 = this.onAction;
-                BuildersKt.c(this.scope, null, null, new SingleChoiceGridBottomViewKt$SingleChoiceGridBottomSheet$1$1$1(sheetState7, function07, null), 3);
+                BuildersKt.c(this.scope, null, null, new SingleChoiceGridBottomViewKt$SingleChoiceGridBottomSheet$1$1$1(this.sheetState, this.onAction, null), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -29,18 +29,15 @@ public final class BottomSheetShowAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                SheetState sheetState = this.sheetState;
                 // The final 3 tells launch to use its default context and start mode, since both
                 // are passed as null.
-                BuildersKt.c(this.scope, null, null, new ImageOptionsBottomSheetWrapperKt$ImageOptionsBottomSheetWrapper$1$1$1(sheetState, null), 3);
+                BuildersKt.c(this.scope, null, null, new ImageOptionsBottomSheetWrapperKt$ImageOptionsBottomSheetWrapper$1$1$1(this.sheetState, null), 3);
                 return Unit.INSTANCE;
             case 1:
-                SheetState sheetState2 = this.sheetState;
-                BuildersKt.c(this.scope, null, null, new OptionsBottomSheetContentKt$OptionsBottomSheetContent$1$1$1(sheetState2, null), 3);
+                BuildersKt.c(this.scope, null, null, new OptionsBottomSheetContentKt$OptionsBottomSheetContent$1$1$1(this.sheetState, null), 3);
                 return Unit.INSTANCE;
             default:
-                SheetState sheetState3 = this.sheetState;
-                BuildersKt.c(this.scope, null, null, new SingleChoiceBottomSheetContentKt$SingleChoiceBottomSheetContent$2$1$1(sheetState3, null), 3);
+                BuildersKt.c(this.scope, null, null, new SingleChoiceBottomSheetContentKt$SingleChoiceBottomSheetContent$2$1$1(this.sheetState, null), 3);
                 return Unit.INSTANCE;
         }
     }

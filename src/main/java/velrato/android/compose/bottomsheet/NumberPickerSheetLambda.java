@@ -46,10 +46,8 @@ public final class NumberPickerSheetLambda implements Function2 {
         Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         int n10 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-        Function0 onDismiss = this.onDismiss;
-        SheetState sheetState = this.sheetState;
         NumberPickerBottomSheetContentKt.NumberPickerBottomSheetContent(this.minValue, this.maxValue, this.stepValue,
-                this.initialValue, this.flags, this.onValueChanged, onDismiss, sheetState, composer, n10);
+                this.initialValue, this.flags, this.onValueChanged, this.onDismiss, this.sheetState, composer, n10);
         return Unit.INSTANCE;
     }
 }

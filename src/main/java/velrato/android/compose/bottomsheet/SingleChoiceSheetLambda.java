@@ -62,14 +62,11 @@ public final class SingleChoiceSheetLambda implements Function2 {
         // through updateChangedFlags unchanged.
         int n11 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         int n10 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits1);
-        ArrayList items = this.items;
-        Function1 function1 = this.onItemSelected;
         // The defaults mask is passed through as-is, since it records which parameters used their
         // default values, not change state.
-        int n12 = this.defaultFlags;
-        SingleChoiceBottomSheetContentKt.SingleChoiceBottomSheetContent(this.sheetState, this.initialIndex, items,
+        SingleChoiceBottomSheetContentKt.SingleChoiceBottomSheetContent(this.sheetState, this.initialIndex, this.items,
                 this.labels, this.selectedIndex, this.columns, this.tint, this.color, this.elevation, this.onConfirm,
-                this.onDismiss, function1, composer, n11, n10, n12);
+                this.onDismiss, this.onItemSelected, composer, n11, n10, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

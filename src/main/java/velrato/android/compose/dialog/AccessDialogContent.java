@@ -56,11 +56,9 @@ public final class AccessDialogContent implements Function2 {
         Composer composer = (Composer)object;
         ((Integer)changed).intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        Function0 dismiss = this.onDismiss;
-        long l = this.userId;
         // Any mode other than 0 or 1 falls through to this branch, so an unknown mode shows the
         // revoke dialog.
-        RevokeAccessDialogKt.RevokeAccessDialog(this.onConfirm, dismiss, l, composer, updatedFlags);
+        RevokeAccessDialogKt.RevokeAccessDialog(this.onConfirm, this.onDismiss, this.userId, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -47,11 +47,10 @@ public final class BrandAwareAlertDialogContent implements Function2 {
         // OR-ing 1 sets the forced-recompose bit before the changed flags are passed on. The
         // incoming changed argument is unboxed but not used.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        Function0 cancel = this.onCancel;
         int defaults = this.changedFlags2;
         // The argument order must match the BrandAwareAlertDialog signature exactly. changedFlags2
         // goes through unchanged as the defaults mask.
-        BrandAwareAlertDialogKt.BrandAwareAlertDialog(this.title, this.onDismissRequest, this.content, this.isCancelable, this.buttonFlags, this.flags, this.color, this.onConfirm, this.isEnabled, cancel, composer, updatedFlags, defaults);
+        BrandAwareAlertDialogKt.BrandAwareAlertDialog(this.title, this.onDismissRequest, this.content, this.isCancelable, this.buttonFlags, this.flags, this.color, this.onConfirm, this.isEnabled, this.onCancel, composer, updatedFlags, defaults);
         return Unit.INSTANCE;
     }
 }

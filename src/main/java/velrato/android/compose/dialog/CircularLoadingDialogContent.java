@@ -32,9 +32,7 @@ public final class CircularLoadingDialogContent implements Function2 {
         // Bit 1 forces recomposition. The flags field holds the changed mask and changedFlags
         // holds the defaults mask, despite their names.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        boolean visible = this.isVisible;
-        int defaults = this.changedFlags;
-        CircularLoadingDialogKt.CircularLoadingDialog(this.message, this.color, visible, composer, updatedFlags, defaults);
+        CircularLoadingDialogKt.CircularLoadingDialog(this.message, this.color, this.isVisible, composer, updatedFlags, this.changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -37,9 +37,7 @@ public final class ErrorDialogContent implements Function2 {
         // Setting bit 1 forces the restarted call to recompose. ErrorDialog takes no separate
         // defaults mask.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        Function0 confirm = this.onConfirm;
-        Function0 dismiss = this.onDismiss;
-        ErrorDialogKt.ErrorDialog(this.message, this.textSize, this.color, this.backgroundColor, confirm, dismiss, composer, updatedFlags);
+        ErrorDialogKt.ErrorDialog(this.message, this.textSize, this.color, this.backgroundColor, this.onConfirm, this.onDismiss, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -48,11 +48,10 @@ public final class InformationDialogContent implements Function2 {
         Composer composer = (Composer)object;
         ((Integer)changed).intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        long l = this.backgroundColor;
         Function0 dismiss = this.onDismiss;
         // This composable lives in another package, but it gets the same message, colors and
         // dismiss callback as InformationDialog.
-        TrailingTextWithBackgroundColorKt.TrailingTextWithBackgroundColor(this.message, this.color, l, dismiss, composer, updatedFlags);
+        TrailingTextWithBackgroundColorKt.TrailingTextWithBackgroundColor(this.message, this.color, this.backgroundColor, dismiss, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

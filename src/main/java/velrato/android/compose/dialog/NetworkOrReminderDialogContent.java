@@ -57,19 +57,16 @@ public final class NetworkOrReminderDialogContent implements Function2 {
                 // Here hour, not changedFlags, is used as the changed mask, because of how the
                 // first constructor maps its arguments.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.hour | 1);
-                long l = this.id;
-                int defaults = this.changedFlags;
-                NetworkRequiredDialogKt.NetworkRequiredDialog(this.titleRes, this.onDismiss, (Function0)this.content, l, composer, updatedFlags, defaults);
+                NetworkRequiredDialogKt.NetworkRequiredDialog(this.titleRes, this.onDismiss, (Function0)this.content, this.id, composer, updatedFlags, this.changedFlags);
                 return Unit.INSTANCE;
             }
         }
         Composer composer = (Composer)object;
         ((Integer)changed).intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        Function0 dismiss = this.onDismiss;
         // In this mode hour is a real value for the picker, so changedFlags is the mask that gets
         // OR-ed with 1.
-        SettingsReminderTimePickerKt.SettingsReminderTimePicker(this.titleRes, this.hour, this.id, (Function2)this.content, dismiss, composer, updatedFlags);
+        SettingsReminderTimePickerKt.SettingsReminderTimePicker(this.titleRes, this.hour, this.id, (Function2)this.content, this.onDismiss, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

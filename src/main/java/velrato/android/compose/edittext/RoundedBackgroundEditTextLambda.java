@@ -91,36 +91,13 @@ public final class RoundedBackgroundEditTextLambda implements Function2 {
     // forced bit, which belongs only in the first word.
     int $changed1= RecomposeScopeImplKt.updateChangedFlags(changedFlags1);
     int $changed2= RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
-    Modifier modifier= this.modifier;
-    MutableState textState= this.textState;
-    String text= this.text;
-    String placeholder= this.placeholder;
-    int minLines= this.minLines;
-    int maxLines= this.maxLines;
-    boolean singleLine= this.singleLine;
-    boolean enabled= this.enabled;
-    boolean readOnly= this.readOnly;
-    boolean isError= this.isError;
-    int keyboardType= this.keyboardType;
-    long backgroundColor= this.backgroundColor;
-    BorderStroke border= this.border;
-    Function0 onClick= this.onClick;
-    TextStyle textStyle= this.textStyle;
-    FocusRequester focusRequester= this.focusRequester;
-    PaddingValues contentPadding= this.contentPadding;
-    float cornerRadius= this.cornerRadius;
-    boolean hasFocusBorder= this.hasFocusBorder;
-    Function2 leadingIcon= this.leadingIcon;
-    Function2 trailingIcon= this.trailingIcon;
-    Function0 onFocusChanged= this.onFocusChanged;
-    Function1 onValueChange= this.onValueChange;
     // The last flag word is passed on unchanged, without the update step.
     int $changed3= this.changedFlags3;
 
 
     // The argument order must match the composable's signature exactly: every value is captured by
     // position, and the flag words line up with parameter groups.
-    RoundedBackgroundEditTextKt.RoundedBackgroundEditText(modifier, textState, text, placeholder, minLines, maxLines, singleLine, enabled, readOnly, isError, keyboardType, backgroundColor, border, onClick, textStyle, focusRequester, contentPadding, cornerRadius, hasFocusBorder, leadingIcon, trailingIcon, onFocusChanged, onValueChange, $composer, $changed, $changed1, $changed2, $changed3);
+    RoundedBackgroundEditTextKt.RoundedBackgroundEditText(this.modifier, this.textState, this.text, this.placeholder, this.minLines, this.maxLines, this.singleLine, this.enabled, this.readOnly, this.isError, this.keyboardType, this.backgroundColor, this.border, this.onClick, this.textStyle, this.focusRequester, this.contentPadding, this.cornerRadius, this.hasFocusBorder, this.leadingIcon, this.trailingIcon, this.onFocusChanged, this.onValueChange, $composer, $changed, $changed1, $changed2, $changed3);
     return Unit.INSTANCE;
   }
 }

@@ -34,16 +34,12 @@ public final class NoNetworkStateLambda implements Function2 {
     ((Integer) i).intValue();
     // Bit 0 forces the call to run again; the second flag word is passed on unchanged.
     int $changed= RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-    Modifier modifier= this.modifier;
-    long color= this.color;
-    ScrollState scrollState= this.scrollState;
-    boolean enabled= this.enabled;
     int $changed1= this.changedFlags1;
 
 
     // The order of modifier, color, scroll state and enabled must match the composable's
     // parameters.
-    NoNetworkStateKt.NoNetworkState(modifier, color, scrollState, enabled, $composer, $changed, $changed1);
+    NoNetworkStateKt.NoNetworkState(this.modifier, this.color, this.scrollState, this.enabled, $composer, $changed, $changed1);
     return Unit.INSTANCE;
   }
 }

@@ -53,24 +53,13 @@ public final class OldEmptyStateLambda implements Function2 {
     // step.
     int $changed= RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
     int $changed1= RecomposeScopeImplKt.updateChangedFlags(changedFlags1);
-    Modifier modifier= this.modifier;
-    String title= this.title;
-    String description= this.description;
-    Integer iconRes= this.iconRes;
-    long titleColor= this.titleColor;
-    boolean showIcon= this.showIcon;
-    boolean showButton= this.showButton;
-    boolean enabled= this.enabled;
-    Integer buttonTextRes= this.buttonTextRes;
-    Color tint= this.tint;
-    Function0 onButtonClick= this.onButtonClick;
     // The third flag word is passed on unchanged.
     int $changed2= this.changedFlags2;
 
 
     // The call goes to EmptyState in OldEmptyStateKt; the nullable iconRes, buttonTextRes and tint
     // are passed on as given, so null reaches the composable.
-    OldEmptyStateKt.EmptyState(modifier, title, description, iconRes, titleColor, showIcon, showButton, enabled, buttonTextRes, tint, onButtonClick, $composer, $changed, $changed1, $changed2);
+    OldEmptyStateKt.EmptyState(this.modifier, this.title, this.description, this.iconRes, this.titleColor, this.showIcon, this.showButton, this.enabled, this.buttonTextRes, this.tint, this.onButtonClick, $composer, $changed, $changed1, $changed2);
     return Unit.INSTANCE;
   }
 }

@@ -27,14 +27,12 @@ public final class ExtensionsComposeBooleanLambda implements Function2 {
     Composer $composer= (Composer) c;
     ((Integer) i).intValue();
     int $changed= RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-    int count= this.count;
-    boolean flag= this.flag;
     int index= this.index;
 
 
     // The flags come before the composer and index is last, matching the target signature rather
     // than the usual composer-first order.
-    ExtensionsComposeKt.SetStatusBarColor(count, flag, $changed, $composer, index);
+    ExtensionsComposeKt.SetStatusBarColor(this.count, this.flag, $changed, $composer, index);
     return Unit.INSTANCE;
   }
 }

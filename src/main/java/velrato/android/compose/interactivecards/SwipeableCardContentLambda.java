@@ -32,11 +32,10 @@ public final class SwipeableCardContentLambda implements Function2 {
         // Bit 0 forces the rerun to recompose; the other stored bits still describe each
         // argument's change state.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        boolean enabled = this.enabled;
         ComposableLambda content = this.content;
         // The content lambda is passed through as is, so the rerun draws the same card content the
         // first call did.
-        SwipeableCardKt.SwipeableCard(this.modifier, this.value, this.secondValue, this.optionalValue, this.firstColor, this.secondColor, this.onFirstAction, this.onSecondAction, enabled, content, composer, changedFlags);
+        SwipeableCardKt.SwipeableCard(this.modifier, this.value, this.secondValue, this.optionalValue, this.firstColor, this.secondColor, this.onFirstAction, this.onSecondAction, this.enabled, content, composer, changedFlags);
         return Unit.INSTANCE;
     }
 

@@ -28,11 +28,9 @@ public final class SwipeableCardLambda implements Function2 {
         // Setting bit 0 forces the rerun to recompose instead of skipping; updateChangedFlags
         // adjusts the stored bits for a restart call.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        long firstColor = this.firstColor;
-        long secondColor = this.secondColor;
         // Arguments go back in the same order the stored call used, so the flag bits still line up
         // with their parameters.
-        SwipeableCardKt.SwipeableCardBackground(this.modifier, this.swipeState, this.value, this.secondValue, this.optionalValue, firstColor, secondColor, composer, changedFlags);
+        SwipeableCardKt.SwipeableCardBackground(this.modifier, this.swipeState, this.value, this.secondValue, this.optionalValue, this.firstColor, this.secondColor, composer, changedFlags);
         return Unit.INSTANCE;
     }
 

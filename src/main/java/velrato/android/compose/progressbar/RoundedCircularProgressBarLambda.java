@@ -29,10 +29,9 @@ public final class RoundedCircularProgressBarLambda implements Function2 {
         // Bit 0 forces recomposition on the rerun; the stored bits are adjusted for a restart
         // call.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        boolean showTrack = this.showTrack;
         int defaults = this.defaults;
         // Changed flags come before the defaults mask, matching the callee's trailing parameters.
-        RoundedCircularProgressBarKt.RoundedCircularProgressBar(this.modifier, this.progress, this.secondaryProgress, this.progressColor, this.trackColor, this.strokeWidth, this.animated, showTrack, composer, changedFlags, defaults);
+        RoundedCircularProgressBarKt.RoundedCircularProgressBar(this.modifier, this.progress, this.secondaryProgress, this.progressColor, this.trackColor, this.strokeWidth, this.animated, this.showTrack, composer, changedFlags, defaults);
         return Unit.INSTANCE;
     }
 

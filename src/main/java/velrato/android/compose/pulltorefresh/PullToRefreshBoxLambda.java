@@ -40,11 +40,10 @@ public final class PullToRefreshBoxLambda implements Function2 {
         // The second word is adjusted without forcing anything, because it only carries
         // per-parameter state.
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
-        ComposableLambda trailingLambdaContent = this.content;
         int defaults = this.defaults;
         // The order is state through onRefresh, then content, then both flag words, then defaults,
         // mirroring the callee's signature.
-        PullToRefreshBoxWithHideableIndicatorKt.PullToRefreshBoxWithHideableIndicator(this.state, this.isRefreshing, this.indicatorAlignment, this.containerColor, this.contentColor, this.indicatorPadding, this.threshold, this.contentAlignment, this.showIndicator, this.onRefresh, trailingLambdaContent, composer, changedFlags, changedFlags1, defaults);
+        PullToRefreshBoxWithHideableIndicatorKt.PullToRefreshBoxWithHideableIndicator(this.state, this.isRefreshing, this.indicatorAlignment, this.containerColor, this.contentColor, this.indicatorPadding, this.threshold, this.contentAlignment, this.showIndicator, this.onRefresh, this.content, composer, changedFlags, changedFlags1, defaults);
         return Unit.INSTANCE;
     }
 

@@ -43,9 +43,7 @@ public final class ChipTabsComposableLambda implements Function2 {
         // Sets the low bit so the call counts as forced; the first flags word is adjusted but the
         // second goes through unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        Modifier modifier = this.modifier;
-        Function1 function1 = this.onTabChanged;
-        ChipTabsKt.ChipTabs(modifier, this.tabs, this.pagerState, this.containerColor, this.onTabSelected, function1, composer, updateChangedFlags, this.changedFlags1);
+        ChipTabsKt.ChipTabs(this.modifier, this.tabs, this.pagerState, this.containerColor, this.onTabSelected, this.onTabChanged, composer, updateChangedFlags, this.changedFlags1);
         return Unit.INSTANCE;
     }
 }

@@ -29,11 +29,9 @@ public final class ChipTabsSelectAction implements Function0 {
     @Override
     public final Object invoke() {
         this.onTabSelected.invoke(Integer.valueOf(this.tabIndex));
-        CoroutineScope coroutineScope = this.scope;
-        int i = this.tabIndex;
         // The trailing 3 marks context and start mode as defaults; a new coroutine is launched on
         // every click.
-        BuildersKt.c(coroutineScope, null, null, new ChipTabsChipTabsClosure2x1x1x1x3x1x1(this.pagerState, i, null), 3);
+        BuildersKt.c(this.scope, null, null, new ChipTabsChipTabsClosure2x1x1x1x3x1x1(this.pagerState, this.tabIndex, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -60,9 +60,7 @@ public final class VgTopAppBarComposableLambda implements Function2 {
         // The forced bit goes only on the first changed word; changedFlags1 is refreshed without
         // it and changedFlags2 is passed raw.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        Modifier modifier = this.modifier;
-        boolean z2 = this.hasNavigation;
-        VgTopAppBarKt.VgTopAppBar(modifier, this.title, this.subtitle, z2, this.flags, this.icon, this.navigationIconRes, this.flags1, this.showActions, this.containerColor, this.scrolledFlag, this.actions, this.titleContent, this.onNavigate, composer, updateChangedFlags, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1), this.changedFlags2);
+        VgTopAppBarKt.VgTopAppBar(this.modifier, this.title, this.subtitle, this.hasNavigation, this.flags, this.icon, this.navigationIconRes, this.flags1, this.showActions, this.containerColor, this.scrolledFlag, this.actions, this.titleContent, this.onNavigate, composer, updateChangedFlags, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1), this.changedFlags2);
         return Unit.INSTANCE;
     }
 }

@@ -44,10 +44,7 @@ public final class LeadingTextWithIconLambda implements Function2 {
         // Bit 1 is forced into the changed flags so the restarted call recomposes; defaults is
         // passed unchanged so omitted parameters keep their default values.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        String text = this.text;
-        Function0 onClick = this.onClick;
-        int defaults = this.defaults;
-        LeadingTextWithIconKt.LeadingTextWithIcon(text, this.textColor, this.iconResId, this.iconColor, onClick, composer, updatedFlags, defaults);
+        LeadingTextWithIconKt.LeadingTextWithIcon(this.text, this.textColor, this.iconResId, this.iconColor, this.onClick, composer, updatedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }
