@@ -81,9 +81,9 @@ public final class RoundedBackgroundEditTextLambda implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object c, Object i) {
-    Composer $composer= (Composer) c;
-    ((Integer) i).intValue();
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Composer $composer= (Composer) composerArg;
+    ((Integer) changedArg).intValue();
     // Setting bit 0 marks this call as forced, so the composable runs again instead of skipping;
     // the flags are then passed through the library's update step before reuse.
     int $changed= RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);

@@ -29,9 +29,9 @@ public final class NoNetworkStateLambda implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object c, Object i) {
-    Composer $composer= (Composer) c;
-    ((Integer) i).intValue();
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Composer $composer= (Composer) composerArg;
+    ((Integer) changedArg).intValue();
     // Bit 0 forces the call to run again; the second flag word is passed on unchanged.
     int $changed= RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
     int $changed1= this.changedFlags1;

@@ -46,9 +46,9 @@ public final class OldEmptyStateLambda implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object c, Object i) {
-    Composer $composer= (Composer) c;
-    ((Integer) i).intValue();
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Composer $composer= (Composer) composerArg;
+    ((Integer) changedArg).intValue();
     // Bit 0 forces the call to run again; only the first two flag words go through the update
     // step.
     int $changed= RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);

@@ -23,9 +23,9 @@ public final class ExtensionsComposeBooleanLambda implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object c, Object i) {
-    Composer $composer= (Composer) c;
-    ((Integer) i).intValue();
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Composer $composer= (Composer) composerArg;
+    ((Integer) changedArg).intValue();
     int $changed= RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
     int index= this.index;
 

@@ -72,10 +72,10 @@ public final class ExtensionsComposeDispatcher implements Function2 {
   }
 
   @Override
-  public Object invoke(Object c, Object i) {
+  public Object invoke(Object composerArg, Object changedArg) {
     final int kind = this.kind;
-    Composer $composer = (Composer) c;
-    Integer $i = (Integer) i;
+    Composer $composer = (Composer) composerArg;
+    Integer $i = (Integer) changedArg;
     switch (kind) {
       case 0: {
         $i.intValue();

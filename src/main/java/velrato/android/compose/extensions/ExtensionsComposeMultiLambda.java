@@ -53,10 +53,10 @@ public final class ExtensionsComposeMultiLambda implements Function2 {
   }
 
   @Override
-  public Object invoke(Object c, Object i) {
+  public Object invoke(Object composerArg, Object changedArg) {
     final int kind = this.kind;
-    Composer $composer = (Composer) c;
-    ((Integer) i).intValue();
+    Composer $composer = (Composer) composerArg;
+    ((Integer) changedArg).intValue();
     switch (kind) {
       case 0: {
         int $changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
