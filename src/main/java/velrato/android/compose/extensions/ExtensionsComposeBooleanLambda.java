@@ -27,12 +27,11 @@ public final class ExtensionsComposeBooleanLambda implements Function2 {
     Composer $composer= (Composer) composerArg;
     ((Integer) changedArg).intValue();
     int $changed= RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-    int index= this.index;
 
 
     // The flags come before the composer and index is last, matching the target signature rather
     // than the usual composer-first order.
-    ExtensionsComposeKt.SetStatusBarColor(this.count, this.flag, $changed, $composer, index);
+    ExtensionsComposeKt.SetStatusBarColor(this.count, this.flag, $changed, $composer, this.index);
     return Unit.INSTANCE;
   }
 }
