@@ -16,16 +16,16 @@ public final class SwitchedFunction0 implements Function0 {
      * The selector is fixed at construction. Values from 1 to 28 have their own branch, and any
      * other value, such as 0 or a negative number, falls through to the same behaviour.
      */
-    public final int switching_field;
+    public final int selector;
     public final Function0 action;
 
     /**
      * The argument order is action, then selector, while the fields are stored the other way
      * round.
      */
-    public SwitchedFunction0(Function0 function0, int i) {
-        this.switching_field = i;
-        this.action = function0;
+    public SwitchedFunction0(Function0 action, int selector) {
+        this.selector = selector;
+        this.action = action;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class SwitchedFunction0 implements Function0 {
         Function0 function0 = this.action;
         // Only branch 1 does extra work before running the action. All the other branches behave
         // identically.
-        switch (this.switching_field) {
+        switch (this.selector) {
             case 1: {
                 // Reading the field makes sure the bottom sheet file class is initialized.
                 ComposableLambda lambda = DefaultModalBottomSheetKt.composableLambda;
