@@ -31,15 +31,15 @@ public final class ImageOptionsBottomSheetComposable implements Function2 {
     public final SheetState sheetState;
     public final int changed;
 
-    public ImageOptionsBottomSheetComposable(SheetState sheetState, Integer num, ArrayList arrayList, long j, CoroutineScope coroutineScope, boolean z, Function0 function0, Function1 function1, int changed) {
+    public ImageOptionsBottomSheetComposable(SheetState sheetState, Integer selectedIndex, ArrayList options, long itemId, CoroutineScope coroutineScope, boolean enabled, Function0 onDismiss, Function1 onSelect, int changed) {
         this.sheetState = sheetState;
-        this.selectedIndex = num;
-        this.options = arrayList;
-        this.itemId = j;
+        this.selectedIndex = selectedIndex;
+        this.options = options;
+        this.itemId = itemId;
         this.scope = coroutineScope;
-        this.enabled = z;
-        this.onDismiss = function0;
-        this.onSelect = function1;
+        this.enabled = enabled;
+        this.onDismiss = onDismiss;
+        this.onSelect = onSelect;
         this.changed = changed;
     }
 
@@ -47,10 +47,10 @@ public final class ImageOptionsBottomSheetComposable implements Function2 {
      * The runtime's int argument is ignored; the stored changed bits are used instead.
      */
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Number) changedArg).intValue();
         // OR-ing 1 into changed makes the restarted call recompose instead of skipping.
-        ImageOptionsBottomSheetWrapperKt.ImageOptionsBottomSheetWrapper(this.sheetState, this.selectedIndex, this.options, this.itemId, this.scope, this.enabled, this.onDismiss, this.onSelect, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ImageOptionsBottomSheetWrapperKt.ImageOptionsBottomSheetWrapper(this.sheetState, this.selectedIndex, this.options, this.itemId, this.scope, this.enabled, this.onDismiss, this.onSelect, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

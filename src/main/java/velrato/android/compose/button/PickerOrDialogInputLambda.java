@@ -27,9 +27,9 @@ public final class PickerOrDialogInputLambda implements Function2 {
     public final int changed;
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Any kind other than 0 takes the dialog branch, so only the two constructors should set
         // kind.
         switch (this.kind) {
@@ -53,24 +53,24 @@ public final class PickerOrDialogInputLambda implements Function2 {
     /**
      * Picker button form; sets kind 0.
      */
-    public PickerOrDialogInputLambda(int labelResId, long color, Modifier modifier, Function0 function0, int changed) {
+    public PickerOrDialogInputLambda(int labelResId, long color, Modifier modifier, Function0 callback, int changed) {
         this.kind = 0;
         this.labelResId = labelResId;
         this.color = color;
         this.modifierOrValue = modifier;
-        this.callback = function0;
+        this.callback = callback;
         this.changed = changed;
     }
 
     /**
      * Dialog text field form; sets kind 1.
      */
-    public PickerOrDialogInputLambda(TextFieldValue textFieldValue, int labelResId, long color, Function1 function1, int changed) {
+    public PickerOrDialogInputLambda(TextFieldValue textFieldValue, int labelResId, long color, Function1 callback, int changed) {
         this.kind = 1;
         this.modifierOrValue = textFieldValue;
         this.labelResId = labelResId;
         this.color = color;
-        this.callback = function1;
+        this.callback = callback;
         this.changed = changed;
     }
 }

@@ -29,20 +29,20 @@ public final class DropdownLambda implements Function2 {
      */
     public final int defaults;
 
-    public DropdownLambda(Modifier modifier, String str, Color color, boolean z, Function0 function0, int i, int i2) {
+    public DropdownLambda(Modifier modifier, String text, Color color, boolean flag, Function0 action, int changed, int defaults) {
         this.modifier = modifier;
-        this.text = str;
+        this.text = text;
         this.color = color;
-        this.flag = z;
-        this.action = function0;
-        this.changed = i;
-        this.defaults = i2;
+        this.flag = flag;
+        this.action = action;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
-        DropdownKt.a(this.modifier, this.text, this.color, this.flag, this.action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).intValue();
+        DropdownKt.a(this.modifier, this.text, this.color, this.flag, this.action, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

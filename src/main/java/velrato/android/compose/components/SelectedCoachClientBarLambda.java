@@ -21,21 +21,21 @@ public final class SelectedCoachClientBarLambda implements Function2 {
     public final Function0 action;
     public final int changed;
 
-    public SelectedCoachClientBarLambda(String str, String str2, boolean z, ImageLoader imageLoader, Function0 function0, int i) {
-        this.primaryText = str;
-        this.secondaryText = str2;
-        this.flag = z;
+    public SelectedCoachClientBarLambda(String primaryText, String secondaryText, boolean flag, ImageLoader imageLoader, Function0 action, int changed) {
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.flag = flag;
         this.imageLoader = imageLoader;
-        this.action = function0;
-        this.changed = i;
+        this.action = action;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).intValue();
         // The "| 1" forces re-execution on restart. The Integer argument is only unboxed; a
         // non-Integer value would throw before the call.
-        SelectedCoachClientBarKt.a(this.primaryText, this.secondaryText, this.flag, this.imageLoader, this.action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SelectedCoachClientBarKt.a(this.primaryText, this.secondaryText, this.flag, this.imageLoader, this.action, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -25,27 +25,25 @@ public final class ChipTabsComposableLambda implements Function2 {
     public final int changedFlags;
     public final int changedFlags1;
 
-    public ChipTabsComposableLambda(Modifier modifier, ArrayList arrayList, PagerState pagerState, long j, Function1 function1, Function1 function12, int i, int i2) {
+    public ChipTabsComposableLambda(Modifier modifier, ArrayList tabs, PagerState pagerState, long containerColor, Function1 onTabSelected, Function1 onTabChanged, int changedFlags, int changedFlags1) {
         this.modifier = modifier;
-        this.tabs = arrayList;
+        this.tabs = tabs;
         this.pagerState = pagerState;
-        this.containerColor = j;
-        this.onTabSelected = function1;
-        this.onTabChanged = function12;
-        this.changedFlags = i;
-        this.changedFlags1 = i2;
+        this.containerColor = containerColor;
+        this.onTabSelected = onTabSelected;
+        this.onTabChanged = onTabChanged;
+        this.changedFlags = changedFlags;
+        this.changedFlags1 = changedFlags1;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Sets the low bit so the call counts as forced; the first flags word is adjusted but the
         // second goes through unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        Modifier modifier = this.modifier;
-        Function1 function1 = this.onTabChanged;
-        ChipTabsKt.ChipTabs(modifier, this.tabs, this.pagerState, this.containerColor, this.onTabSelected, function1, composer, updateChangedFlags, this.changedFlags1);
+        ChipTabsKt.ChipTabs(this.modifier, this.tabs, this.pagerState, this.containerColor, this.onTabSelected, this.onTabChanged, composer, updateChangedFlags, this.changedFlags1);
         return Unit.INSTANCE;
     }
 }

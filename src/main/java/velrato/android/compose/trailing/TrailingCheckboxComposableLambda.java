@@ -17,18 +17,18 @@ public final class TrailingCheckboxComposableLambda implements Function2 {
     public final Function1 onCheckedChange;
     public final int changedFlags;
 
-    public TrailingCheckboxComposableLambda(boolean z, long j, long j2, Function1 function1, int i) {
-        this.checked = z;
-        this.checkedColor = j;
-        this.uncheckedColor = j2;
-        this.onCheckedChange = function1;
-        this.changedFlags = i;
+    public TrailingCheckboxComposableLambda(boolean checked, long checkedColor, long uncheckedColor, Function1 onCheckedChange, int changedFlags) {
+        this.checked = checked;
+        this.checkedColor = checkedColor;
+        this.uncheckedColor = uncheckedColor;
+        this.onCheckedChange = onCheckedChange;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // The low bit forces TrailingCheckbox to run again even if none of its inputs changed.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TrailingCheckboxKt.TrailingCheckbox(this.checked, this.checkedColor, this.uncheckedColor, this.onCheckedChange, composer, updateChangedFlags);

@@ -32,61 +32,58 @@ public final class TrailingContentComposableLambda implements Function2 {
      * The constructor order is content, changedFlags, kind, which differs from the field order, so
      * callers must keep this argument order.
      */
-    public TrailingContentComposableLambda(Object obj, int i, int i2) {
-        this.kind = i2;
-        this.content = obj;
-        this.changedFlags = i;
+    public TrailingContentComposableLambda(Object content, int changedFlags, int kind) {
+        this.kind = kind;
+        this.content = content;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Object obj3 = this.content;
-        int i = this.changedFlags;
-        int i2 = this.kind;
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // A content object of the wrong type for its kind throws ClassCastException here, when the
         // lambda runs, not when it is built.
-        switch (i2) {
+        switch (this.kind) {
             case 0:
-                ((Number) obj2).intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                TrailingTextAndChevronKt.TrailingTextAndChevron((String) obj3, composer, updateChangedFlags);
+                ((Number) changedArg).intValue();
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                TrailingTextAndChevronKt.TrailingTextAndChevron((String) this.content, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                ((Number) obj2).intValue();
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                HabitDetailScreenKt.HealthConnectPromotionCard((Function0) obj3, composer, updateChangedFlags2);
+                ((Number) changedArg).intValue();
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                HabitDetailScreenKt.HealthConnectPromotionCard((Function0) this.content, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                ((Number) obj2).intValue();
-                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                ((NotificationPermissionActivity) obj3).setContent(composer, updateChangedFlags3);
+                ((Number) changedArg).intValue();
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                ((NotificationPermissionActivity) this.content).setContent(composer, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
-                ((Number) obj2).intValue();
-                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                NotificationPermissionScreenKt.notificationPermissionScreen((NotificationPermissionViewModel) obj3, composer, updateChangedFlags4);
+                ((Number) changedArg).intValue();
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                NotificationPermissionScreenKt.notificationPermissionScreen((NotificationPermissionViewModel) this.content, composer, updateChangedFlags4);
                 return Unit.INSTANCE;
             case 4:
-                ((Number) obj2).intValue();
-                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                ((FitnessNotificationPermissionActivity) obj3).setContent(composer, updateChangedFlags5);
+                ((Number) changedArg).intValue();
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                ((FitnessNotificationPermissionActivity) this.content).setContent(composer, updateChangedFlags5);
                 return Unit.INSTANCE;
             case 5:
-                ((Number) obj2).intValue();
-                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                EditProfileScreenKt.editNameCard((EditProfileViewModel) obj3, composer, updateChangedFlags6);
+                ((Number) changedArg).intValue();
+                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                EditProfileScreenKt.editNameCard((EditProfileViewModel) this.content, composer, updateChangedFlags6);
                 return Unit.INSTANCE;
             case 6:
-                ((Number) obj2).intValue();
-                int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                PostDetailScreenKt.inputImageTopPart((PostDetailViewModel) obj3, composer, updateChangedFlags7);
+                ((Number) changedArg).intValue();
+                int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                PostDetailScreenKt.inputImageTopPart((PostDetailViewModel) this.content, composer, updateChangedFlags7);
                 return Unit.INSTANCE;
             // Any kind outside 0 to 6 ends up here, so content must then be a ComposableLambda.
             default:
-                ((Number) obj2).intValue();
-                int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                FitnessAppThemeKt.FitnessMaterialTheme((ComposableLambda) obj3, composer, updateChangedFlags8);
+                ((Number) changedArg).intValue();
+                int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                FitnessAppThemeKt.FitnessMaterialTheme((ComposableLambda) this.content, composer, updateChangedFlags8);
                 return Unit.INSTANCE;
         }
     }

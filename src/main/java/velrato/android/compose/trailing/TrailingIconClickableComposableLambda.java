@@ -16,17 +16,17 @@ public final class TrailingIconClickableComposableLambda implements Function2 {
     public final Function0 onClick;
     public final int changedFlags;
 
-    public TrailingIconClickableComposableLambda(int i, int i2, Function0 function0, int i3) {
-        this.iconResId = i;
-        this.flags = i2;
-        this.onClick = function0;
-        this.changedFlags = i3;
+    public TrailingIconClickableComposableLambda(int iconResId, int flags, Function0 onClick, int changedFlags) {
+        this.iconResId = iconResId;
+        this.flags = flags;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // flags goes in before the updated changed word, which is the reverse of the constructor
         // order.

@@ -14,16 +14,16 @@ public final class TrailingIconComposableLambda implements Function2 {
     public final int tintColor;
     public final int changedFlags;
 
-    public TrailingIconComposableLambda(int i, int i2, int i3) {
-        this.iconResId = i;
-        this.tintColor = i2;
-        this.changedFlags = i3;
+    public TrailingIconComposableLambda(int iconResId, int tintColor, int changedFlags) {
+        this.iconResId = iconResId;
+        this.tintColor = tintColor;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // The low bit forces TrailingIcon to run again with the captured icon and tint.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TrailingIconKt.TrailingIcon(this.iconResId, this.tintColor, composer, updateChangedFlags);

@@ -22,27 +22,27 @@ public final class TrailingTextComposableLambda implements Function2 {
     /**
      * kind is the last constructor argument even though it is the first field.
      */
-    public TrailingTextComposableLambda(String str, long j, int i, int i2, int i3) {
-        this.kind = i3;
-        this.text = str;
-        this.color = j;
-        this.changedFlags = i;
-        this.flags = i2;
+    public TrailingTextComposableLambda(String text, long color, int changedFlags, int flags, int kind) {
+        this.kind = kind;
+        this.text = text;
+        this.color = color;
+        this.changedFlags = changedFlags;
+        this.flags = flags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 TrailingTextKt.TrailingText(this.text, this.color, composer, updateChangedFlags, this.flags);
                 return Unit.INSTANCE;
             // Every nonzero kind renders BottomDescription, not just 1.
             default:
-                Composer composer2 = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 BottomDescriptionKt.BottomDescription(this.text, this.color, composer2, updateChangedFlags2, this.flags);
                 return Unit.INSTANCE;

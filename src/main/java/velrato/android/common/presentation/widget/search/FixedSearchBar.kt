@@ -31,8 +31,7 @@ class FixedSearchBar(context: Context, attrs: AttributeSet) : ConstraintLayout(c
     @set:JvmName("assignListener")
     var listener: Listener? = null
     private val binding: WidgetFixedSearchBarBinding by lazy(LazyThreadSafetyMode.NONE) {
-        val binding = WidgetFixedSearchBarBinding.inflate(LayoutInflater.from(context), this, true)
-        binding
+        WidgetFixedSearchBarBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     // Whether the search bar is in a 'collapsed' state. Defines the padding and visual positioning of the content.
@@ -64,8 +63,8 @@ class FixedSearchBar(context: Context, attrs: AttributeSet) : ConstraintLayout(c
             true
         }
         binding.search.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // The listener hears every change, including the empty text set by the clear icon
                 // and text set through setText.
                 this@FixedSearchBar.listener?.onTextChanged(charSequence.toString())
