@@ -450,9 +450,9 @@ public class QNBleApi implements QNUnit {
      */
     public static class ConfigLoadTask extends WeakApiTask {
         @Override
-        public final void background(Object target, Object[] params) {
+        public final void background(Object obj, Object[] params) {
             String[] paths = (String[]) params;
-            QNBleApi api = (QNBleApi) target;
+            QNBleApi api = (QNBleApi) obj;
             if (!TextUtils.isEmpty(paths[0])) {
                 QNResultCallback callback = api.initCallback;
                 if (callback != null) {
@@ -569,12 +569,14 @@ public class QNBleApi implements QNUnit {
         }
 
         @Override
-        public final void preExecute(Object target) {
+        public final void preExecute(Object obj) {
+            QNBleApi api = (QNBleApi) obj;
         }
 
         @Override
-        public final void postExecute(Object target, Object result) {
-            QNBleApi api = (QNBleApi) target;
+        public final void postExecute(Object obj, Object obj2) {
+            QNBleApi api = (QNBleApi) obj;
+            Void voidR = (Void) obj2;
             // Cleared after each run so the singleton does not keep the caller's callback.
             api.initCallback = null;
         }
