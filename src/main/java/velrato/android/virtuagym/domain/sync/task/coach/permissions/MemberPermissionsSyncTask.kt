@@ -13,8 +13,7 @@ class MemberPermissionsSyncTask @Inject constructor() : SyncTask() {
     @Inject lateinit var dataMapper: MemberPermissionPrefsDataMapper
 
     suspend fun downloadMemberPermissions() {
-        // The club id comes from a helper that is only named by letters, so nothing is said here
-        // about how it is read.
+        // The club id is the stored primary club id, 0 when there is none.
         val clubId = velrato.android.common.data.db.QueryHelpers.primaryClubId(VelratoAppBase.Companion)
         // A missing member id reads as 0, and the request is still sent with that value.
         val memberId = VelratoAppBase.prefs.sharedPreferences.getLong("member.member_id", 0L)
