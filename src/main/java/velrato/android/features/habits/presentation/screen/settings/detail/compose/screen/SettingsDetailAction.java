@@ -15,8 +15,8 @@ public final class SettingsDetailAction implements Function0 {
     public final HabitSettingsDetailViewModel viewModel;
 
     /**
-     * i is stored as actionType. 0 to 4 have fixed meanings, and any other value falls through to
-     * the water unit picker.
+     * actionType is kept as given; 0 to 4 have fixed meanings, and any other value falls through
+     * to the water unit picker.
      */
     public SettingsDetailAction(HabitSettingsDetailViewModel habitSettingsDetailViewModel, int actionType) {
         this.actionType = actionType;
