@@ -3,7 +3,6 @@ package trainingdetails;
 import android.view.MotionEvent;
 import android.view.View;
 
-import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolder;
 import velrato.android.virtuagym.presentation.screen.coach.home.feed.view.CoachHomeFeedCallbackDispatcher;
 
 /**

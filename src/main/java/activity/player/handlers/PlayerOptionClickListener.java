@@ -2,10 +2,6 @@ package activity.player.handlers;
 
 import android.view.View;
 
-import velrato.android.ui.activity.presentation.screen.activity.detail.view.TordeZaCollectionView;
-import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolder;
-import velrato.android.ui.activity.presentation.screen.training.onboarding.view.ActivityListDisplayDensitySelectorView;
-import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity;
 
 /**
  * One listener class stands for several click handlers, and classId picks the handler each

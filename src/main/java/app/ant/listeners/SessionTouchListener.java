@@ -3,8 +3,6 @@ package app.ant.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import velrato.android.common.presentation.widget.menu.BottomMenu;
-import velrato.android.virtuagym.presentation.screen.ant.view.CoachAntSessionActivity;
 
 /**
  * Touch handlers chosen by classId.

@@ -1,7 +1,6 @@
 package home.myplan.callbacks;
 
 import velrato.android.common.VelratoAppBase;
-import velrato.android.virtuagym.presentation.screen.home.myplan.presenter.HomeMyPlanPresenter;
 import velrato.android.virtuagym.presentation.screen.home.myplan.view.HomeMyPlanFragment;
 
 import kotlin.Unit;
