@@ -12,6 +12,9 @@ import android.os.Looper;
 import cn.belnolix.hublink.manager.entity.AccessType;
 import cn.belnolix.hublink.manager.entity.DataSourceType;
 import cn.belnolix.hublink.manager.impl.HubListener;
+import cn.belnolix.hublink.protocol.bleset.BleDevice;
+import cn.belnolix.hublink.protocol.bleset.BleDeviceRegistry;
+import cn.belnolix.hublink.protocol.bleset.Hub;
 import cn.belnolix.hublink.protocol.common.ProtocolCodec;
 import cn.belnolix.hublink.protocol.packet.HeartRatePacket902;
 import cn.belnolix.hublink.protocol.result.*;
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -170,6 +174,20 @@ public class HubLinkManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(recorder.results.isEmpty());
+    }
+
+    @Test
+    public void theDevicesRegisteredUnderAHubAreFoundByItsId() {
+        // hubs are keyed "<index>h<hub id>", their devices "<hub index>d<device id>"
+        BleDevice device = new BleDevice();
+        BleDeviceRegistry.hubs.put("1h7", new Hub());
+        BleDeviceRegistry.devices.put("1d12345", device);
+        try {
+            assertEquals(Collections.singletonList(device), BleDeviceRegistry.getDevicesByHub("7"));
+        } finally {
+            BleDeviceRegistry.hubs.clear();
+            BleDeviceRegistry.devices.clear();
+        }
     }
 
     @Test

@@ -102,7 +102,7 @@ public class BleDeviceRegistry {
         Vector<String> hubList = filterKeys(hubs, hubId + ""); //匹配枢纽
         if (hubList.size() > 0) {
             String key = hubList.get(0);
-            String keyid = key.substring(0, key.indexOf(""));
+            String keyid = key.substring(0, key.indexOf("h"));
             hubIndex = Integer.valueOf(keyid);
         }
 
