@@ -351,6 +351,7 @@ class DataEventReceiver : BroadcastReceiver() {
                         storeDatas.add(storeData)
                     }
                 }
+                measureWeightHolder?.onGetStoredScale(curDevice, storeDatas)
                 QNBleLogger.logInfo(*LogFormat.format("DataEventReceiver", "获取到存储数据"))
             }
             "com.dravanex.scale.constant.BROADCAST_GET_REAL_TIME_WEIGHT" -> {

@@ -77,4 +77,32 @@ class DataEventReceiverTest {
         assertEquals("weight", data.items[0].name)
         assertEquals(65.6, data.items[0].value, 1e-9)
     }
+
+    @Test
+    fun aMeasurementTheBoundScaleStoredReachesTheListener() {
+        val device = QNBleDevice().apply { this.mac = this@DataEventReceiverTest.mac }
+        val stored = mutableListOf<QNScaleStoreData>()
+        val receiver = DataEventReceiver().apply {
+            deviceMap = hashMapOf(mac to device)
+            user = QNUser()
+            measureWeightHolder = object : QNScaleDataListener {
+                override fun onScaleEventChange(device: QNBleDevice) {}
+                override fun onScaleStateChange(device: QNBleDevice) {}
+                override fun onGetScaleData(device: QNBleDevice?, data: QNScaleData?) {}
+                override fun onGetStoredScale(device: QNBleDevice?, storedDataList: List<QNScaleStoreData>) { stored.addAll(storedDataList) }
+            }
+        }
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver,
+            IntentFilter("com.dravanex.scale.constant.BROADCAST_GET_STORE_DATA"))
+
+        val intent = Intent("com.dravanex.scale.constant.BROADCAST_GET_STORE_DATA")
+            .putParcelableArrayListExtra("com.dravanex.scale.constant.EXTRA_STORE_DATAS", arrayListOf(measuredBean()))
+            .putExtra("com.dravanex.ble.EXTRA_DEVICE_ADDRESS", mac)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, stored.size)
+        assertEquals(65.6, stored[0].weight, 1e-9)
+        assertEquals(mac, stored[0].mac)
+    }
 }
