@@ -1,12 +1,14 @@
 package velrato.android.common.presentation.widget.dialog
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +17,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import androidx.lifecycle.ProcessLifecycleOwner
 import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.db.club.ClubRepository
+import velrato.android.common.domain.model.club.ClubMapper
+import velrato.android.common.presentation.navigation.ExternalActionHandler
+import velrato.android.common.presentation.widget.dialog.feedback.FeedbackOptionsPresenter
+import velrato.android.common.presentation.widget.dialog.feedback.FeedbackOptionsPresenter_MembersInjector
 import velrato.android.common.presentation.widget.dialog.message.MessageDialog
 import velrato.android.virtuagym.presentation.screen.scanner.QrCaptureActivity
 import velrato.android.virtuagym.pro.huxsport.R
@@ -42,5 +51,18 @@ class DialogFactoryTest {
         assertEquals(dialog.message, dialog.findViewById<TextView>(R.id.text).text.toString())
         dialog.findViewById<TextView>(R.id.button).performClick()
         assertFalse(dialog.isShowing)
+    }
+
+    /** The feedback presenter's members injector gives a new presenter the activity and dialog factory its options dialog uses. */
+    @Test
+    fun theFeedbackPresentersInjectorFillsItsFields() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val dialogFactory = DialogFactory()
+        val presenter = FeedbackOptionsPresenter()
+        FeedbackOptionsPresenter_MembersInjector.create({ ProcessLifecycleOwner.get().lifecycle }, { UserDetails() },
+            { ClubRepository().apply { clubMapper = ClubMapper() } }, { activity }, { ExternalActionHandler() }, { dialogFactory })
+            .injectMembers(presenter)
+        assertSame(activity, presenter.activity)
+        assertSame(dialogFactory, presenter.dialogFactory)
     }
 }
