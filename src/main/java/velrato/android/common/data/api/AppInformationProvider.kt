@@ -15,7 +15,7 @@ class AppInformationProvider @Inject constructor() : IAppInformationProvider {
      * The OS version is sent as the SDK level number, such as "34", not the release name.
      */
     override fun getAppInformation(): AppInformation = AppInformation(
-        appVersion = VelratoAppBase.getInstance().appName,
+        appVersion = VelratoAppBase.getInstance().getVersionName(),
         appId = VelratoAppBase.getInstance().packageName,
         appPhoneModel = Build.MODEL,
         appOSVersion = Build.VERSION.SDK_INT.toString(),

@@ -1,5 +1,6 @@
 package velrato.android.common.domain.api.access
 
+import android.net.Uri
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,6 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import rx.Single
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.AppPackage
+import velrato.android.common.domain.api.user.request.UserCurrentApiRequestGet
 import velrato.android.common.injection.CommonInjector
 import velrato.android.webapi.WebApiStandInRule
 
@@ -39,5 +43,12 @@ class AccessRequesterTest {
         val again = AccessRequester.requestAccess("new@example.com", "secret12", true, requester, "127.0.0.1").await()
         assertTrue(again.isEmailInUse)
         assertEquals(1, webApi.store.accounts.size)
+    }
+
+    /** The current-user request that signing in sends tells the web API the app's version. */
+    @Test
+    fun currentUserRequestCarriesTheAppVersion() {
+        val path = UserCurrentApiRequestGet(AppPackage("velrato.android.virtuagym.pro.huxsport")).path
+        assertEquals(VelratoAppBase.instance.getVersionName(), Uri.parse(path).getQueryParameter("app_version"))
     }
 }

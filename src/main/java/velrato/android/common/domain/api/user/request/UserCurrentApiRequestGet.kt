@@ -26,7 +26,7 @@ open class UserCurrentApiRequestGet(
             // app_id and app_version are only sent when not acting as another user
             if (!actAsUser) {
                 url.appendQueryParameter("app_id", appPackage.packageName)
-                url.appendQueryParameter("app_version", VelratoAppBase.instance.appName)
+                url.appendQueryParameter("app_version", VelratoAppBase.instance.getVersionName())
             }
 
             return url.build().toString()

@@ -150,9 +150,9 @@ open class UserRequesterRepository @Inject constructor() : V0ApiRepository<UserJ
     internal fun appId(): String? = if (actAsUser()) null else appPackage.packageName
 
     /**
-     * Like appId, the app name is left out while acting as a user.
+     * Like appId, the app version is left out while acting as a user.
      */
-    internal fun appVersion(): String? = if (actAsUser()) null else VelratoAppBase.getInstance().appName
+    internal fun appVersion(): String? = if (actAsUser()) null else VelratoAppBase.getInstance().getVersionName()
 
     internal fun createJsonRequestBody(jsonRequestBody: JSONObject): RequestBody {
         return jsonRequestBody.toString().toRequestBody(MEDIA_TYPE_JSON)
