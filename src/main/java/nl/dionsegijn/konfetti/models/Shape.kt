@@ -24,11 +24,11 @@ sealed interface Shape {
         }
     }
 
-    class Rectangle : Shape {
+    /** @param heightRatio the height as a share of the width; 0.5 draws it half as high as wide */
+    class Rectangle(private val heightRatio: Float) : Shape {
         override fun draw(canvas: Canvas, paint: Paint, size: Float) {
-            // Height is always zero, so the drawn rectangle has no height and sits on the vertical
-            // middle, top = size / 2.
-            val height = 0f * size
+            // The rectangle sits on the vertical middle: size 40 with ratio 0.5 gives top 10.
+            val height = heightRatio * size
             val top = (size - height) / 2
 
             canvas.drawRect(

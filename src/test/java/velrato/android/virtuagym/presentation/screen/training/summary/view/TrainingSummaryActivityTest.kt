@@ -1,6 +1,9 @@
 package velrato.android.virtuagym.presentation.screen.training.summary.view
 
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.Rect
+import android.graphics.RectF
 import android.view.View
 import android.widget.CompoundButton
 import org.junit.Assert.assertEquals
@@ -8,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import nl.dionsegijn.konfetti.models.Shape
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -60,5 +64,18 @@ class TrainingSummaryActivityTest {
         graph.setPoints(arrayListOf(GpsPathPoint(GpsPoint(52.0, 4.0, 0, 1_700_000_000L), 0.0, 0, true),
             GpsPathPoint(GpsPoint(52.001, 4.0, 0, 1_700_000_030L), 0.0, 0, true)))
         assertEquals(0, graph.speedDataSet.entryCount)
+    }
+
+    /** A rectangle confetti piece half as high as wide is drawn as a band across the middle of its size. */
+    @Test
+    fun aRectangleConfettiPieceHasHeight() {
+        var drawn: RectF? = null
+        val canvas = object : Canvas() {
+            override fun drawRect(left: Float, top: Float, right: Float, bottom: Float, paint: Paint) {
+                drawn = RectF(left, top, right, bottom)
+            }
+        }
+        Shape.Rectangle(0.5f).draw(canvas, Paint(), 40f)
+        assertEquals(RectF(0f, 10f, 40f, 30f), drawn)
     }
 }
