@@ -1,6 +1,7 @@
 package challenge.information
 
 import velrato.android.common.presentation.navigation.flowconfig.ActivityFlowConfig
+import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserActivity
 import velrato.android.virtuagym.domain.model.challenge.Challenge
 import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.information.ChallengeInformationFragment
 
@@ -26,7 +27,16 @@ class ChallengeInformationAction(val fragment: ChallengeInformationFragment, val
                         challenge.unitType == Challenge.UnitType.DISTANCE.technicalName -> fragment.navigator.openActivityBrowser(null, true, true, true, true, false, true, ActivityFlowConfig.Builder().build())
                         else -> fragment.navigator.openActivityBrowser(null, true, true, true, false, false, true, ActivityFlowConfig.Builder().build())
                     }
-                    else -> fragment.navigator.openActivityBrowser(null, true, true, true, false, false, true, ActivityFlowConfig.Builder().build())
+                    else -> {
+                        val builder = ActivityBrowserActivity.createIntentBuilder(fragment.navigator.activity, ActivityFlowConfig.Builder().build())
+                        builder.enableMultiSelect = true
+                        builder.enablePreview = true
+                        builder.enableFilters = true
+                        builder.enableSearchBar = true
+                        builder.activityDefinitionIds = challenge.activityIds
+                        // Request code 31, as openActivityBrowser uses, brings the picked activities back.
+                        fragment.navigator.startActivityForResultWithTransition(builder.buildIntent(), 31, null)
+                    }
                 }
             }
             else -> {

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.challenge.detail.view
 
 import android.app.Activity
+import challenge.information.ChallengeInformationAction
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
@@ -25,6 +26,8 @@ import java.time.Duration
 import velrato.android.common.VelratoAppBase
 import velrato.android.virtuagym.presentation.widget.dialog.EditTextDialog
 import velrato.android.virtuagym.domain.model.challenge.Challenge
+import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.information.ChallengeInformationFragment
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.composeTexts
 import velrato.android.virtuagym.presentation.screen.drawFrame
@@ -249,6 +252,16 @@ class ChallengeDetailActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() is EditTextDialog)
         // The app's preferences outlive the test in this class's other tests.
         VelratoAppBase.prefs.removePreference("test_account_club_id")
+    }
+
+    /** Selecting an exercise for a steps challenge of activity 7 opens the browser on activity 7 alone. */
+    @Test
+    fun selectingAnExerciseKeepsToTheChallengesActivities() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val challenge = Challenge(1L, "Walk", 10.0, "", "", "", "", "", "", "", false, "steps", 0, false, 0.0, 0, true, 0, 0, 1, 1, false, false, listOf(7))
+        val fragment = ChallengeInformationFragment.newInstance(challenge, emptyList(), null).apply { navigator = Navigator().apply { activity = host } }
+        ChallengeInformationAction(fragment, ChallengeInformationAction.selectExerciseC).invoke()
+        assertEquals(listOf(7), (shadowOf(host).nextStartedActivity.getSerializableExtra("extra_activity_definition_ids") as Array<*>).toList())
     }
 
     private fun register(name: String): Account =
