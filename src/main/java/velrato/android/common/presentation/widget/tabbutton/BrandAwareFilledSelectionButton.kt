@@ -1,7 +1,6 @@
 package velrato.android.common.presentation.widget.tabbutton
 
 import android.content.Context
-import android.content.res.ColorStateList
 import android.graphics.Canvas
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -51,11 +50,10 @@ class BrandAwareFilledSelectionButton(context: Context) : FrameLayout(context) {
         // Despite the name, this holds a resolved color value, not a resource id.
         var colorResId = resources.getColor(R.color.white)
         if (selected) {
-            binding.selectionLayout.backgroundTintList =
-                ColorStateList.valueOf(primaryColor.resolveColor())
+            binding.selectionLayout.setBackgroundColor(primaryColor.resolveColor())
         } else {
-            // Clearing the background drops the tint as well, so the unselected state shows no
-            // fill.
+            // Clearing the background leaves the unselected state with no fill; a later selected
+            // update sets the fill again.
             binding.selectionLayout.background = null
             colorResId = ContextCompat.getColor(
                 context,

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import velrato.android.common.presentation.widget.tabbutton.BrandAwareFilledSelectionButton
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.virtuagym.presentation.screen.drawFrame
@@ -49,5 +51,15 @@ class ConnectionOverviewActivityTest {
         for (row in rows()) assertEquals(listOf(false, true), listOf(R.id.action, R.id.connect_button).map { row.findViewById<View>(it).isShown })
         // A connected account's disconnect button says so (it was a blank bar).
         assertEquals("Disconnect", rows().first().findViewById<TextView>(R.id.disconnect_button).text.toString())
+    }
+
+    /** A filter button updated unselected and then selected again shows the fill again. */
+    @Test
+    fun aFilterButtonSelectedAgainIsFilledAgain() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val button = BrandAwareFilledSelectionButton(host)
+        button.apply { selected = false; updateColors() }
+        button.apply { selected = true; updateColors() }
+        assertNotNull(button.findViewById<View>(R.id.selection_layout).background)
     }
 }
