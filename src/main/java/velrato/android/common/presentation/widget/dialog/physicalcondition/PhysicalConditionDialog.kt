@@ -9,6 +9,11 @@ import velrato.android.common.presentation.widget.dialog.base.RadioGroupDialog
  */
 class PhysicalConditionDialog protected constructor(context: Context) : RadioGroupDialog(context), RadioGroupDialog.Listener {
 
+    /**
+     * Told the physical condition the user picked; with none set the pick goes nowhere.
+     */
+    var physicalConditionListener: Listener? = null
+
     init {
         listener = this
     }
@@ -21,9 +26,10 @@ class PhysicalConditionDialog protected constructor(context: Context) : RadioGro
 
     override fun onItemSelected(position: Int) {
         val condition = if ((position == 0)) PhysicalCondition.NORMAL else PhysicalCondition.WHEELCHAIR
-        // Every selection ends in a thrown NullPointerException.
-        throw NullPointerException()
+        physicalConditionListener?.onPhysicalConditionSelected(condition)
     }
 
-    interface Listener
+    interface Listener {
+        fun onPhysicalConditionSelected(condition: PhysicalCondition)
+    }
 }
