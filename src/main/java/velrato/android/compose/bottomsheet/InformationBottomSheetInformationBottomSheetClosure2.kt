@@ -1,5 +1,6 @@
 package velrato.android.compose.bottomsheet
 
+import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -19,9 +20,9 @@ import velrato.android.compose.theme.typography
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
- * Content of the information bottom sheet: a centered description text.
+ * Content of the information bottom sheet: the caller's [description], centered.
  */
-internal class InformationBottomSheetInformationBottomSheetClosure2 {
+internal class InformationBottomSheetInformationBottomSheetClosure2(@StringRes val description: Int) {
     @Composable
     operator fun invoke() {
         // Fills the sheet width and centres children horizontally, so the padded text sits in the
@@ -35,7 +36,7 @@ internal class InformationBottomSheetInformationBottomSheetClosure2 {
             // The semantic label gives tests a stable handle on this text, and keyline padding
             // keeps it off the sheet edges.
             Text(
-                text = stringResource(0),
+                text = stringResource(description),
                 modifier = Modifier
                     .semanticLabel("bottom_sheet_description_text")
                     .padding(dimensionResource(R.dimen.keyline1)),

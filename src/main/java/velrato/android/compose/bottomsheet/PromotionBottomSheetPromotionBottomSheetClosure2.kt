@@ -1,5 +1,7 @@
 package velrato.android.compose.bottomsheet
 
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,10 +24,15 @@ import velrato.android.compose.theme.typography
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
- * A fixed composable with no parameters: every image, string and button label comes from
- * resources, so this sheet has no state or callers' input to vary its content.
+ * The promotion sheet's content: the caller's image, title, description and button label under a
+ * fixed "What's new" heading; it holds no state.
  */
-internal class PromotionBottomSheetPromotionBottomSheetClosure2 : @Composable () -> Unit {
+internal class PromotionBottomSheetPromotionBottomSheetClosure2(
+    @DrawableRes val image: Int,
+    @StringRes val title: Int,
+    @StringRes val description: Int,
+    @StringRes val buttonLabel: Int
+) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
@@ -40,7 +47,7 @@ internal class PromotionBottomSheetPromotionBottomSheetClosure2 : @Composable ()
             // services skip it.
             Image(
                 modifier = Modifier.fillMaxWidth(),
-                painter = painterResource(0),
+                painter = painterResource(image),
                 contentDescription = null,
             )
             // The heading is uppercased in code rather than in the resource, so translations keep
@@ -61,7 +68,7 @@ internal class PromotionBottomSheetPromotionBottomSheetClosure2 : @Composable ()
                     .fillMaxWidth()
                     .padding(bottom = dimensionResource(R.dimen.content_spacing))
                     .padding(horizontal = dimensionResource(R.dimen.keyline_2_minus_16dp)),
-                text = stringResource(0),
+                text = stringResource(title),
                 color = colorResource(id = R.color.fg_text_primary),
                 textAlign = TextAlign.Center,
                 style = typography.displayMedium
@@ -70,7 +77,7 @@ internal class PromotionBottomSheetPromotionBottomSheetClosure2 : @Composable ()
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = dimensionResource(R.dimen.keyline1_plus_8dp)),
-                text = stringResource(0),
+                text = stringResource(description),
                 color = colorResource(id = R.color.fg_text_secondary),
                 textAlign = TextAlign.Center,
                 style = typography.bodyMedium
@@ -84,7 +91,7 @@ internal class PromotionBottomSheetPromotionBottomSheetClosure2 : @Composable ()
                         horizontal = dimensionResource(R.dimen.keyline2),
                         vertical = dimensionResource(R.dimen.input_spacing)
                     ),
-                variant = 0,
+                variant = buttonLabel,
                 containerColor = MaterialTheme.colorScheme.primary,
                 onClick = remember(null) { {} }
             )

@@ -1,5 +1,6 @@
 package velrato.android.compose.emptystate
 
+import androidx.annotation.StringRes
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -20,11 +21,11 @@ import velrato.android.compose.theme.typography
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
- * An empty state drawn with an outlined rectangle with dashed border.
+ * An empty state drawn with an outlined rectangle with dashed border, around the caller's [text].
  *
  */
 @Composable
-fun DashedOutlineEmptyState(modifier: Modifier = Modifier) {
+fun DashedOutlineEmptyState(@StringRes text: Int, modifier: Modifier = Modifier) {
     Card(modifier = modifier) {
         Box(
             Modifier
@@ -51,7 +52,7 @@ fun DashedOutlineEmptyState(modifier: Modifier = Modifier) {
             // The text is padded by the keyline and content spacing so it stays clear of the
             // dashed outline. It wraps to at most two lines.
             GarsaTra(
-                text = stringResource(0),
+                text = stringResource(text),
                 modifier = Modifier.padding(
                     horizontal = dimensionResource(R.dimen.keyline1),
                     vertical = dimensionResource(R.dimen.content_spacing)
