@@ -9,6 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import velrato.android.common.data.db.operation.SelectDatabaseOperation
+import velrato.android.virtuagym.Virtuagym
 
 /**
  * The where-clauses that the repositories chain with SqlQueryBuilder, run on SQLite: a quoted
@@ -45,5 +47,14 @@ class SqlQueryBuilderTest {
         val query = SqlQueryBuilder().select("_id").from("club").where("_id").inIds(listOf(3L, 1L)).orderBy("_id")
 
         assertEquals(listOf(1L, 3L), ids(query))
+    }
+
+    /** A select operation binds the query's own arguments to its placeholders. */
+    @Test
+    @Config(application = Virtuagym::class)
+    fun aSelectOperationBindsTheQueryArguments() {
+        val query = SqlQueryBuilder().SqlQuery("SELECT ? AS name", arrayOf("Core"))
+
+        assertEquals("Core", SelectDatabaseOperation(query).execute().use { it.moveToFirst(); it.getString(0) })
     }
 }

@@ -7,9 +7,9 @@ import rx.SingleSubscriber
 class SelectDatabaseOperation(val sqlQuery: SqlQueryBuilder.SqlQuery) : AsyncDatabaseOperation<Cursor>() {
 
     override fun runOperation(): Cursor {
-        // The built SQL runs with no bind arguments. The returned cursor belongs to the caller,
-        // who closes it.
-        return database.rawQuery(sqlQuery.sql, null)
+        // The built SQL runs with the query's own bind arguments. The returned cursor belongs to
+        // the caller, who closes it.
+        return database.rawQuery(sqlQuery.sql, sqlQuery.args)
     }
 
     override fun subscribeResult(result: Cursor, subscriber: SingleSubscriber<in Cursor>) {
