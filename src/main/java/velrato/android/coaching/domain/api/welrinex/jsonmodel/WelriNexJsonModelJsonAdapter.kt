@@ -12,8 +12,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
  * Reads and writes WelriNexJsonModel. user_id, member_id, first_name, last_name, job_title and
- * gender must be present and non-null, skills and products may be left out, and the remaining
- * fields may be null or absent.
+ * gender must be present and non-null, skills and products may be left out or null, and the
+ * remaining fields may be null or absent.
  */
 class WelriNexJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<WelriNexJsonModel>() {
     private val options: JsonReader.Options = JsonReader.Options.of("user_id",
@@ -241,8 +241,8 @@ class WelriNexJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<WelriNexJsonModel
                 action_link,
                 action_link_label,
                 action_link_enabled,
-                skills!!,
-                products!!
+                skills,
+                products
             )
         } else {
             // The default-argument constructor fills in the fields whose mask bits are still set.

@@ -56,4 +56,23 @@ class BrideDexActivityTest {
         val shown = texts(profile.binding.root)
         assertTrue("$shown", shown.any { "Cora" in it } && "Personal trainer" in shown)
     }
+
+    /** A coach whose profile names no skills (sent as a JSON null) is still listed in the coach overview. */
+    @Test
+    fun listsACoachWithoutSkills() {
+        val store = webApi.store
+        val coach = store.register(mapOf("email" to "coach@example.com", "password" to "secret12", "firstname" to "Cora", "lastname" to "Coach"))
+        val clubId = store.clubs.keys.first()
+        store.memberOf(clubId, coach.id)!!.role = "coach"
+        store.put("coach_profile", "$clubId:${coach.id}", obj("job_title" to "Personal trainer"), coach.id, clubId)
+        SignedInMember.signIn(webApi.standIn)
+        val app = RuntimeEnvironment.getApplication()
+        val overview = Robolectric.buildActivity(CoachOverviewActivity::class.java, Intent(app, CoachOverviewActivity::class.java)).setup().get().also(::drawFrame)
+        val deadline = System.currentTimeMillis() + 30_000
+        while (overview.binding.recyclerView.childCount == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        assertEquals(1, overview.binding.recyclerView.childCount)
+    }
 }
