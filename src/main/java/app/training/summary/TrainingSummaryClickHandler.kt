@@ -145,29 +145,36 @@ class TrainingSummaryClickHandler(
                 val canvas = Canvas(bitmap)
                 viewToCache.draw(canvas)
                 view.binding.imageOverlay.draw(canvas)
-                // Draw the logo on top of the background
-                val logoBitmap = Bitmap.createBitmap(
-                    view.binding.clubLogo.getWidth(),
-                    view.binding.clubLogo.getHeight(),
-                    Bitmap.Config.ARGB_8888
-                )
-                val logoCanvas = Canvas(logoBitmap)
-                view.binding.clubLogo.draw(logoCanvas)
-                canvas.drawBitmap(logoBitmap, view.binding.clubLogo.getX(), 0.0f, null)
+                // Draw the logo on top of the background. Without a club logo the view is zero
+                // wide, and as for the tags below, an empty layer is skipped.
+                if (view.binding.clubLogo.getWidth() > 0) {
+                    val logoBitmap = Bitmap.createBitmap(
+                        view.binding.clubLogo.getWidth(),
+                        view.binding.clubLogo.getHeight(),
+                        Bitmap.Config.ARGB_8888
+                    )
+                    val logoCanvas = Canvas(logoBitmap)
+                    view.binding.clubLogo.draw(logoCanvas)
+                    canvas.drawBitmap(logoBitmap, view.binding.clubLogo.getX(), 0.0f, null)
+                }
 
-                val areaBitmap = Bitmap.createBitmap(
-                    view.binding.bottomArea.getWidth(),
-                    view.binding.bottomArea.getHeight(),
-                    Bitmap.Config.ARGB_8888
-                )
-                val areaCanvas = Canvas(areaBitmap)
-                view.binding.bottomArea.draw(areaCanvas)
-                canvas.drawBitmap(
-                    areaBitmap,
-                    view.binding.bottomArea.getX(),
-                    (bitmap.getHeight() - areaBitmap.getHeight()).toFloat(),
-                    null
-                )
+                // With every option switched off the bottom area has no height.
+                val areaHeight = view.binding.bottomArea.getHeight()
+                if (areaHeight > 0) {
+                    val areaBitmap = Bitmap.createBitmap(
+                        view.binding.bottomArea.getWidth(),
+                        areaHeight,
+                        Bitmap.Config.ARGB_8888
+                    )
+                    val areaCanvas = Canvas(areaBitmap)
+                    view.binding.bottomArea.draw(areaCanvas)
+                    canvas.drawBitmap(
+                        areaBitmap,
+                        view.binding.bottomArea.getX(),
+                        (bitmap.getHeight() - areaHeight).toFloat(),
+                        null
+                    )
+                }
                 // The tags layer is skipped at zero height, since creating a bitmap with a zero
                 // dimension throws.
                 val tagsHeight = view.binding.tagsContainer.getHeight()
@@ -184,7 +191,7 @@ class TrainingSummaryClickHandler(
                     canvas.drawBitmap(
                         tagsBitmap,
                         0.0f,
-                        (bitmap.getHeight() - tagsBitmap.getHeight() - areaBitmap.getHeight()).toFloat(),
+                        (bitmap.getHeight() - tagsBitmap.getHeight() - areaHeight).toFloat(),
                         null
                     )
                 }

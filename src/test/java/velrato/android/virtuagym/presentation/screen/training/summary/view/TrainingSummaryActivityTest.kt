@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.training.summary.view
 
+import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.widget.CompoundButton
@@ -10,6 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.gps_tracking.domain.model.gpspoint.GpsPathPoint
@@ -49,6 +51,20 @@ class TrainingSummaryActivityTest {
         row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
         tap(row)
         assertTrue(summary.binding.shareCustomizeOptions.getChildAt(0).findViewById<CompoundButton>(R.id.summary_option_switch).isChecked)
+    }
+
+    /** Share your results, then Share: the chooser opens with the results' picture. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun shareOpensTheChooserWithThePicture() {
+        val screens = ScreenLauncher()
+        screens.navigator.openTrainingSummary("session-1", "", true, false, AnalyticsScreen.values()[0])
+        val summary = screens.launch<TrainingSummaryActivity>()
+        summary.items.add(TrainingSummaryItem(TrainingSummaryOption.DISTANCE, "5.2", "Distance", "km", true))
+        summary.presenter.onShareResultsClicked()
+        drawFrame(summary)
+        summary.presenter.onShareClicked()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(summary).nextStartedActivity?.action)
     }
 
     /** A route whose every point lies in a pause (a workout paused right after its start) leaves the speed graph empty. */
