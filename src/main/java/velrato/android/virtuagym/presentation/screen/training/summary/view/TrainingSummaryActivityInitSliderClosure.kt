@@ -21,6 +21,8 @@ class TrainingSummaryActivityInitSliderClosure(val activity: TrainingSummaryActi
                 // Swap the image background for the map background
                 val view = presenter.view
                 view.isMapBackgroundSelected = true
+                // Share draws the map as the backdrop while showImage is set
+                view.showImage = true
                 view.binding.image.setGone()
                 view.binding.backgroundImageOverlay.setGone()
                 view.binding.gpsShareMap.setVisible()
