@@ -54,7 +54,7 @@ fun ConfirmationMessage(messageToShow: String?, dismissConfirmation: () -> Unit)
                     // Anchors use the constraint heights converted to pixels, matching the
                     // offset below, which is read in pixels.
                     SwipeDirection.BOTTOM at maxHeight
-                    SwipeDirection.TOP at minHeight
+                    SwipeDirection.INITIAL at minHeight
                 },
                 positionalThreshold = { totalDistance -> totalDistance * 0.75f },
                 velocityThreshold = { 1000f },
