@@ -19,9 +19,10 @@ class BodyMetricsItemAnimator : DefaultItemAnimator() {
             animation.duration = offset
             animation.startOffset = offset
             view.startAnimation(animation)
+            // The slide is the view's own animation, so the add is reported finished at once and
+            // the holder can be recycled again.
+            dispatchAddFinished(holder)
         }
-        // Returns true without dispatching add-finished, so the base animator's bookkeeping for
-        // this holder is not updated here.
         return true
     }
 

@@ -10,8 +10,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.content.Intent
+import android.view.View
+import java.time.Duration
+import velrato.android.common.presentation.adapter.ListItem
+import velrato.android.common.presentation.widget.picker.Increment
+import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyMetricDefinition
+import velrato.android.features.progress.presentation.screen.selector.model.BodyMetricsAdapterViewType
+import velrato.android.features.progress.presentation.screen.selector.model.BodyMetricsDecorationItem
+import velrato.android.features.progress.presentation.screen.selector.model.BodyMetricsListItem
 import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.idleUntil
 import velrato.android.virtuagym.presentation.screen.tap
+import velrato.android.virtuagym.pro.huxsport.R
 
 /** Choosing the progress metrics, as the progress overview opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +53,21 @@ class ProgressMetricsSelectorActivityTest {
         val bar = screen.binding.searchBar.binding
         // Each view lies right of the one before it and beside it, not above it.
         assertTrue(listOf(bar.startSearch, bar.search, bar.cancelSearch).zipWithNext().all { (a, b) -> a.right <= b.left && a.top < b.bottom && b.top < a.bottom })
+    }
+
+    /** A metric checked moves up among the chosen ones; once its row has slid in, the list may recycle that row again. */
+    @Test
+    fun aCheckedMetricsRowCanBeRecycledOnceShown() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ProgressMetricsSelectorActivity::class.java, Intent(host, ProgressMetricsSelectorActivity::class.java)).setup().get()
+        idleUntil { screen.items.isNotEmpty() }
+        val chest = BodyMetricsListItem(BodyMetricDefinition("chest", "Chest", BodyMetricDefinition.UnitType.LENGTH, "cm", "in", 3, 90f, 30f, 200f, Increment(0.5f, "0.0"), false, false), false)
+        screen.setItems(mutableListOf<ListItem>(BodyMetricsDecorationItem(BodyMetricsAdapterViewType.DECORATION_TOP), BodyMetricsDecorationItem(BodyMetricsAdapterViewType.DECORATION_BOTTOM), chest))
+        drawFrame(screen)
+        tap(screen.binding.selectList.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.checkbox))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        drawFrame(screen)
+        assertTrue(chest.isSelected && screen.items.indexOf(chest) == 1)
+        assertTrue(screen.binding.selectList.findViewHolderForAdapterPosition(1)!!.isRecyclable)
     }
 }
