@@ -37,7 +37,7 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
         /**
          * This is the index of the first page passed to `loadNextPage`.
          */
-        const val DEFAULT_PAGE_INDEX = 0
+        const val DEFAULT_PAGE_INDEX = 1
     }
 
     @Inject
