@@ -25,6 +25,8 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.club.finder.view.backstackhandler.FragmentBackStackHandlerBus
 import velrato.android.virtuagym.presentation.widget.bottomnavigation.model.BottomNavigationItem
 import velrato.android.virtuagym.pro.huxsport.R
+import java.text.SimpleDateFormat
+import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -216,8 +218,9 @@ class ClubWebSchedule : WebViewFragment(), BottomNavigationItem.BottomNavItemVie
     private fun showDatepicker() {
         fun onDateSelected(date: Timestamp) {
             selectedDate = date
-            // The picked date is stored in selectedDate, but getAutologinUrl builds the URL from
-            // specificDate, so the page reloads with the same URL as before.
+            // getAutologinUrl builds the URL from specificDate, so the page reloads on the picked
+            // date's week, e.g. "/week/2024-03-05"; Locale.ROOT keeps ASCII digits.
+            specificDate = "/week/" + SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(date.toDate())
             getWebView().loadUrl(getAutologinUrl())
         }
 
