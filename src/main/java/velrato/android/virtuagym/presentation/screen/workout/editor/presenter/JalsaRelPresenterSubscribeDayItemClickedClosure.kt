@@ -7,8 +7,8 @@ internal class JalsaRelPresenterSubscribeDayItemClickedClosure(
 ) : suspend (JalsaRelDayListItem) -> Unit {
 
     override suspend fun invoke(dayListItem: JalsaRelDayListItem) {
-        // Modify mode is ended before the day is removed so the list leaves its edit state first.
+        // Modify mode is ended before the day is selected so the list leaves its edit state first.
         presenter.modifyModePresenter.finishModifyMode()
-        presenter.deleteDay(dayListItem)
+        presenter.selectDay(dayListItem)
     }
 }

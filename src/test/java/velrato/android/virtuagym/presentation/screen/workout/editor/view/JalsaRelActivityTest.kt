@@ -37,6 +37,7 @@ import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelActivityItem
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.LinkedActivitiesJalsaRelListItem
+import velrato.android.virtuagym.presentation.screen.workout.editor.presenter.JalsaRelPresenterSubscribeDayItemClickedClosure
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
@@ -128,6 +129,21 @@ class JalsaRelActivityTest {
         idleUntil { detail.adapter.items.any { it is WorkoutDetailActivityItem } }
         assertEquals(listOf(5002L, 5003L), detail.adapter.items.filterIsInstance<WorkoutDetailActivityItem>().map { it.activity!!.definitionRemoteId })
         assertEquals(listOf(0, 0), detail.adapter.items.filterIsInstance<WorkoutDetailActivityItem>().map { it.activity!!.planDayIndex })
+    }
+
+    /** A tapped day (the day list's click handler) is shown, and kept with the other days. */
+    @Test
+    fun aTappedDayIsSelectedAndKept() {
+        SignedInMember.signIn(webApi.standIn)
+        val editor = openEditorOnACreatedWorkout().second
+        val days = editor.binding.jalsaRelListDays
+        idleUntil { days.scrollToPosition(1); days.findViewHolderForAdapterPosition(1) is JalsaRelAddDayItemViewHolder }
+        (days.findViewHolderForAdapterPosition(1) as JalsaRelAddDayItemViewHolder).binding.colorBackground.performClick()
+        idleUntil { editor.dayAdapter.itemCount == 3 }
+        val firstDay = editor.presenter.daysInteractor.dayListItems.filterIsInstance<JalsaRelDayListItem>().first()
+        runBlocking { JalsaRelPresenterSubscribeDayItemClickedClosure(editor.presenter).invoke(firstDay) }
+        assertEquals(3, editor.dayAdapter.itemCount)
+        assertEquals(0, editor.presenter.daysInteractor.selectedDayIndex)
     }
 
     /** The workout's name field lies at the editor's top, under the toolbar, above the days list and the Add activity button, and takes a touch. */
