@@ -2,10 +2,13 @@ package velrato.android.features.connections.presentation.screen.connectionoverv
 
 import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.core.view.descendants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -17,6 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import velrato.android.common.presentation.widget.tabbutton.BrandAwareFilledSelectionButton
+import velrato.android.features.devices.presentation.widget.bleScanner.BLEDeviceScannerDialog
+import velrato.android.features.devices.presentation.widget.bleScanner.BLEDeviceScannerResultsAdapter
+import velrato.android.features.devices.presentation.widget.bleScanner.DeviceItem
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.virtuagym.presentation.screen.drawFrame
@@ -61,5 +67,25 @@ class ConnectionOverviewActivityTest {
         button.apply { selected = false; updateColors() }
         button.apply { selected = true; updateColors() }
         assertNotNull(button.findViewById<View>(R.id.selection_layout).background)
+    }
+
+    /**
+     * The device scanner shows no spinner while no scan runs (location is off, so none starts),
+     * and no alternate button when it is given no text.
+     */
+    @Test
+    fun theDeviceScannerShowsNoSpinnerWithoutAScan() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Navigator().apply { activity = host }.openConnectionOverview()
+        val overview = Robolectric.buildActivity(ConnectionOverviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        Settings.Secure.putInt(overview.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF)
+        val scanner = BLEDeviceScannerDialog(overview, "Scale", null, null, object : BLEDeviceScannerResultsAdapter.Listener {
+            override fun onDeviceClicked(device: DeviceItem) {}
+        })
+        scanner.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        val spinners = (scanner.window!!.decorView as ViewGroup).descendants.filter { it is ProgressBar && it.isShown }.toList()
+        assertEquals(emptyList<View>(), spinners)
+        assertFalse(scanner.scannerBinding.alternateButton.isShown)
     }
 }
