@@ -42,6 +42,19 @@ class UserProfileActivityOwnProfileTest {
         assertEquals((15 downTo 1).map { 1000 + it }, profile.viewModel.state.value.posts.map { it.messageId })
     }
 
+    /** The interactor's first page of the own profile's updates: the member's two posts, newest first. */
+    @Test
+    fun theOwnUpdatesAreRetrieved() {
+        val member = webApi.member!!
+        val now = webApi.store.now()
+        for (i in 1..2) webApi.store.put("message", 2000 + i, obj("message" to "Post $i", "timestamp" to now - 100 + i), member.id, webApi.store.clubs.keys.first())
+        val screens = ScreenLauncher()
+        screens.navigator.openUserProfile(member.id.toInt())
+        val profile = screens.launch<UserProfileActivity>()
+        val result = runBlocking { profile.retrieveInteractor.retrieveSocialUpdates() }
+        assertEquals(listOf(2002, 2001), result.socialUpdates.map { it.remoteId })
+    }
+
     /** A picked profile image whose result carries no uri shows the picture error instead of crashing the profile. */
     @Test
     fun aPickedImageWithoutUriShowsTheError() {

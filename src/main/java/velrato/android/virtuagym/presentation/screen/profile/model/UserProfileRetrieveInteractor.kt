@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.profile.model
 
 import velrato.android.common.data.api.RetrofitApiClient
 import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.api.ApiResult
 import velrato.android.common.domain.api.socialupdate.client.SocialUpdateApiClient
 import velrato.android.common.domain.api.userprofile.UserProfileApiRepository
 import velrato.android.common.domain.model.socialupdate.SocialUpdate
@@ -54,7 +55,7 @@ public class UserProfileRetrieveInteractor @Inject constructor() {
     }
 
     public suspend fun retrieveSocialUpdates(): Result {
-        val currentUserProfile = null
+        val currentUserProfile = (userProfileApiRepository.getUserProfile(userDetails.userId, userDetails.clubId) as? ApiResult.Success)?.data
         val socialUpdates = retrieveNextPageOfSocialUpdates(currentUserProfile, 1)
         return Result(currentUserProfile!!, socialUpdates)
     }
