@@ -262,9 +262,9 @@ class CoachHomeActivity : FitnessBaseActivity(), CoachHomeNavigationPresenter.Vi
         // The pager and bar are moved before the tab views are told of the change, so a view
         // reacting to selection sees the new page.
         if (wasSelected) {
-            (oldTab.fragment as BottomNavItemView).onUnselected()
-        } else {
             (oldTab.fragment as BottomNavItemView).onReselected()
+        } else {
+            (oldTab.fragment as BottomNavItemView).onUnselected()
             (newTab.fragment as BottomNavItemView).apply {
                 setTitle(newTab.title)
                 onSelected()

@@ -47,6 +47,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.add.view.AddCl
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.basicinfo.ClientBasicInfoFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.BriroToActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectCoachClientActivity
+import velrato.android.virtuagym.presentation.screen.coach.home.account.view.CoachHomeAccountFragment
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.CoachHomeClientListFragment
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.idNameTexts
@@ -333,6 +334,19 @@ class CoachHomeActivityTest {
             listOf("Noor", "Bakker", DateFormat.getDateFormat(add).format(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("1990-05-17")!!), "noor@example.com", "0612345678", "Dorpsstraat 1", "1234 AB", "Utrecht"),
             listOf(basic.getFirstName(), basic.getLastName(), basic.binding.birthDay.text.toString(), basic.getEmail(), basic.getPhone(), address.getStreetName(), address.getZipcode(), address.getCity()),
         )
+    }
+
+    /** The account tab, left for the clients tab, is no longer active; the clients tab, tapped again, stays active. */
+    @Test
+    fun aLeftTabIsNoLongerActive() {
+        CoachingBuild.signInCoach(webApi)
+        val (home, clients) = openClients()
+        val accountIndex = home.navigationItems.indexOfFirst { it.contentFragment is CoachHomeAccountFragment }
+        val account = home.navigationItems[accountIndex].contentFragment as CoachHomeAccountFragment
+        // The bar's taps: to the account tab, back to the clients tab, and on the clients tab again.
+        for (tab in listOf(accountIndex, 0, 0)) home.binding.bottomNavigation.setCurrentItem(tab)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, true), listOf(account.isActive, clients.isActive))
     }
 
     /** Members of the club with an account each, whom the club's coaches coach; returns their user ids. */

@@ -206,7 +206,7 @@ class CoachHomeClientListFragment :
     }
 
     override fun onUnselected() {
-        isActive = true
+        isActive = false
         // Leaving the tab resets the list to the top for the next time it is shown.
         binding.coachClientList.scrollToPosition(0)
     }
@@ -310,6 +310,6 @@ class CoachHomeClientListFragment :
             presenter.view.hideFabMenu()
         }
 
-        isActive = false
+        isActive = true
     }
 }
