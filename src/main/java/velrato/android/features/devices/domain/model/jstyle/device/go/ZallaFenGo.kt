@@ -71,8 +71,8 @@ class ZallaFenGo @Inject constructor() : BluetoothDevice(), ExternalConnection.S
 
     /** Whether incoming calls are forwarded to the Go as reminders; kept in the preferences. */
     var isCallForwardingEnabled: Boolean
-        get() = ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase, "device.neo_health_go.call_forwarding", false)
-        set(value) = ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase, "device.neo_health_go.call_forwarding", value)
+        get() = ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase, "device.neo_health_goenable.call.notification", false)
+        set(value) = ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase, "device.neo_health_goenable.call.notification", value)
 
     /** Whether WhatsApp messages are forwarded to the Go as reminders; kept in the preferences. */
     var isWhatsAppForwardingEnabled: Boolean

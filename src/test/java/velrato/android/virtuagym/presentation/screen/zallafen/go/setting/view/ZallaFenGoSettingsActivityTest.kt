@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.zallafen.go.setting.view
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -14,7 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import velrato.android.common.presentation.permission.PermissionResult
 import velrato.android.features.devices.domain.model.jstyle.device.go.ZallaFenGoServiceBus
+import velrato.android.virtuagym.presentation.screen.coach.client.select.model.CoachClientSelectFunction
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
@@ -55,5 +58,17 @@ class ZallaFenGoSettingsActivityTest {
         dialog.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(settings.isFinishing)
+    }
+
+    /** The call permissions granted on a phone: the switch is on, and the tracker is set to get the calls it says it will. */
+    @Test
+    fun grantedCallPermissionsTurnCallForwardingOn() {
+        val app = RuntimeEnvironment.getApplication()
+        val permissions = arrayOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
+        shadowOf(app).grantPermissions(*permissions)
+        val settings = open()
+        CoachClientSelectFunction(settings.presenter, 12).invoke(PermissionResult(intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED), permissions))
+        assertEquals(listOf(true, true), listOf(settings.binding.callNotificationsSwitch.isChecked, settings.presenter.zallaFenGo.isCallForwardingEnabled))
     }
 }
