@@ -76,8 +76,8 @@ class ZallaFenGo @Inject constructor() : BluetoothDevice(), ExternalConnection.S
 
     /** Whether WhatsApp messages are forwarded to the Go as reminders; kept in the preferences. */
     var isWhatsAppForwardingEnabled: Boolean
-        get() = ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase, "device.neo_health_go.whatsapp_forwarding", false)
-        set(value) = ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase, "device.neo_health_go.whatsapp_forwarding", value)
+        get() = ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase, "device.neo_health_goenable.whatsapp.notification", false)
+        set(value) = ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase, "device.neo_health_goenable.whatsapp.notification", value)
 
     /** The Go counts as connected once it is paired with this phone. */
     fun isConnected(): Boolean = isPaired()

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,5 +71,14 @@ class ZallaFenGoSettingsActivityTest {
         val settings = open()
         CoachClientSelectFunction(settings.presenter, 12).invoke(PermissionResult(intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED), permissions))
         assertEquals(listOf(true, true), listOf(settings.binding.callNotificationsSwitch.isChecked, settings.presenter.zallaFenGo.isCallForwardingEnabled))
+    }
+
+    /** The WhatsApp switch turned on: the tracker is set to get the WhatsApp messages. */
+    @Test
+    fun theWhatsAppSwitchTurnsForwardingOn() {
+        val settings = open()
+        settings.binding.whatsappNotificationsSwitch.performClick()
+        assertTrue(settings.binding.whatsappNotificationsSwitch.isChecked)
+        assertTrue(settings.presenter.zallaFenGo.isWhatsAppForwardingEnabled)
     }
 }
