@@ -74,9 +74,8 @@ public final class UserProfileScreenComposable implements Function2 {
                 // re-runs on this recomposition. updateChangedFlags then adjusts the stored flags
                 // for re-entry.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                // Default-argument flags are passed through unchanged apart from the
-                // updateChangedFlags step. They are never forced on.
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+                // Default-argument flags are passed through unchanged. They are never forced on.
+                int updateChangedFlags2 = this.$$default;
                 UserProfileState userProfileState = this.$state;
                 Page page = this.$visiblePageType;
                 LazyListState lazyListState = this.$postsListState;
@@ -99,7 +98,7 @@ public final class UserProfileScreenComposable implements Function2 {
             default:
                 ((Integer) obj2).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+                int updateChangedFlags4 = this.$$default;
                 UserProfileState userProfileState2 = this.$state;
                 Page page2 = this.$visiblePageType;
                 LazyListState lazyListState2 = this.$postsListState;
