@@ -29,17 +29,19 @@ open class ClubEventRequester @Inject constructor() {
         )
     }
 
-    // Keeps requesting pages as long as the last one was full, continuing from its last event.
+    // Keeps requesting pages as long as the last one was full and brought new events, continuing
+    // from its last event.
     suspend fun loadAllPages(list: MutableList<ClubEvent>, ownerId: Long, pageSize: Int, timestamp: Long): List<ClubEvent> {
         val response = fetchPage(ownerId, timestamp, pageSize)
         val pageEvents = response.mapResponseList(mapper)
-        list.addAll(pageEvents)
+        // The next page starts at the last event's modified time, so events sharing that exact
+        // time come back again; only those not loaded yet are added.
+        val newEvents = pageEvents.filterNot { it in list }
+        list.addAll(newEvents)
         // A page shorter than pageSize, including an empty one, ends the recursion and returns the
-        // accumulated list.
-        return if (pageEvents.size == pageSize) {
-            // The next page starts at the last event's modified time, so events sharing that exact
-            // time can come back again and be added twice. A full final page costs one more
-            // request that returns short or empty.
+        // accumulated list, as does a full page that brought nothing new.
+        return if (pageEvents.size == pageSize && newEvents.isNotEmpty()) {
+            // A full final page costs one more request that returns short or only known events.
             loadAllPages(list, ownerId, pageSize, pageEvents.last().modified.timeInMillis)
         } else {
             list
