@@ -12,7 +12,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import velrato.android.common.VelratoAppBase
+import velrato.android.common.domain.notification.NotificationType
 import velrato.android.common.domain.sync.worker.SyncType
+import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.data.notification.reminder.ReminderBootReceiver
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.SignedInMember
@@ -68,5 +70,19 @@ class AlarmReceiverTest {
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
         val reminder = alarms.single { shadowOf(it.operation).savedIntent.getIntExtra("alarm_type", 0) == 192673 }
         assertEquals((start - 3600) * 1000, reminder.triggerAtTime)
+    }
+
+    /** A habit reminder and the habit-completed notification posted one right after the other: a tap on each opens its own target. */
+    @Test
+    fun remindersPostedTogetherOpenTheirOwnTargets() {
+        val app = RuntimeEnvironment.getApplication()
+        val receiver = AlarmReceiver().also { Injector.getApplicationComponent().injectAlarmReceiver(it) }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        fun target(id: Int) = shadowOf(notifications.getNotification(id).contentIntent).savedIntent.getParcelableExtra<Intent>("extra_target_intent")!!.action
+        repeat(10) {
+            receiver.showNotification(app, Intent("habit $it"), "Reminder", "Habit $it", 192671, NotificationType.HABIT)
+            receiver.showNotification(app, Intent("completed $it"), "Reminder", "Completed $it", 192674, NotificationType.HABIT_COMPLETED)
+            assertEquals(listOf("habit $it", "completed $it"), listOf(target(192671), target(192674)))
+        }
     }
 }
