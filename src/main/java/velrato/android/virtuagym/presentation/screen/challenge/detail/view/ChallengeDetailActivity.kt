@@ -62,7 +62,7 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
 
         @JvmStatic
         fun isChallengeFinished(challenge: Challenge): Boolean {
-            return challenge.isPersonal || challenge.isUpcoming
+            return challenge.isPersonal || (challenge.isFinished && challenge.hasEndTimestamp())
         }
     }
 

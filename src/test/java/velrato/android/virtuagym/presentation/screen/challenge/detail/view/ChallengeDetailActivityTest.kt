@@ -28,6 +28,7 @@ import velrato.android.virtuagym.presentation.widget.dialog.EditTextDialog
 import velrato.android.virtuagym.domain.model.challenge.Challenge
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.information.ChallengeInformationFragment
+import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.leaderboard.view.ChallengeLeaderboardFragment
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.composeTexts
 import velrato.android.virtuagym.presentation.screen.drawFrame
@@ -131,6 +132,14 @@ class ChallengeDetailActivityTest {
         assertEquals(1, detail.binding.pager.currentItem)
         val labels = listOf(R.string.challenge_tab_leaderboard, R.string.challenge_tab_activity, R.string.info).map { shownText(detail.binding.tabSlider, detail.getString(it))!! }
         for (index in listOf(2, 0, 1)) tap(labels[index]).also { assertEquals(index, detail.binding.pager.currentItem) }
+    }
+
+    /** A joined challenge that starts tomorrow is not over: it opens on its leaderboard, with all three pages. */
+    @Test
+    fun aJoinedChallengeNotYetStartedShowsItsLeaderboard() {
+        val detail = openJoinedChallenge(startIn = 86_400)
+        assertEquals(3, detail.binding.pager.adapter!!.count)
+        assertTrue(detail.supportFragmentManager.fragments.any { it is ChallengeLeaderboardFragment })
     }
 
     /** A challenge's link, opened as the app opens a notification's link, opens the challenge's detail, which loads and shows it. */
@@ -268,13 +277,13 @@ class ChallengeDetailActivityTest {
         webApi.store.register(mapOf("email" to "${name.lowercase()}@example.com", "password" to "secret12", "firstname" to name))
 
     /** Opens challenge 1, a running one that [others] joined before the member, as the challenges' list opens it (or, [byLink], as a notification's link does). */
-    private fun openJoinedChallenge(others: List<Account> = emptyList(), joined: Boolean = true, byLink: Boolean = false): ChallengeDetailActivity {
+    private fun openJoinedChallenge(others: List<Account> = emptyList(), joined: Boolean = true, byLink: Boolean = false, startIn: Int = -100): ChallengeDetailActivity {
         val now = (System.currentTimeMillis() / 1000).toInt()
         webApi.store.put("challenge", 1, obj("name" to "Run", "goal_value" to 10.0, "descr" to "Run 10 km", "unit" to "km", "unit_type" to "distance",
-            "type" to "distance", "start_timestamp" to now - 100, "end_timestamp" to now + 100_000), owner = 0)
+            "type" to "distance", "start_timestamp" to now + startIn, "end_timestamp" to now + 100_000), owner = 0)
         (others.map { it.id } + listOfNotNull(webApi.member!!.id.takeIf { joined })).forEach { webApi.store.put("challenge_member", "1:$it", obj("challenge_id" to "1"), it) }
         val challenge = Challenge(
-            1L, "Run", 10.0, "Run 10 km", "", "km", "distance", "", "", "", false, "distance", now - 100, false,
+            1L, "Run", 10.0, "Run 10 km", "", "km", "distance", "", "", "", false, "distance", now + startIn, false,
             5.0, 50, joined, now + 100_000, 0, 1, 3, false, false, emptyList()
         )
         val screens = ScreenLauncher()
