@@ -152,7 +152,7 @@ fun GroupDetailScreen(
                     viewModel,
                     3
                 ),
-                state.errorMessage,
+                stringResource(R.string.email_sent_confirmation),
                 primaryColor
             )
         }
@@ -162,7 +162,7 @@ fun GroupDetailScreen(
                     viewModel,
                     4
                 ),
-                stringResource(R.string.email_sent_confirmation),
+                state.errorMessage,
                 primaryColor
             )
         }

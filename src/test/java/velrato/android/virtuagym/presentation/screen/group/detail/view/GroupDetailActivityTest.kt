@@ -3,6 +3,8 @@ package velrato.android.virtuagym.presentation.screen.group.detail.view
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -14,12 +16,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.composeNodes
 import velrato.android.virtuagym.presentation.screen.composeTexts
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 
@@ -72,5 +77,22 @@ class GroupDetailActivityTest {
         // The like's answer resumes the screen's coroutine on the main looper, which Robolectric empties after the test:
         // a resume dropped there would leave Compose's main dispatcher waiting for it in a later test.
         idleUntil(1) { false }
+    }
+
+    /** The member asks for the verification e-mail again, and the API sends it: the dialog says it was sent. */
+    @Test
+    fun aSentVerificationEmailIsConfirmed() {
+        val member = webApi.member!!
+        val clubId = webApi.store.clubs.keys.first()
+        webApi.store.put("group", 61, obj("name" to "Morning Runners", "descr" to "We run at seven"), 0L, clubId)
+        webApi.store.put("group_member", "61:${member.id}", obj("group_id" to "61"), member.id, clubId)
+        val screens = ScreenLauncher()
+        screens.navigator.openGroupDetail(61)
+        val group = screens.launch<GroupDetailActivity>()
+        runBlocking { group.viewModel.sendVerificationEmail() }
+        val sent = group.getString(R.string.email_sent_confirmation)
+        fun dialogTexts() = composeTexts(ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").last())
+        idleUntil { sent in dialogTexts() }
+        assertTrue(dialogTexts().toString(), sent in dialogTexts())
     }
 }
