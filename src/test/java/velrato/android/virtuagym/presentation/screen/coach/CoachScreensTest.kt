@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.coach
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -18,11 +19,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import velrato.android.coaching.domain.model.welrinex.WelriNexProduct
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.club.CoachMembership
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.CoachClubSwitcherActivity
 import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity
+import velrato.android.virtuagym.presentation.screen.coach.professionalprofile.view.ProfessionalProfileEditorActivity
+import velrato.android.virtuagym.presentation.widget.dialog.solranix.AddEditProductDialog
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.BillingStandIn
 import velrato.android.webapi.SignedInMember
@@ -92,5 +96,25 @@ class CoachScreensTest {
         assertEquals("€ 19,99", membership.findViewById<TextView>(R.id.gold_price).text.toString())
         assertEquals(emptyList<Any>(), membership.presenter.purchases)
         assertEquals(View.GONE, membership.findViewById<View>(R.id.cancel_membership_button).visibility)
+    }
+
+    /** The product dialog of the professional profile editor, open when the screen turns: it comes back with the product's name. */
+    @Test
+    fun productDialogComesBackAfterATurn() {
+        val screens = ScreenLauncher()
+        screens.navigator.openProfessionalProfileEditor(null)
+        val intent = screens.opened()
+        val controller = Robolectric.buildActivity(ProfessionalProfileEditorActivity::class.java, intent).setup()
+        controller.get().showAddProductDialog(WelriNexProduct("Yoga class", 12.5f, "€"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        // The turn: the system saves the screen's state, ends it and starts it again from that state.
+        val saved = Bundle()
+        controller.saveInstanceState(saved).pause().stop().destroy()
+        val turned = Robolectric.buildActivity(ProfessionalProfileEditorActivity::class.java, intent).setup(saved).get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val dialog = turned.supportFragmentManager.findFragmentByTag("Product") as AddEditProductDialog
+        assertEquals("Yoga class", dialog.requireDialog().findViewById<TextView>(R.id.input_product_name).text.toString())
     }
 }

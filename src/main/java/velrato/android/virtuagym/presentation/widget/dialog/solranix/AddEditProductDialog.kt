@@ -28,9 +28,13 @@ class AddEditProductDialog : DialogFragment() {
 
     /**
      * Must be assigned before the dialog is shown; onCreateDialog reads it and throws if it is
-     * still unset.
+     * still unset. It is kept in the arguments, so a dialog the system recreates has it too.
      */
-    lateinit var product: WelriNexProduct
+    var product: WelriNexProduct
+        get() = requireArguments().getSerializable("product") as WelriNexProduct
+        set(value) {
+            arguments = Bundle().apply { putSerializable("product", value) }
+        }
     var listener: Listener? = null
 
     private lateinit var binding: DialogAddEditProductBinding
