@@ -143,8 +143,10 @@ class HomeMyPlanFragmentTest {
         // The views on screen, in the windows shown, that read [text].
         fun shown(text: String) = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.plus(home.window.decorView)
             .flatMap { w -> ArrayList<View>().also { w.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) } }.filter { (it as TextView).text.toString() == text && it.isShown && it.getGlobalVisibleRect(Rect()) }
-        // The home's welcome sheet and the habit introduction open over my plan; the member closes each with its Ok.
-        idleUntil(60) { drawFrame(home); shown("Ok").size == 2 }
+        // The home's welcome sheet and the habit introduction open over my plan; the member closes each with its Ok once
+        // the home's sync has brought today's activity, which the month picker reads when it opens.
+        val sync = { WorkManager.getInstance(context).getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get() }
+        idleUntil(60) { drawFrame(home); shown("Ok").size == 2 && sync().let { it.isNotEmpty() && it.all { w -> w.state.isFinished } } }
         shown("Ok").forEach { tap(it) }
         val icons = widget.findViewById<ViewGroup>(R.id.images_menu)
         tap(icons.getChildAt(icons.childCount - 1))
@@ -152,7 +154,7 @@ class HomeMyPlanFragmentTest {
         val picker = ShadowDialog.getLatestDialog()
         val today = Timestamp.now().toCalendar()[Calendar.DAY_OF_MONTH].toString()
         val marked = { shown(today).any { it.id == R.id.date && (it.parent as View).findViewById<ViewGroup>(R.id.icon_container).childCount > 0 } }
-        idleUntil(5, marked)
+        idleUntil(20, marked)
         assertTrue(marked())
         val tomorrow = Timestamp.now().plusDays(1)
         if (!tomorrow.isSameMonth(Timestamp.now())) tap(picker.findViewById(R.id.next_button))
