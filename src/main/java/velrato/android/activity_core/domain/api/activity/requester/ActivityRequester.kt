@@ -12,6 +12,7 @@ import velrato.android.activity_core.domain.api.activity.response.ActivityPutRes
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.domain.model.activity.ActivityMapper
 import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.api.V0ApiRepository
 import velrato.android.common.data.api.requester.ApiRequester
 import velrato.android.common.data.unit.DistanceUnit
 import velrato.android.common.data.unit.WeightUnit
@@ -179,12 +180,13 @@ open class ActivityRequester @Inject constructor() : ApiRequester() {
             response = fetchActivities(page)
         } catch (e: Throwable) {
             Logger.recordException(e)
+            throw e
         }
 
-        // A thrown error, a non-2xx status and an empty body all count as an empty last page.
-        // Paging then stops quietly, and only the activities gathered so far are returned.
+        // A thrown error or a non-2xx status fails the whole download, so the caller keeps its
+        // sync timestamp and asks again next time; an empty body counts as an empty last page.
         if (response == null || !response.isSuccessful) {
-            return emptyPage
+            throw V0ApiRepository.VirtuagymApiException(response?.message(), response?.code())
         }
 
         val body = response.body()
