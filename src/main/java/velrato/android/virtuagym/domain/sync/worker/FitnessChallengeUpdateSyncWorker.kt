@@ -41,15 +41,15 @@ class FitnessChallengeUpdateSyncWorker(context: Context, params: WorkerParameter
     }
 
     override fun createSyncSingle(): Single<Number> {
-        // The reported number is how many activities are pending sync; a null list counts as 0.
+        // The pending activities (and plan changes) are sent, so the challenge's progress counts them.
         return activityRepository.findActivitiesPendingSync()
-            .map<Number> { activities ->
-                activities?.size ?: 0
+            .flatMap { _ ->
+                sendPlanAndActivitiesSyncTask.runSync()
             }
     }
 
     /**
-     * Body metric local changes are sent only after the activity count has been produced.
+     * Body metric local changes are sent only after the activities have been sent.
      */
     override suspend fun onSyncTaskFinished() {
         bodyMetricSyncTask.sendLocalChanges()

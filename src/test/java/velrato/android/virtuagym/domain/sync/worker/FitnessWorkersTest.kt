@@ -113,12 +113,14 @@ class FitnessWorkersTest {
         val points = webApi.store.row("fitpoints", guid)?.data?.get("points")
         assertEquals(webApi.standIn.log.toString(), listOf(listOf(points.toString(), "0")), rows("SELECT fitpoints, dirty_fitpoints FROM training_session WHERE guid = ?", guid))
 
-        // The challenge detail's update sync sends a body metric logged meanwhile; it takes the server's id.
+        // The challenge detail's update sync sends an activity edited meanwhile, and a body metric logged meanwhile; it takes the server's id.
+        CommonInjector.applicationComponent.sqliteDatabase.execSQL("UPDATE actinst SET personal_note = 'Felt strong', dirty = 1 WHERE actinstid = 8001")
         runBlocking { BodyMetricDataMapper().insert(BodyMetric(null, null, user.toInt(), "weight", 71.5f, "kg", Timestamp.now(), Timestamp.now(), false, true)) }
         run(FitnessSyncWorkerType.CHALLENGE_UPDATE_SYNC)
         val sent = webApi.store.rows("bodymetric").filter { it.owner == user && it.data["value"].toString().startsWith("71.5") }
         assertEquals(webApi.standIn.log.toString(), 1, sent.size)
         assertEquals(listOf(listOf(sent.single().key)), rows("SELECT metricid FROM bodymetrics WHERE value = 71.5"))
+        assertEquals(webApi.standIn.log.toString(), "Felt strong", webApi.store.row("activity", 8001)?.data?.get("personal_note"))
 
         // Leaving the diary after deleting an activity (what ActivityDataMapper.markAsDeletedAsync writes for
         // an activity the server knows): the dirty-activity sync deletes it on the server and drops the row.
