@@ -178,7 +178,7 @@ class CircularProgressBar(context: Context, attrs: AttributeSet) : View(context,
 
         if (showText) {
             // Text Size
-            paint.textSize = minOf(viewHeight, viewWidth).toFloat() * 2
+            paint.textSize = minOf(viewHeight, viewWidth).toFloat() / 5
             paint.textAlign = Paint.Align.CENTER
             // A zero stroke width keeps the label from being drawn with the thick arc stroke.
             paint.strokeWidth = 0f
