@@ -23,6 +23,9 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.db.club.ClubRepository
 import velrato.android.common.domain.model.club.ClubMapper
 import velrato.android.common.presentation.navigation.ExternalActionHandler
+import velrato.android.common.presentation.resource.ResourceRetrieverImpl
+import velrato.android.common.presentation.widget.dialog.becomepro.BecomeProController
+import velrato.android.common.presentation.widget.dialog.becomepro.BecomeProController_Factory
 import velrato.android.common.presentation.widget.dialog.feedback.FeedbackOptionsPresenter
 import velrato.android.common.presentation.widget.dialog.feedback.FeedbackOptionsPresenter_MembersInjector
 import velrato.android.common.presentation.widget.dialog.message.MessageDialog
@@ -64,5 +67,15 @@ class DialogFactoryTest {
             .injectMembers(presenter)
         assertSame(activity, presenter.activity)
         assertSame(dialogFactory, presenter.dialogFactory)
+    }
+
+    /** A controller from its factory shows the message of a type in the dialog factory's message dialog. */
+    @Test
+    fun theBecomeProControllersFactoryFillsItsFields() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controller = BecomeProController_Factory.create({ ResourceRetrieverImpl(activity) },
+            { DialogFactory().apply { this.activity = activity } }, { UserDetails() }).get()
+        controller.showDialogForMessageType(BecomeProController.BecomeProMessageType.WORKOUT_VIEW)
+        assertEquals(activity.getString(R.string.become_pro_view_pro_workout), (ShadowDialog.getLatestDialog() as MessageDialog).message)
     }
 }
