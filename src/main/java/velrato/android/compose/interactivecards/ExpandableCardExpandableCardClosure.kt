@@ -1,5 +1,6 @@
 package velrato.android.compose.interactivecards
 
+import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -23,9 +24,9 @@ import activity.player.handlers.LazyValueSupplier
 
 /**
  * Builds the card header: a full-width column on the primary screen background, with keyline
- * padding on every side except the bottom.
+ * padding on every side except the bottom, showing the caller's [title].
  */
-internal class ExpandableCardExpandableCardClosure : @Composable (ColumnScope) -> Unit {
+internal class ExpandableCardExpandableCardClosure(@StringRes val title: Int) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {
@@ -62,7 +63,7 @@ internal class ExpandableCardExpandableCardClosure : @Composable (ColumnScope) -
                 // The label is limited to one line and anchored to the start edge, leaving the end
                 // edge free.
                 Text(
-                    text = stringResource(0),
+                    text = stringResource(title),
                     modifier = modifier
                         .padding(bottom = dimensionResource(R.dimen.label_spacing))
                         .align(Alignment.CenterStart),
