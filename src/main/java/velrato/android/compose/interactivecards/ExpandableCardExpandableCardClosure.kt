@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -20,13 +19,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import velrato.android.compose.theme.typography
 import velrato.android.virtuagym.pro.huxsport.R
-import activity.player.handlers.LazyValueSupplier
 
 /**
  * Builds the card header: a full-width column on the primary screen background, with keyline
- * padding on every side except the bottom, showing the caller's [title].
+ * padding on every side except the bottom, showing the caller's [title]; a tap on it runs the
+ * caller's [onClick].
  */
-internal class ExpandableCardExpandableCardClosure(@StringRes val title: Int) : @Composable (ColumnScope) -> Unit {
+internal class ExpandableCardExpandableCardClosure(@StringRes val title: Int, val onClick: () -> Unit) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {
@@ -43,12 +42,6 @@ internal class ExpandableCardExpandableCardClosure(@StringRes val title: Int) : 
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // remember keeps one supplier instance across recompositions, so clickable is not
-            // handed a new callback each time.
-            val onClick = remember {
-                LazyValueSupplier(16)
-            }
-
             // The whole full-width row is the click target, not just the label, so taps anywhere
             // on it are handled.
             Box(
