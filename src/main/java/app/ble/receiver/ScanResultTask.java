@@ -7,7 +7,6 @@ import com.dravanex.scale.utils.ScaleBleUtils;
 import com.qn.device.out.QNBleBroadcastDevice;
 import com.qn.device.out.QNBleDevice;
 import com.qn.device.out.QNBleKitchenDevice;
-import com.qn.device.out.QNConfig;
 import com.qn.device.out.SharedInstance;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -74,11 +73,8 @@ class ScanResultTask implements Runnable {
                         break;
                 }
                 broadcastDevice.unit = unit;
-                QNConfig config = new QNConfig();
-                config.unit = broadcastDevice.unit;
-                // Replaces the shared config with a fresh one holding only this unit, so every
-                // other setting goes back to QNConfig defaults.
-                SharedInstance.getInstance().config = config;
+                // Only the shared config's unit follows the broadcast; its other settings stay.
+                SharedInstance.getInstance().config.unit = broadcastDevice.unit;
                 broadcastDevice.weight = baseBroadcastData.weight;
                 // Result fields are copied only for a complete reading; otherwise isComplete is false
                 // and measureCode and resistanceValue stay unset.
