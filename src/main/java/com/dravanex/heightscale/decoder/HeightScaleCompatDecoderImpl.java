@@ -930,7 +930,7 @@ public class HeightScaleCompatDecoderImpl extends MeasureDecoder implements Heig
                     break;
                 }
                 if (array[2] == 1) {
-                    throw null;
+                    break;
                 }
                 updateState(38);
                 break;
