@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -81,7 +82,7 @@ public class BleScanner implements BluetoothAdapter.LeScanCallback {
         }
     }
 
-    public BleScanner() {
+    public BleScanner(Context context) {
         BroadcastReceiver stateReceiver = new BroadcastReceiver() {
             @Override
             public final void onReceive(Context context, Intent intent) {
@@ -124,5 +125,6 @@ public class BleScanner implements BluetoothAdapter.LeScanCallback {
             }
 
         };
+        context.getApplicationContext().registerReceiver(stateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
     }
 }

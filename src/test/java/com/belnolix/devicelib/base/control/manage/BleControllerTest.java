@@ -12,9 +12,11 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.belnolix.devicelib.base.control.entity.BluetoothBean;
+import com.belnolix.devicelib.base.control.interfaces.CheckSystemBleCallback;
 import com.belnolix.devicelib.heartrate.control.HeartRateMonitorController;
 
 import org.junit.Test;
@@ -78,7 +80,7 @@ public class BleControllerTest {
 
     @Test
     public void aScanResultReachesTheScanCallbackOnTheMainThread() {
-        BleScanner scanner = new BleScanner();
+        BleScanner scanner = new BleScanner(RuntimeEnvironment.getApplication());
         List<BluetoothBean> results = new ArrayList<>();
         scanner.scanCallBack = results::add;
         shadowOf(adapter()).setEnabled(true);
@@ -89,5 +91,30 @@ public class BleControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, results.size());
+    }
+
+    @Test
+    public void bluetoothTurnedOnIsHeardAndTheScanStartsAgain() {
+        BleScanner scanner = new BleScanner(RuntimeEnvironment.getApplication());
+        List<Boolean> checked = new ArrayList<>();
+        scanner.callbacks.add(new CheckSystemBleCallback() {
+            @Override
+            public void onBluetoothOff() {
+            }
+
+            @Override
+            public void onBluetoothChecked(boolean isOpen) {
+                checked.add(isOpen);
+            }
+        });
+        scanner.scanCallBack = result -> { };
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(true), checked);
+        assertEquals(scanner, shadowOf(BluetoothAdapter.getDefaultAdapter()).getSingleLeScanCallback());
     }
 }
