@@ -2,14 +2,15 @@ package velrato.android.features.devices.domain.model.onyx.model
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class ZallaFenOnyxMeasurementBusSubscribeToOnyxConnectedClosure : suspend (CoroutineScope) -> Unit {
+internal class ZallaFenOnyxMeasurementBusSubscribeToOnyxConnectedClosure(
+  private val connectedAction: suspend (Boolean) -> Unit,
+) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
-    // Any value arriving on connectedChannel makes this subscriber throw, ending the loop; the
-    // received value is never used.
+    // Each value arriving on connectedChannel goes to the subscriber's action, as the measurement
+    // subscriptions hand on theirs.
     for (connected in ZallaFenOnyxMeasurementBus.connectedChannel) {
-      // No connection callback is attached to this subscription
-      throw NullPointerException()
+      connectedAction(connected)
     }
   }
 }
