@@ -695,8 +695,12 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
         binding.heartRateBox.showStatusText(getString(R.string.connecting))
     }
 
+    /**
+     * The session helper calls this as the strap activates (ACTIVATING), where the other screens ask
+     * for location; the box's record prompt follows (showSignalStrength), and its reconnecting
+     * loader is showPendingRecord's, for a strap that was lost.
+     */
     override fun showReconnecting() {
-        binding.heartRateBox.showReconnecting()
     }
 
     override fun showPendingRecord() {
