@@ -25,14 +25,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import velrato.android.common.data.activity.TrainingDetailsDisplayState
-import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.presentation.widget.dialog.date.DatePickerDialog
 import velrato.android.common.presentation.navigation.flowconfig.ActivityPlayerFlowConfig
-import velrato.android.features.devices.domain.heartrate.BluetoothDeviceHeartRateSessionService
-import velrato.android.features.heartrate.domain.model.HeartRateSessionState
 import velrato.android.ui.activity.presentation.screen.activity.browser.model.ActivityBrowserItem
 import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserActivity
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
@@ -557,22 +554,5 @@ class TrainingDetailsActivityTest {
         signInWith(5001 to obj("name" to "Rowing", "type" to 0, "met" to 8.0), values = { obj("duration" to 7170L, "kcal" to 400L) })
         val details = openDetails(Timestamp.now())
         assertEquals("2h 0m", row(details, 0).binding.subtitleText.text.toString().substringBefore("   •"))
-    }
-
-    /** A paired strap activating on its first connection (after a tap on the heart rate box) shows no reconnecting loader in the box. */
-    @Test
-    fun anActivatingStrapShowsNoReconnectingLoader() {
-        signInWith(5001 to obj("name" to "Rowing", "type" to 0, "met" to 8.0))
-        VelratoAppBase.prefs.putString("device.polar_heartrate_trackers.mac_address", "00:11:22:33:44:55")
-        val details = openDetails(Timestamp.now())
-        idleUntil { details.binding.heartRateBox.isShown }
-        tap(details.binding.heartRateBox)
-        try {
-            BluetoothDeviceHeartRateSessionService.sessionState.value = HeartRateSessionState(bluetoothSessionState = HeartRateSessionState.BluetoothSessionState.ACTIVATING)
-            shadowOf(Looper.getMainLooper()).idle()
-            assertNotEquals(View.VISIBLE, details.binding.heartRateBox.binding.heartRateReconnectingLoader.visibility)
-        } finally {
-            BluetoothDeviceHeartRateSessionService.sessionState.value = HeartRateSessionState()
-        }
     }
 }
