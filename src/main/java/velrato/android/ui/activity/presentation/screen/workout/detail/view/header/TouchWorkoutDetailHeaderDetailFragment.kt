@@ -14,7 +14,7 @@ class TouchWorkoutDetailHeaderDetailFragment : Fragment() {
 
     @JvmField var headerItem: WorkoutDetailHeaderItem? = null
 
-    private lateinit var builder: TouchWorkoutDetailHeaderItemViewHolder.DetailHeaderBuilder
+    private val builder = TouchWorkoutDetailHeaderItemViewHolder.DetailHeaderBuilder()
 
     private val binding by lazy(NONE) { FragmentWorkoutDetailHeaderDetailBinding.inflate(layoutInflater) }
 
