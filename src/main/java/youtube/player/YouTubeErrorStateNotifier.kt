@@ -1,5 +1,7 @@
 package youtube.player
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import velrato.android.common.presentation.widget.checkbox.BrandAwareCheckBox
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.CanSelectLinkedActivitiesItemViewHolder
 
@@ -15,6 +17,21 @@ class YouTubeErrorStateNotifier(
 
     override fun run() {
         when (kind) {
+            0 -> {
+                // Target is the bridge's owner (the player's web view), which holds the listeners.
+                val owner = target as YouTubePlayerBridge.YouTubePlayerBridgeCallbacks
+                val error = payload as PlayerConstants.PlayerError
+                for (listener in owner.getListeners()) {
+                    listener.onError(owner.getInstance(), error)
+                }
+            }
+            1 -> {
+                val owner = target as YouTubePlayerBridge.YouTubePlayerBridgeCallbacks
+                val state = payload as PlayerConstants.PlayerState
+                for (listener in owner.getListeners()) {
+                    listener.onStateChange(owner.getInstance(), state)
+                }
+            }
             else -> {
                 // In this branch payload is the checkbox and target the view holder, the reverse
                 // of the bridge branches.
