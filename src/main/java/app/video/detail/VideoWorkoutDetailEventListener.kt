@@ -7,6 +7,8 @@ import android.view.View
 import android.view.WindowInsets
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.ui.keys.WindowInsetsHelper
 import com.brightcove.player.event.Event
 import com.brightcove.player.event.EventListener
@@ -192,11 +194,16 @@ class VideoWorkoutDetailEventListener(
                     remoteMediaClient = castSession.remoteMediaClient
                 }
                 if (remoteMediaClient != null) {
-                    // Progress is reported from the receiver every 500 ms.
-                    remoteMediaClient.addProgressListener(
-                        VideoProgressListener(activity),
-                        500
-                    )
+                    // Progress is reported from the receiver every 500 ms, until the screen is
+                    // destroyed; the cast session may go on without it.
+                    val client: RemoteMediaClient = remoteMediaClient
+                    val progressListener = VideoProgressListener(activity)
+                    client.addProgressListener(progressListener, 500)
+                    activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                        override fun onDestroy(owner: LifecycleOwner) {
+                            client.removeProgressListener(progressListener)
+                        }
+                    })
                 } else {
                     // Without a remote client no progress is tracked, so this is only logged.
                     ActivitySyncCallbacks.logException("VideoWorkout Casting - no remote media client - not sending billing event.")
