@@ -399,11 +399,11 @@ class LambdaDispatcher(
                 analyticsBuilder.addParameter(AnalyticsParameterEvent.CONTENT_ID, bannerItem.id.toString())
                 presenter.analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_CHS_BANNER_CLICK, analyticsBuilder)
 
-                val imageUrl = bannerItem.imageUrl
-                // The banner's imageUrl is parsed as the deep link target; an empty value records
+                val link = bannerItem.link
+                // The banner's link is parsed as the deep link target; an empty value records
                 // the analytics event but navigates nowhere.
-                if (imageUrl.isNotEmpty()) {
-                    val deepLinkUri: Uri = Uri.parse(imageUrl)
+                if (link.isNotEmpty()) {
+                    val deepLinkUri: Uri = Uri.parse(link)
                     presenter.deeplinkHandler.handleDeepLink(deepLinkUri, bannerItem.title)
                 }
                 Unit
