@@ -618,9 +618,9 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
     fun updateHeartRateBox() {
         if (isHeartRateAvailable()) {
             view.binding.followHrHeartRateBox.setVisible()
-            // The offset accumulates on each call while heart rate is available. The else branch
-            // resets it to 0.
-            view.binding.firstConstraintLayout.translationY = view.binding.firstConstraintLayout.translationY - view.resources.getDimension(R.dimen.keyline1)
+            // One keyline up while heart rate is available, however often this runs. The else
+            // branch resets it to 0.
+            view.binding.firstConstraintLayout.translationY = -view.resources.getDimension(R.dimen.keyline1)
         } else {
             view.binding.followHrHeartRateBox.setGone()
             // Reset the translation

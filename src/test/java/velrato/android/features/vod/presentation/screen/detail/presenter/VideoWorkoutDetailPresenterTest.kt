@@ -13,8 +13,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import kotlinx.coroutines.runBlocking
 import velrato.android.activity_core.trainingsessions.db.TrainingSessionRepository
+import velrato.android.common.VelratoAppBase
 import velrato.android.features.vod.presentation.screen.detail.view.openTheFirstVideoOfTheOverview
 import velrato.android.features.vod.presentation.screen.detail.view.signInWithACatalogue
+import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.tap
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
@@ -65,5 +68,19 @@ class VideoWorkoutDetailPresenterTest {
         val stored = runBlocking { detail.presenter.activityRepository.findByLocalIdAsync(planned.localId!!) }!!
         assertTrue("stored as done", stored.isDone)
         assertEquals(1, runBlocking { TrainingSessionRepository.findByActivities(listOf(stored)) }.size)
+    }
+
+    /** With a paired strap, the heart rate box shown again (as stopping the services does) keeps the details one keyline up, not one more each time. */
+    @Test
+    fun theHeartRateBoxShownAgainKeepsTheDetailsInPlace() {
+        webApi.store.put("activity_definition", 281509, obj("name" to "Video workout", "type" to 0, "addable" to 1, "content_type" to 0, "category" to "cardio_new", "met" to 6.0), owner = 0)
+        webApi.signInWithACatalogue(mapOf("enable_fitness_on_demand" to true), memberPro = true)
+        VelratoAppBase.prefs.putString("device.polar_heartrate_trackers.mac_address", "00:11:22:33:44:55")
+        val detail = openTheFirstVideoOfTheOverview().get()
+        tap(detail.binding.firstRoundedButton)
+        idleUntil { detail.presenter.trainingActivity != null && detail.binding.followHrHeartRateBox.isShown }
+        detail.presenter.updateHeartRateBox()
+        detail.presenter.updateHeartRateBox()
+        assertEquals(-detail.resources.getDimension(R.dimen.keyline1), detail.binding.firstConstraintLayout.translationY, 0.01f)
     }
 }
