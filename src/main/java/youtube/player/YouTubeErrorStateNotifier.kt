@@ -21,14 +21,14 @@ class YouTubeErrorStateNotifier(
                 // Target is the bridge's owner (the player's web view), which holds the listeners.
                 val owner = target as YouTubePlayerBridge.YouTubePlayerBridgeCallbacks
                 val error = payload as PlayerConstants.PlayerError
-                for (listener in owner.getListeners()) {
+                for (listener in owner.listeners) {
                     listener.onError(owner.getInstance(), error)
                 }
             }
             1 -> {
                 val owner = target as YouTubePlayerBridge.YouTubePlayerBridgeCallbacks
                 val state = payload as PlayerConstants.PlayerState
-                for (listener in owner.getListeners()) {
+                for (listener in owner.listeners) {
                     listener.onStateChange(owner.getInstance(), state)
                 }
             }
