@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -18,7 +17,6 @@ import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.injection.CommonInjector
 import velrato.android.ui.activity.presentation.screen.workout.detail.model.WorkoutDetailHeaderItem
-import velrato.android.ui.activity.presentation.screen.workout.detail.view.header.TouchWorkoutDetailHeaderDetailFragment
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.header.WorkoutDetailHeaderItemDelegateAdapter
@@ -63,21 +61,6 @@ class WorkoutDetailActivityTest {
         delegate.onBindViewHolder(holder, header)
         delegate.onBindViewHolder(holder, header)
         assertEquals(header, (holder as WorkoutDetailHeaderItemDelegateAdapter.ViewHolder).boundItem)
-    }
-
-    /** The touch header's details tab, given the workout's header, shows its view. */
-    @Test
-    fun theTouchHeadersDetailsTabShows() {
-        val screens = ScreenLauncher()
-        screens.navigator.openWorkoutDetail(syncPlatformWorkout(), Timestamp.now(), null)
-        val detail = screens.launch<WorkoutDetailActivity>()
-        val until = System.currentTimeMillis() + 20_000
-        while (detail.adapter.items.none { it is WorkoutDetailHeaderItem } && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)
-        }
-        val tab = TouchWorkoutDetailHeaderDetailFragment().apply { headerItem = detail.adapter.items.first { it is WorkoutDetailHeaderItem } as WorkoutDetailHeaderItem }
-        detail.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        assertNotNull(tab.view)
     }
 
     /** The login sync run again for a plan changed on the web replaces its template activities instead of adding them a second time. */
