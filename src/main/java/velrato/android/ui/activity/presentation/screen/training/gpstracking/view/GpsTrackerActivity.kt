@@ -297,7 +297,8 @@ class GpsTrackerActivity : BaseActivity() {
         )
 
         // The view model is built by hand rather than by a factory, so it is created again on
-        // every onCreate, including after a configuration change.
+        // every onCreate. The manifest has this screen take configuration changes itself, so a
+        // turn of the device keeps the activity and its view model.
         viewModel = GpsTrackingViewModel(
             state = initialState,
             gpsTrackingActivityInteractor = gpsTrackingActivityInteractor,
@@ -349,8 +350,8 @@ class GpsTrackerActivity : BaseActivity() {
     }
 
     /**
-     * Tracking and heart rate services are stopped on every destroy, configuration changes
-     * included, which means a recording does not outlive this activity.
+     * Tracking and heart rate services are stopped on every destroy, which means a recording does
+     * not outlive this activity; configuration changes do not destroy it (see the manifest).
      */
     override fun onDestroy() {
         BluetoothDeviceHeartRateSessionService.stop(this)

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.sync.worker.SyncType
@@ -139,5 +140,34 @@ class GpsTrackerActivityTest {
         deadline = System.currentTimeMillis() + 10_000
         while (activity.viewModel.state.value.isLoading && System.currentTimeMillis() < deadline) idle()
         assertEquals("Cycling", activity.viewModel.state.value.activityDefinition?.name)
+    }
+
+    /** The tracker opened for a signed-in member with location permitted and Running to track. */
+    private fun openTracker(): ActivityController<GpsTrackerActivity> {
+        webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        webApi.store.put("activity_definition", 5001, obj("name" to "Running", "type" to 0, "gps_trackable" to 1, "has_distance" to 1, "met" to 8.0, "addable" to 1), owner = 0)
+        SignedInMember.signIn(webApi.standIn)
+        val app = RuntimeEnvironment.getApplication()
+        val work = WorkManager.getInstance(app)
+        var deadline = System.currentTimeMillis() + 60_000
+        while (!work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(GpsTrackerActivity::class.java, Intent(app, GpsTrackerActivity::class.java)).setup()
+        deadline = System.currentTimeMillis() + 10_000
+        while (controller.get().viewModel.state.value.isLoading && System.currentTimeMillis() < deadline) idle()
+        return controller
+    }
+
+    /** Turning the device during a workout keeps the workout running on the screen. */
+    @Test
+    fun aTurnKeepsTheRunningWorkout() {
+        val controller = openTracker()
+        controller.get().viewModel.startWorkout()
+        idle()
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        idle()
+        assertEquals(GpsTrackingState.WorkoutState.STARTED, controller.get().viewModel.state.value.workoutState)
     }
 }
