@@ -10,6 +10,9 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 
 class PermissionRequester @Inject constructor() {
 
@@ -52,9 +55,10 @@ class PermissionRequester @Inject constructor() {
             // Request code 900; the result comes back asynchronously through PermissionBus, not
             // from this call.
             ActivityCompat.requestPermissions(activity, permissionList.toTypedArray(), 900)
-            // A new subscription is added on every request, so the callback fires for each later
-            // result event on the bus.
-            PermissionBus.instance.value.subscribe(PermissionBus.events, null) { result(it) }
+            // The subscription ends with the first result event after this request, so the callback
+            // fires once.
+            val scope = CoroutineScope(Dispatchers.Main)
+            PermissionBus.instance.value.subscribe(PermissionBus.events, scope) { scope.cancel(); result(it) }
         } else {
             // Covers the full input array, including an empty one; areAllGranted then reports
             // false.
