@@ -115,6 +115,8 @@ class GpsTrackerActivity : BaseActivity() {
     var routePolyline: Polyline? = null
 
     private var locationObserverJob: Job? = null
+    private val gpsTrackingLocationProviderStatusChangedReceiver =
+        GpsTrackingLocationProviderStatusChangedReceiver()
     var routeDrawn = false
 
     @Inject
@@ -329,8 +331,6 @@ class GpsTrackerActivity : BaseActivity() {
                 .collect { GpsTrackingSessionService.activateRecording(this@GpsTrackerActivity, Timestamp.Factory.now()) }
         }
 
-        val gpsTrackingLocationProviderStatusChangedReceiver =
-            GpsTrackingLocationProviderStatusChangedReceiver()
         val filter = IntentFilter().apply {
             addAction(LocationManager.PROVIDERS_CHANGED_ACTION)
             addAction(Intent.ACTION_PROVIDER_CHANGED)
@@ -357,6 +357,7 @@ class GpsTrackerActivity : BaseActivity() {
         BluetoothDeviceHeartRateSessionService.stop(this)
         BluetoothDeviceHeartRateSessionService.finishClubShare(this)
         GpsTrackingSessionService.stopTracking(this)
+        unregisterReceiver(gpsTrackingLocationProviderStatusChangedReceiver)
 
         super.onDestroy()
     }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.gps_tracking.service.GpsTrackingSessionService
+import velrato.android.ui.activity.presentation.screen.training.gpstracking.model.GpsTrackingLocationProviderStatusChangedReceiver
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.model.GpsTrackingState
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivity
@@ -169,5 +170,16 @@ class GpsTrackerActivityTest {
         controller.configurationChange()
         idle()
         assertEquals(GpsTrackingState.WorkoutState.STARTED, controller.get().viewModel.state.value.workoutState)
+    }
+
+    /** Closing the tracker takes its location provider receiver off the app's receivers. */
+    @Test
+    fun closingUnregistersTheLocationProviderReceiver() {
+        val controller = openTracker()
+        val app = RuntimeEnvironment.getApplication()
+        fun receivers() = shadowOf(app).registeredReceivers.count { it.broadcastReceiver is GpsTrackingLocationProviderStatusChangedReceiver }
+        assertEquals(1, receivers())
+        controller.pause().stop().destroy()
+        assertEquals(0, receivers())
     }
 }
