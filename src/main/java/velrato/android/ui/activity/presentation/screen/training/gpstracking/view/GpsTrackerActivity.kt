@@ -115,6 +115,8 @@ class GpsTrackerActivity : BaseActivity() {
     var routePolyline: Polyline? = null
 
     private var locationObserverJob: Job? = null
+    private val gpsTrackingLocationProviderStatusChangedReceiver =
+        GpsTrackingLocationProviderStatusChangedReceiver()
     var routeDrawn = false
 
     @Inject
@@ -297,7 +299,8 @@ class GpsTrackerActivity : BaseActivity() {
         )
 
         // The view model is built by hand rather than by a factory, so it is created again on
-        // every onCreate, including after a configuration change.
+        // every onCreate. The manifest has this screen take configuration changes itself, so a
+        // turn of the device keeps the activity and its view model.
         viewModel = GpsTrackingViewModel(
             state = initialState,
             gpsTrackingActivityInteractor = gpsTrackingActivityInteractor,
@@ -328,8 +331,6 @@ class GpsTrackerActivity : BaseActivity() {
                 .collect { GpsTrackingSessionService.activateRecording(this@GpsTrackerActivity, Timestamp.Factory.now()) }
         }
 
-        val gpsTrackingLocationProviderStatusChangedReceiver =
-            GpsTrackingLocationProviderStatusChangedReceiver()
         val filter = IntentFilter().apply {
             addAction(LocationManager.PROVIDERS_CHANGED_ACTION)
             addAction(Intent.ACTION_PROVIDER_CHANGED)
@@ -349,13 +350,14 @@ class GpsTrackerActivity : BaseActivity() {
     }
 
     /**
-     * Tracking and heart rate services are stopped on every destroy, configuration changes
-     * included, which means a recording does not outlive this activity.
+     * Tracking and heart rate services are stopped on every destroy, which means a recording does
+     * not outlive this activity; configuration changes do not destroy it (see the manifest).
      */
     override fun onDestroy() {
         BluetoothDeviceHeartRateSessionService.stop(this)
         BluetoothDeviceHeartRateSessionService.finishClubShare(this)
         GpsTrackingSessionService.stopTracking(this)
+        unregisterReceiver(gpsTrackingLocationProviderStatusChangedReceiver)
 
         super.onDestroy()
     }
