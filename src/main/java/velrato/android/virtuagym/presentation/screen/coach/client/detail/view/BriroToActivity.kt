@@ -288,7 +288,7 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
 
     /**
      * An intent carrying the calendar widget day is routed to the plan tab (index 0); any other
-     * new intent is started as a separate activity instead of being handled here.
+     * new intent becomes this screen's intent, as the screen is already open on top.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
@@ -313,7 +313,7 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
                 CalendarWidget.RedirectData(redirectData, false)
             )
         } else {
-            startActivity(intent)
+            setIntent(intent)
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -27,6 +28,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.plan.view.Coac
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.CoachHomeClientListFragment
 import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -266,5 +268,19 @@ class BriroToActivityTest {
         // It goes four seconds later.
         idleUntil(10) { drawFrame(detail); !banner.isShown }
         assertFalse(banner.isShown)
+    }
+
+    /**
+     * The client detail on top is opened again, by an intent of its own without a calendar day: it stays as it is and
+     * starts nothing (the intent started again would come back to it, over and over).
+     */
+    @Test
+    fun openedAgainOnTopStartsNothing() {
+        val detail = openClient()
+        while (shadowOf(detail).nextStartedActivity != null) continue
+        val again = Intent(detail, BriroToActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(detail, again)
+        assertNull(shadowOf(detail).nextStartedActivity)
+        assertFalse(detail.isFinishing)
     }
 }
