@@ -8,8 +8,8 @@ import java.util.Collections
 
 class MarkerManager(val mMap: GoogleMap) : GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMarkerClickListener {
     /**
-     * Each marker is mapped to the collection that added it. Entries are only added, in
-     * Collection.addMarker.
+     * Each marker is mapped to the collection that added it. Entries are added in
+     * Collection.addMarker; the renderer drops them when it removes or forgets its markers.
      */
     val markerToCollection = HashMap<Marker, Collection>()
 

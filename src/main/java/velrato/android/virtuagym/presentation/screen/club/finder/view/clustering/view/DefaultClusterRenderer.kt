@@ -81,6 +81,9 @@ open class DefaultClusterRenderer<T : ClusterItem>(
     fun clearMarkers() {
         markerCollection.clear()
         clusterMarkers.clear()
+        clusterManager.itemMarkers.markers.clear()
+        clusterManager.clusterMarkers.markers.clear()
+        clusterManager.markerManager.markerToCollection.clear()
     }
 
     /**
