@@ -24,7 +24,7 @@ class AnnotationUIHandler(private val ctx: Context, private val brightcoveVideoV
     /**
      * The generated id lets findAnnotationByTag look this layout up again through the video view.
      */
-    private var annotationLayout: FrameLayout? = FrameLayout(ctx).apply {
+    internal var annotationLayout: FrameLayout? = FrameLayout(ctx).apply {
         id = View.generateViewId()
     }
 

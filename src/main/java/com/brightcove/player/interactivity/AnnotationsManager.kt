@@ -205,8 +205,9 @@ class AnnotationsManager(private val context: Context, private val brightcoveVid
 
         // A null list is allowed and gives a null project but still builds a UI handler.
         project = if (annotationList != null) annotationList.getProject() else null
-        // Each call adds another annotation layout to the video view; earlier layouts are not
-        // removed.
+        // Each call replaces the annotation layout on the video view: the earlier one is taken off
+        // before the new handler adds its own.
+        annotationUIHandler?.annotationLayout?.let { brightcoveVideoView.removeView(it) }
         annotationUIHandler = AnnotationUIHandler(context, brightcoveVideoView, annotationList).also {
             interactivityAnalytics = InteractivityAnalytics(context, project, brightcoveVideoView)
             // Analytics are created first so this synthetic event has a target; it is reported
