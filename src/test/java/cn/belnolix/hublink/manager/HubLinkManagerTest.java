@@ -191,6 +191,33 @@ public class HubLinkManagerTest {
     }
 
     @Test
+    public void aConnectionResultReachesOnlyTheHubAndDeviceWithItsIds() {
+        HubLinkManager manager = new HubLinkManager();
+        BleDevice otherDevice = new BleDevice();
+        BleDeviceRegistry.hubs.put("1h70", new Hub());
+        BleDeviceRegistry.devices.put("1d123456", otherDevice);
+        BleConnectedResult902 result = new BleConnectedResult902(123L, 7, "11:22:33:44:55:66", 1, 0);
+        result.connectResult = 1;
+        try {
+            manager.onResult(TransportType.UDP, null, null, result);
+            assertFalse(otherDevice.connected);
+            assertNull(otherDevice.hub);
+
+            Hub hub = new Hub();
+            BleDevice device = new BleDevice();
+            BleDeviceRegistry.hubs.put("2h7", hub);
+            BleDeviceRegistry.devices.put("2d123", device);
+            manager.onResult(TransportType.UDP, null, null, result);
+            assertTrue(device.connected);
+            assertEquals(hub, device.hub);
+            assertFalse(otherDevice.connected);
+        } finally {
+            BleDeviceRegistry.hubs.clear();
+            BleDeviceRegistry.devices.clear();
+        }
+    }
+
+    @Test
     public void aPacketAskingForAnAckBuildsTheReplyFrame() {
         byte[] header = new byte[40];
         System.arraycopy(header(40, 1), 0, header, 0, 20);

@@ -46,7 +46,7 @@ public class BleDeviceRegistry {
         while (iterator.hasNext()) {
             Entry<String, T> entry = iterator.next();
             String string = entry.getKey();
-            if (string.indexOf(key) > -1) {
+            if (string.endsWith(key)) {
                 result.add(entry.getValue());
             }
         }
@@ -67,14 +67,14 @@ public class BleDeviceRegistry {
         int connectResult = r.connectResult;
         Hub hub = null;
         ConcurrentHashMap<String, Hub> hubPool = hubs;
-        Vector<Hub> hubList = filterValues(hubPool, hubid + "");
+        Vector<Hub> hubList = filterValues(hubPool, "h" + hubid);
         if (hubList.size() > 0) {
             hub = hubList.get(0);
         }
 
         BleDevice device = null;
         ConcurrentHashMap<String, BleDevice> bleDevicePool = devices;
-        Vector<BleDevice> deviceList = filterValues(bleDevicePool, r.deviceId + "");
+        Vector<BleDevice> deviceList = filterValues(bleDevicePool, "d" + r.deviceId);
         if (deviceList.size() > 0) {
             device = deviceList.get(0);
         }
