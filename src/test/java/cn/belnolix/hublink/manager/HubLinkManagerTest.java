@@ -191,6 +191,23 @@ public class HubLinkManagerTest {
     }
 
     @Test
+    public void theDevicesOfAnotherHubAreNotFoundUnderAHub() {
+        BleDevice device = new BleDevice();
+        BleDevice otherDevice = new BleDevice();
+        BleDeviceRegistry.hubs.put("1h7", new Hub());
+        BleDeviceRegistry.hubs.put("2h1", new Hub());
+        BleDeviceRegistry.devices.put("1d12345", device);
+        BleDeviceRegistry.devices.put("2d100", otherDevice);
+        try {
+            assertEquals(Collections.singletonList(device), BleDeviceRegistry.getDevicesByHub("7"));
+            assertEquals(Collections.singletonList(otherDevice), BleDeviceRegistry.getDevicesByHub("1"));
+        } finally {
+            BleDeviceRegistry.hubs.clear();
+            BleDeviceRegistry.devices.clear();
+        }
+    }
+
+    @Test
     public void aConnectionResultReachesOnlyTheHubAndDeviceWithItsIds() {
         HubLinkManager manager = new HubLinkManager();
         BleDevice otherDevice = new BleDevice();

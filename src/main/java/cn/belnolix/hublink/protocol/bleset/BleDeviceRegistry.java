@@ -99,7 +99,7 @@ public class BleDeviceRegistry {
         //找到该枢纽
         Integer hubIndex = 0;
 
-        Vector<String> hubList = filterKeys(hubs, hubId + ""); //匹配枢纽
+        Vector<String> hubList = filterKeys(hubs, "h" + hubId); //匹配枢纽
         if (hubList.size() > 0) {
             String key = hubList.get(0);
             String keyid = key.substring(0, key.indexOf("h"));
@@ -109,7 +109,7 @@ public class BleDeviceRegistry {
         if (hubIndex != 0) { //找到枢纽
             matchedDevices = new ArrayList<BleDevice>();
            ConcurrentHashMap<String, BleDevice> deviceList = devices;
-            Vector<String> keys = filterKeys(deviceList, hubIndex + ""); //匹配蓝牙索引
+            Vector<String> keys = filterKeys(deviceList, hubIndex + "d"); //匹配蓝牙索引
             for (String key : keys) {
                 matchedDevices.add(deviceList.get(key));
             }
