@@ -46,7 +46,7 @@ public class BleDeviceRegistry {
         while (iterator.hasNext()) {
             Entry<String, T> entry = iterator.next();
             String string = entry.getKey();
-            if (string.indexOf(key) > -1) {
+            if (string.endsWith(key)) {
                 result.add(entry.getValue());
             }
         }
@@ -67,14 +67,14 @@ public class BleDeviceRegistry {
         int connectResult = r.connectResult;
         Hub hub = null;
         ConcurrentHashMap<String, Hub> hubPool = hubs;
-        Vector<Hub> hubList = filterValues(hubPool, hubid + "");
+        Vector<Hub> hubList = filterValues(hubPool, "h" + hubid);
         if (hubList.size() > 0) {
             hub = hubList.get(0);
         }
 
         BleDevice device = null;
         ConcurrentHashMap<String, BleDevice> bleDevicePool = devices;
-        Vector<BleDevice> deviceList = filterValues(bleDevicePool, r.deviceId + "");
+        Vector<BleDevice> deviceList = filterValues(bleDevicePool, "d" + r.deviceId);
         if (deviceList.size() > 0) {
             device = deviceList.get(0);
         }
@@ -99,7 +99,7 @@ public class BleDeviceRegistry {
         //找到该枢纽
         Integer hubIndex = 0;
 
-        Vector<String> hubList = filterKeys(hubs, hubId + ""); //匹配枢纽
+        Vector<String> hubList = filterKeys(hubs, "h" + hubId); //匹配枢纽
         if (hubList.size() > 0) {
             String key = hubList.get(0);
             String keyid = key.substring(0, key.indexOf("h"));
@@ -109,7 +109,7 @@ public class BleDeviceRegistry {
         if (hubIndex != 0) { //找到枢纽
             matchedDevices = new ArrayList<BleDevice>();
            ConcurrentHashMap<String, BleDevice> deviceList = devices;
-            Vector<String> keys = filterKeys(deviceList, hubIndex + ""); //匹配蓝牙索引
+            Vector<String> keys = filterKeys(deviceList, hubIndex + "d"); //匹配蓝牙索引
             for (String key : keys) {
                 matchedDevices.add(deviceList.get(key));
             }
