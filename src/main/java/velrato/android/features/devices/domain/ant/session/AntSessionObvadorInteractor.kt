@@ -167,8 +167,9 @@ class AntSessionObvadorInteractor @Inject constructor() {
                     TimeUnit.MILLISECONDS
                 )
 
-            // Only participants that are no longer active are saved.
-            val filteredParticipants = state.participants.filter { !it.isActive }
+            // Every participant linked to a member is saved, active or not; guests have no user to
+            // save for.
+            val filteredParticipants = state.participants.filter { !it.isUnlinked }
             filteredParticipants.forEachParallel(
                 AntSessionSaveInteractorSaveClosure(
                     weightUnit,
