@@ -82,6 +82,11 @@ class NavigationFabItemHolder(
      * also given to each item view.
      */
     fun showNavigationItems(items: java.util.ArrayList<NavigationItem>, listener: Listener) {
+        // A shrink that is still running is cleared without its end, which would remove the new
+        // views and fade the overlay out; the old views it was to remove go here instead.
+        binding.navigationList.animation?.setAnimationListener(null)
+        binding.navigationList.clearAnimation()
+        binding.navigationList.removeAllViews()
         this.listener = listener
         UIExtensionsUtils.fadeIn(binding.overlayView, 200L)
         binding.background.isClickable = true
@@ -120,9 +125,6 @@ class NavigationFabItemHolder(
                 }
         }
 
-        // Clearing first stops a shrink that is still running from removing the new views when it
-        // ends.
-        binding.navigationList.clearAnimation()
         val animationSet = AnimationSet(true)
         // The pivot is at (1, 1) relative to the view, which is the bottom-right corner by the
         // FAB, so the list grows out of that corner.

@@ -40,6 +40,7 @@ import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.webapi.register
+import velrato.android.virtuagym.pro.huxsport.R
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -142,5 +143,27 @@ class HomeActivityTest {
             .any { it.isShown && generateSequence(it.parent) { p -> p.parent }.any { p -> p is AccountClubView } }
         idleUntil { drawFrame(home); clubName() }
         assertTrue(clubName())
+    }
+
+    /** The navigation button tapped again while its list still shrinks away (closing) opens the list with its items. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun navigationListReopenedWhileClosingKeepsItsItems() {
+        SignedInMember.signIn(webApi.standIn)
+        val context = RuntimeEnvironment.getApplication()
+        ShadowChoreographer.setPaused(true)
+        val home = ScreenLauncher().launch<HomeActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val fab = home.binding.navigationFab
+        val list = fab.navigationFabItemHolder.findViewById<ViewGroup>(R.id.navigation_list)
+        fun frames(times: Int) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); drawFrame(home) }
+        tap(fab)
+        frames(6)
+        assertTrue(list.childCount > 1)
+        // Closing shrinks the list for 300 ms; the button is tapped again 150 ms in.
+        tap(fab)
+        frames(1)
+        tap(fab)
+        frames(6)
+        assertTrue(list.childCount > 1 && list.isShown)
     }
 }
