@@ -6,6 +6,7 @@ import android.view.animation.TranslateAnimation
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.extensions.setGone
+import velrato.android.common.extensions.setVisible
 
 class BodyMetricsItemAnimator : DefaultItemAnimator() {
 
@@ -40,6 +41,11 @@ class BodyMetricsItemAnimator : DefaultItemAnimator() {
                     // Hiding the view after the fade keeps it from reappearing at full alpha when
                     // the animation ends.
                     view.setGone()
+                    // Reported finished once the fade is over, so the list takes the row out and
+                    // its holder can be recycled; out of the list, the view is shown again for the
+                    // row that reuses it.
+                    dispatchRemoveFinished(holder)
+                    view.setVisible()
                 }
             })
             view.startAnimation(animation)

@@ -2,6 +2,7 @@ package velrato.android.features.progress.presentation.screen.selector.view
 
 import android.app.Activity
 import android.os.Looper
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,5 +70,26 @@ class ProgressMetricsSelectorActivityTest {
         drawFrame(screen)
         assertTrue(chest.isSelected && screen.items.indexOf(chest) == 1)
         assertTrue(screen.binding.selectList.findViewHolderForAdapterPosition(1)!!.isRecyclable)
+    }
+
+    /** A chosen metric unchecked goes back among the others: once its old row has faded out the list holds only its rows, and checked again its row shows. */
+    @Test
+    fun anUncheckedMetricsRowLeavesTheList() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ProgressMetricsSelectorActivity::class.java, Intent(host, ProgressMetricsSelectorActivity::class.java)).setup().get()
+        idleUntil { screen.items.isNotEmpty() }
+        val chest = BodyMetricsListItem(BodyMetricDefinition("chest", "Chest", BodyMetricDefinition.UnitType.LENGTH, "cm", "in", 3, 90f, 30f, 200f, Increment(0.5f, "0.0"), false, false), true)
+        screen.setItems(mutableListOf<ListItem>(BodyMetricsDecorationItem(BodyMetricsAdapterViewType.DECORATION_TOP), chest, BodyMetricsDecorationItem(BodyMetricsAdapterViewType.DECORATION_BOTTOM)))
+        drawFrame(screen)
+        val list = screen.binding.selectList
+        fun checkbox(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.checkbox)
+        fun frames() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); drawFrame(screen) }
+        tap(checkbox(1))
+        frames()
+        assertTrue(!chest.isSelected && screen.items.indexOf(chest) == 2)
+        assertEquals(screen.items.size, list.childCount)
+        tap(checkbox(2))
+        frames()
+        assertTrue(screen.items.indexOf(chest) == 1 && list.findViewHolderForAdapterPosition(1)!!.itemView.isShown)
     }
 }
