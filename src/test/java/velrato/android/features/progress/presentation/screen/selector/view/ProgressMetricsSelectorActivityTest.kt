@@ -13,11 +13,13 @@ import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 import android.view.View
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.widget.picker.Increment
 import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyMetricDefinition
 import velrato.android.features.progress.presentation.screen.selector.model.BodyMetricsAdapterViewType
 import velrato.android.features.progress.presentation.screen.selector.model.BodyMetricsDecorationItem
+import velrato.android.features.progress.presentation.screen.selector.model.BodyMetricsInteractor_Factory
 import velrato.android.features.progress.presentation.screen.selector.model.BodyMetricsListItem
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.idleUntil
@@ -91,5 +93,15 @@ class ProgressMetricsSelectorActivityTest {
         tap(checkbox(2))
         frames()
         assertTrue(screen.items.indexOf(chest) == 1 && list.findViewHolderForAdapterPosition(1)!!.itemView.isShown)
+    }
+
+    /** The interactor made by its factory, its repository given by the factory's provider, lists the screen's rows. */
+    @Test
+    fun theInteractorsFactoryFillsItsRepository() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ProgressMetricsSelectorActivity::class.java, Intent(host, ProgressMetricsSelectorActivity::class.java)).setup().get()
+        idleUntil { screen.items.isNotEmpty() }
+        val interactor = BodyMetricsInteractor_Factory.create { screen.presenter.bodyMetricsInteractor.bodyMetricDefinitionRepository }.get()
+        assertEquals(screen.items.size, runBlocking { interactor.getAll() }.size)
     }
 }
