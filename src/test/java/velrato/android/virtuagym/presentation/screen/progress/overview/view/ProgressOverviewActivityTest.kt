@@ -20,6 +20,7 @@ import velrato.android.common.injection.CommonInjector
 import velrato.android.common.presentation.widget.dialog.date.DatePickerDialog
 import velrato.android.features.progress.presentation.screen.overview.metrics.view.ProgressMetricsFragment
 import velrato.android.features.progress.presentation.screen.selector.view.ProgressMetricsSelectorActivity
+import velrato.android.features.progress.presentation.widget.card.model.ProgressCardModel_Factory
 import velrato.android.features.progress.presentation.widget.card.view.ProgressCard
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.tap
@@ -29,6 +30,7 @@ import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +75,19 @@ class ProgressOverviewActivityTest {
         tap(overview.findViewById(R.id.menu_edit))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(ProgressMetricsSelectorActivity::class.java.name, shadowOf(overview).nextStartedActivity?.component?.className)
+    }
+
+    /** A card's model made by its factory, from the providers of the card's own model's parts, reads the weight card's data. */
+    @Test
+    fun theCardModelsFactoryFillsItsFields() {
+        SignedInMember.signIn(webApi.standIn)
+        val screens = ScreenLauncher()
+        screens.navigator.openProgressOverview(null)
+        val overview = screens.launch<ProgressOverviewActivity>()
+        val own = (awaitView(overview.window.decorView) { it is ProgressCard } as ProgressCard).presenter.model
+        val model = ProgressCardModel_Factory.create({ own.bodyMetricMapper }, { own.definitionRepository }, { own.bodyMetricRepository },
+            { own.bodyMetricUnitSystemConverter }, { own.userDetails }, { own.timeFrameSelector }, { own.resourceRetriever }).get()
+        assertEquals("weight", runBlocking { model.fetchData("weight") }.definition.type)
     }
 }
 
