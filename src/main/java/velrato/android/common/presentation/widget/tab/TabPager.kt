@@ -26,10 +26,15 @@ class TabPager protected constructor(context: Context) : ViewPager(context) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        // Only the page at currentItem is measured, so the pager's height follows the visible page
-        // rather than the tallest child.
-        var tallestChild: View? = getChildAt(currentItem)
-        tallestChild?.measure(widthMeasureSpec, heightMeasureSpec)
+        // A child's index is not its page's position, so every page held is measured and the
+        // tallest one sets the pager's height.
+        var tallestChild: View? = null
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            if ((child.layoutParams as LayoutParams).isDecor) continue
+            child.measure(widthMeasureSpec, heightMeasureSpec)
+            if (child.measuredHeight > (tallestChild?.measuredHeight ?: -1)) tallestChild = child
+        }
 
         val width = measuredWidth
 
