@@ -128,7 +128,7 @@ class HomeMyPlanFragment : Fragment(), BottomNavigationItem.BottomNavItemView, H
 
         presenter.loadHabits()
 
-        // habitsVisible is set by onSelected and cleared by onReselected, so the screen is tracked
+        // habitsVisible is set by onSelected and cleared by onUnselected, so the screen is tracked
         // and the views are reloaded only while this tab is active.
         if (presenter.view.habitsVisible) {
             presenter.analyticsInteractor.trackScreenView(AnalyticsScreen.HOME_CALENDAR)
@@ -212,16 +212,16 @@ class HomeMyPlanFragment : Fragment(), BottomNavigationItem.BottomNavItemView, H
     }
 
     override fun onUnselected() {
+        habitsVisible = false
         // The scroll position is reset on leaving the tab, but only once the view has been bound.
         if (this::binding.isInitialized) binding.scrollView.scrollTo(0, 0)
     }
 
     override fun onReselected() {
-        habitsVisible = false
         activity?.let { activity ->
             (activity as HomeActivity).binding.navigationFab.run {
                 clearAnimation()
-                setGone()
+                show()
             }
         }
     }

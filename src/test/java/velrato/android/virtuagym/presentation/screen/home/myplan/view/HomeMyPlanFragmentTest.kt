@@ -166,6 +166,29 @@ class HomeMyPlanFragmentTest {
         assertFalse(picker.isShowing)
     }
 
+    /**
+     * My plan's tab tapped again keeps the navigation button shown and my plan active (it hid the button and stopped
+     * my plan's reloads); another tab tapped leaves my plan inactive (it kept reloading and tracking behind that tab).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun myPlansTabTappedAgainKeepsTheNavigationButton() {
+        SignedInMember.signIn(webApi.standIn)
+        val context = RuntimeEnvironment.getApplication()
+        ShadowChoreographer.setPaused(true)
+        val home = ScreenLauncher().launch<HomeActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val tab = home.navigationItems.indexOfFirst { it.contentFragment is HomeMyPlanFragment }
+        val tabs = home.binding.bottomNavigationBar.getChildAt(0) as ViewGroup
+        val myPlan = home.navigationItems[tab].contentFragment as HomeMyPlanFragment
+        // A tab's click runs a moment after the touch.
+        fun tapTab(index: Int) = tap(tabs.getChildAt(index)).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+        tapTab(tab)
+        tapTab(tab)
+        assertEquals(listOf(tab, true, true), listOf(home.binding.bottomNavigationBar.currentItem, home.binding.navigationFab.isShown, myPlan.habitsVisible))
+        tapTab(0)
+        assertFalse(myPlan.habitsVisible)
+    }
+
     /** The habit introduction that opens over my plan shows its card from its top and its OK, with its word, on the screen; a touch on it closes the introduction. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
