@@ -194,9 +194,9 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
                 // Currently first visible item label is displayed as a title in ActionBar
                 val layoutManager = binding.recyclerView.layoutManager as DiaryGridLayoutManager
                 val firstVisibleItemIndex: Int = layoutManager.findFirstVisibleItemPosition()
-                // This index is used directly. It can be RecyclerView.NO_POSITION (-1) when
-                // nothing is visible, which makes the lookup throw.
-                val firstVisibleItem = adapter.items[firstVisibleItemIndex]
+                // RecyclerView.NO_POSITION (-1) when nothing is visible; no item then, and the
+                // title stays.
+                val firstVisibleItem = adapter.items.getOrNull(firstVisibleItemIndex)
 
                 (firstVisibleItem as? DiaryDayItem)?.let { diaryDayItem ->
                     diaryDayItem.timestamp?.let { timestamp ->

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -51,6 +52,22 @@ class DiaryActivityTest {
         diary.binding.toolbar.findViewById<View>(R.id.menu_calendar_today).performClick()
         idleUntil(10) { (diary.adapter.items.firstOrNull() as? DiaryHeaderItem)?.timestamp?.isToday() == true }
         assertTrue(diary.adapter.items.toString(), (diary.adapter.items.first() as DiaryHeaderItem).timestamp.isToday())
+    }
+
+    /** The diary's list emptied keeps the screen and its title (a layout with no item visible reported no position, -1). */
+    @Test
+    fun anEmptiedListKeepsTheScreen() {
+        SignedInMember.signIn(webApi.standIn)
+        val screens = ScreenLauncher()
+        screens.navigator.openDiary(Timestamp.Factory.now(), null)
+        val diary = screens.launch<DiaryActivity>()
+        idleUntil(10) { diary.adapter.items.isNotEmpty() }
+        drawFrame(diary)
+        val title = diary.supportActionBar!!.title
+        diary.adapter.setItems(emptyList())
+        diary.adapter.notifyDataSetChanged()
+        drawFrame(diary)
+        assertEquals(listOf(false, title), listOf(diary.isFinishing, diary.supportActionBar!!.title))
     }
 
     /**
