@@ -1,12 +1,13 @@
 package velrato.android.virtuagym.presentation.screen.diary.overview.view
 
+import android.content.Context
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearSmoothScroller
 
 /*
  * Smooth scroller with a fixed vertical scroll speed that snaps to the start
  */
-class DiaryActivityScrollToPositionOfItemSmoothScrollerClosure1x1 : LinearSmoothScroller(null) {
+class DiaryActivityScrollToPositionOfItemSmoothScrollerClosure1x1(context: Context) : LinearSmoothScroller(context) {
     /**
      * The target item is aligned to the top of the list.
      */

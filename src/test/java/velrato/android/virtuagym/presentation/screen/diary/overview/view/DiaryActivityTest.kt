@@ -13,14 +13,18 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import androidx.work.WorkManager
 import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryEventItem
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryHeaderItem
+import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.DiaryGridLayoutManager
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.schedule.detail.view.ScheduleEventDetailActivity
 import velrato.android.virtuagym.presentation.screen.tap
@@ -28,6 +32,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
+import velrato.android.webapi.register
 import velrato.android.virtuagym.presentation.screen.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +73,31 @@ class DiaryActivityTest {
         diary.adapter.notifyDataSetChanged()
         drawFrame(diary)
         assertEquals(listOf(false, title), listOf(diary.isFinishing, diary.supportActionBar!!.title))
+    }
+
+    /** The diary's smooth scroller brings a day's row down the list to the list's top. */
+    @Test
+    fun theSmoothScrollerBringsADayToTheTop() {
+        val member = webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        webApi.store.put("activity_definition", 5001, obj("name" to "Running", "type" to 0, "met" to 8.0), owner = 0)
+        for (day in 1..10) webApi.store.put("activity", 8000L + day, obj("act_id" to 5001L, "user_id" to member.id,
+            "timestamp" to Timestamp.now().plusDays(day).startOfDay().timeInMillis / 1000, "done" to false, "duration" to 1800L), member.id)
+        SignedInMember.signIn(webApi.standIn)
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        val screens = ScreenLauncher()
+        screens.navigator.openDiary(Timestamp.Factory.now(), null)
+        val diary = screens.launch<DiaryActivity>()
+        idleUntil(10) { diary.adapter.items.size > 12 }
+        drawFrame(diary)
+        val list = diary.binding.recyclerView
+        val layoutManager = list.layoutManager as DiaryGridLayoutManager
+        val target = 6
+        layoutManager.startSmoothScroll(DiaryActivityScrollToPositionOfItemSmoothScrollerClosure1x1(diary).apply { targetPosition = target })
+        idleUntil(5) { !layoutManager.isSmoothScrolling }
+        drawFrame(diary)
+        assertEquals(listOf(target, list.paddingTop), listOf(layoutManager.findFirstVisibleItemPosition(), layoutManager.getDecoratedTop(layoutManager.findViewByPosition(target)!!)))
     }
 
     /**
